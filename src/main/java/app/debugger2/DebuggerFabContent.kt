@@ -1,0 +1,126 @@
+/*
+ * Draws the debugger FAB with Compose. From the owner's drag, press and visible flags it picks an
+ * elevation and animates it. It then builds a modifier chain that carries the size, the move and
+ * action handlers and a label text. Finally it emits one layout node with that modifier and an
+ * icon child, and returns Unit.
+ */
+package app.debugger2
+
+import B0.D0_2
+
+import O0.Z0_2
+import O0.Z_2
+import O0.a1_2
+import O0.g0_2
+import O0.m0_2
+
+import android.content.Context
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+
+import app.overlay2.OverlayActionHandler
+import app.overlay2.OverlayViewModel
+
+import kotlin.jvm.internal.Lambda
+
+class DebuggerFabContent(
+    val owner: DebuggerFabState,
+    val sizeState: Z_2,
+    val elevationState: Z0_2<*>,
+    val scope: OverlayViewModel,
+    val labelState: Z_2,
+) : Lambda<Any?>(3),
+    (Any?, Any?, Any?) -> Any? {
+    override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
+        val composer = p1 as O0.l_2
+        // Drag wins over press and press over visible, so a FAB that is dragged and also pressed
+        // gets 8, not 2.
+        val elevation =
+            when {
+                owner.dragState.c.value as Boolean -> {
+                    8
+                }
+                owner.pressState.c.value as Boolean -> {
+                    2
+                }
+                owner.visibleState.b.value as Boolean -> {
+                    4
+                }
+                else -> 0
+            }.toFloat()
+        val f = n0.h_2.a(elevation, null, "Debugger Fab elevation", composer, 384, 10)
+
+        val swipeable = pe.a_2.l(a1.o.a, (f.value as W1.f_2).a, A0.h_2.a(100), false, 0L, 0L, 28)
+
+        val localContext: a1_2 = AndroidCompositionLocals_androidKt.b
+        val composerImpl = composer as O0.p_2
+        // The text comes from the resource id held in sizeState, resolved through the current
+        // Context on each call.
+        val l = (composerImpl.k(localContext) as Context).getString((sizeState as g0_2).h())
+
+        val viewModel = scope
+        val j = FabActionHandler(viewModel, owner, 1)
+        val moveHandler = FabCallbackHandler(1, viewModel, owner)
+        val actionHandler = OverlayActionHandler(viewModel, 5)
+
+        // The size is the number in elevationState times owner.baseSize, so a value of 1.5 with a
+        // baseSize of 40 gives 60.
+        val modifier =
+            androidx.compose.foundation.layout.a_2.j(
+                androidx.compose.foundation.a_2.a(
+                    p2.e_2.b(
+                        androidx.compose.foundation.layout.c_2.l(
+                            swipeable.k(a1.a_2.b(swipeable, D0_2(l, actionHandler, j, moveHandler, 4))),
+                            (elevationState.value as Number).toFloat() * owner.baseSize,
+                        ),
+                        A0.h_2.a(100),
+                    ),
+                    (composerImpl.k(H6.e_2.a_4) as H6.c_2).q.value as h1.o,
+                    null,
+                    6,
+                ),
+                12,
+            )
+
+        // Emit the centered box node that holds the icon
+        val measurePolicy = t0.q_2.e(a1.c_2.e, false)
+        val compoundKeyHash = composerImpl.P
+        val localMap: m0_2 = composerImpl.m()
+        val materialized = a1.a_2.d(composerImpl, modifier)
+        val constructor = z1.j_2.b
+        // When composerImpl.O is set the node is created from the constructor, otherwise h0 is
+        // called. After that, the policy, locals, key hash and modifier are written in that order,
+        // before the child.
+        composerImpl.X()
+        if (composerImpl.O) {
+            composerImpl.l(constructor)
+        } else {
+            composerImpl.h0()
+        }
+        O0.b_2.w(composerImpl, measurePolicy, z1.j_2.f)
+        O0.b_2.w(composerImpl, localMap, z1.j_2.e)
+        val setKeyHash = z1.j_2.g
+        // The key hash is written only when inserting or when it differs from the stored one, so
+        // an unchanged node skips the write.
+        if (composerImpl.O || composerImpl.H() != compoundKeyHash) {
+            e2.e_2.r(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
+        }
+        O0.b_2.w(composerImpl, materialized, z1.j_2.d)
+
+        android.support.v4.media.session.f_2.a(
+            qe.f_2.p((labelState as g0_2).h(), composerImpl, 0),
+            (composerImpl.k(localContext) as Context).getString(2131951686),
+            null,
+            null,
+            null,
+            0.0F,
+            null,
+            composerImpl,
+            8,
+            124,
+        )
+        composerImpl.p(true)
+
+        return Unit
+    }
+}

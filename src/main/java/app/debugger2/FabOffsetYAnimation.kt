@@ -1,0 +1,17 @@
+/*
+ * Like the X version, but it uses the low 32 bits of bounds.b() and fabSize.c(), so 120 and 40
+ * give 100.
+ */
+package app.debugger2
+
+import Qj.i_2
+
+// Centers the FAB vertically on its bounds, then signals completion on the channel.
+suspend fun fab2oYAnimation(owner: DebuggerFabState, s: i_2<Boolean>) {
+    n0.e_2.a(owner.offsetY.h()).c(
+        Float.intBitsToFloat((owner.bounds.b() shl 0x20 shr 0x20).toInt()) - (Float.intBitsToFloat((owner.fabSize.c() shl 0x20 shr 0x20).toInt()) / 2),
+        n0.e_2.s(300),
+        block = FabAnimationHandler(owner, 1),
+    )
+    s.a(true)
+}

@@ -1,0 +1,13 @@
+/*
+ * Returns offsetY to the low float of DebuggerFabState.defaultOffset, with handler kind 5 as
+ * callback.
+ */
+package app.debugger2
+
+suspend fun fab2pYAnimation(owner: DebuggerFabState) {
+    n0.e_2.a(owner.offsetY.h()).c(
+        Float.intBitsToFloat((DebuggerFabState.defaultOffset shl 0x20 ushr 0x20).toInt()),
+        n0.e_2.s(250),
+        block = FabAnimationHandler(owner, 5),
+    )
+}

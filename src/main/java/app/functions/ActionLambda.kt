@@ -1,0 +1,612 @@
+/*
+ * Bundles many unrelated one-argument callbacks into one class: the constructor stores an integer
+ * tag plus two captured values, and invoke switches on the tag and casts first, second and the
+ * call argument to whatever types that branch expects. Each tag must be paired with captured
+ * values of the matching types, because a mismatch only shows up as a ClassCastException when
+ * invoke runs. Some branches register something and return a disposer object, key-event branches
+ * return a Boolean, one returns an empty string, and the rest run side effects and return Unit.
+ * The two secondary constructors fix the tag at 22 and 25 and put the values into the slots those
+ * branches read.
+ */
+package app.functions
+
+import P1.n
+
+import Qj.o
+
+import android.content.ClipDescription
+import android.content.Context
+import android.os.CancellationSignal
+import android.view.Choreographer
+import android.view.InputDevice
+import android.view.KeyEvent
+import android.view.View
+
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.lifecycle.Lifecycle
+
+import com.google.gson.Gson
+
+import com.posthog.internal.PostHogFlagsRequest
+
+import java.io.BufferedWriter
+import java.io.OutputStream
+import java.io.OutputStreamWriter
+import java.io.Writer
+import java.lang.reflect.Type
+import java.nio.charset.Charset
+
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+import app.core.AppModule
+import app.di.Registry
+import app.di.StartScope
+import app.di.android.ContextFactory
+import app.di.factory.InstanceFactory
+import app.list.ItemTypeLambda
+import app.message.ui.MessageItemContent
+import app.message.ui.MessageListSlots
+import app.message.viewmodel.MessagesViewModel
+import app.repository.ContextRepository
+import app.service.ContextService
+
+/**
+ * One function object standing for many small lambdas; [tag] selects which body [invoke] runs,
+ * [first] and [second] hold the values that body captured.
+ */
+class ActionLambda(
+    @JvmField val tag: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+    /**
+     * Builds the registration callback for tag 22; the context goes into first and the module into
+     * second, the same order branch 22 reads them back in.
+     */
+    constructor(
+        module: AppModule,
+        context: Context,
+    ): this(22, context, module)
+
+    /**
+     * Fixes the tag at 25, with host in first and keyboard in second, the slots branch 25 casts
+     * them from.
+     */
+    constructor(
+        flag: Boolean,
+        primaryText: String?,
+        secondaryText: String?,
+        tertiaryText: String?,
+        host: TextFieldController,
+        keyboard: KeyboardController,
+    ): this(25, host, keyboard)
+
+    /**
+     * Any tag without its own branch, including negative ones, falls through to the final else
+     * branch, which expects transition values.
+     */
+    override fun invoke(input: Any?): Any? = when (tag) {
+        0 -> {
+            // The callbacks are registered on the application context, not on the given context;
+            // the variant-0 DisposeCallback receives both the context and the callbacks.
+            val context = first as Context
+            val applicationContext = context.applicationContext
+            val callbacks = second as ConfigurationCallbacks
+            applicationContext.registerComponentCallbacks(callbacks)
+            DisposeCallback(0, context, callbacks)
+        }
+        1 -> {
+            // Same pattern as tag 0 for ResourceCallbacks, with disposer variant 1.
+            val context = first as Context
+            val applicationContext = context.applicationContext
+            val callbacks = second as ResourceCallbacks
+            applicationContext.registerComponentCallbacks(callbacks)
+            DisposeCallback(1, context, callbacks)
+        }
+        2 -> {
+            // Nothing is registered here; the new host is only wired to a CallbackLambda over the
+            // owner and returned.
+            val owner = second as InputSessionOwner
+            val callback = CallbackLambda(owner, 0)
+            val node = first as D0.z_2
+            InputSessionHost(node, callback)
+        }
+        3 -> {
+            // Setting disposed, walking the connections and calling g all happen inside one hold
+            // of host.lock, so any other code that takes that lock sees them as a single step.
+            val host = first as InputSessionHost
+            synchronized(host.lock) {
+                host.disposed = true
+                val connections = host.connections
+                val items = connections.a
+                val count = connections.c
+                for (index in 0 until count) {
+                    // get() may return null, and such entries are skipped.
+                    val connection = (items[index] as z1.E0_2).get() as n?
+                    if (connection != null) {
+                        // b is nulled right after it is passed to a, so a later walk over the same
+                        // connection does not pass it again.
+                        val pending = connection.b
+                        if (pending != null) {
+                            connection.a(pending)
+                            connection.b = null
+                        }
+                    }
+                }
+                host.connections.g()
+            }
+            // The session is reset after the lock is released, so this part is not serialized
+            // against other holders of host.lock.
+            val session = (second as InputSessionOwner).session
+            session.b.set(null)
+            session.a.c()
+            Unit
+        }
+        4 -> {
+            val dispatcher = first as FrameDispatcher
+            val callback = second as FrameCallbackAdapter
+            // The removal holds dispatcher.lock while it changes frameCallbacks.
+            synchronized(dispatcher.lock) {
+                dispatcher.frameCallbacks.remove(callback)
+            }
+            Unit
+        }
+        5 -> {
+            ((first as ChoreographerClock).choreographer as Choreographer)
+                .removeFrameCallback(second as FrameCallbackAdapter)
+            Unit
+        }
+        6 -> {
+            // A disposed composition is left untouched; otherwise lastContent is stored before
+            // either path below, so the lifecycle observer and the immediate path both see the
+            // newest content.
+            val owners = input as ViewTreeOwners
+            val composition = first as LifecycleAwareComposition
+            if (!composition.disposed) {
+                val lifecycle = owners.lifecycleOwner.lifecycle
+                val content = second as W0.c_2
+                composition.lastContent = content
+                // On the first call the composition only starts observing the lifecycle and
+                // composes nothing now. Later calls compose at once, but only when the lifecycle
+                // is at least CREATED; below that state the stored content waits.
+                if (composition.lifecycle == null) {
+                    composition.lifecycle = lifecycle
+                    lifecycle.addObserver(composition)
+                } else if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+                    val wrapped = CompositionContentLambda(composition, content, 1)
+                    val composable = W0.c_2(wrapped, -2000640158, true)
+                    composition.original.j(composable)
+                }
+            }
+            Unit
+        }
+        7 -> {
+            // The callback fires only when the input differs from the captured value by equals;
+            // because the input is cast to a non-null type, a null captured value always counts as
+            // different.
+            val value = input as P1.x_2
+            if ((first as P1.x_2?) != value) {
+                (second as Function1<Any?, Any?>).invoke(value)
+            }
+            Unit
+        }
+        8 -> {
+            // The result reports whether the event was consumed: true only in the branch that
+            // calls e(null).
+            val keyEvent: KeyEvent = (input as r1.b_2).a
+            // back key releases an active selection
+            if ((first as B0.m0_2).a() == B0.Y_2.Selection && keyEvent.keyCode == 4
+                && pe.b_2.m(r1.c_2.o(keyEvent), 1)) {
+                (second as F0.O_2).e(null)
+                true
+            } else {
+                false
+            }
+        }
+        9 -> {
+            val builder = input as x1.X_2
+            // A null result from B0.h0_2.l places nothing. A pair without an offset provider is
+            // placed at offset 0, and providers are called now, at placement time.
+            val provider = (second as B0.p0_2).a
+            val placements = B0.h0_2.l(first as List<*>, provider)
+            if (placements != null) {
+                val size = placements.size
+                for (index in 0 until size) {
+                    val pair = placements[index] as Pair<*, *>
+                    val placeable = pair.first as x1.Y_2
+                    val offsetProvider = pair.second as Function0<*>?
+                    x1.X_2.f(builder, placeable, if (offsetProvider != null) (offsetProvider.invoke() as W1.j_2).a else 0L)
+                }
+            }
+            Unit
+        }
+        10 -> {
+            val keyEvent: KeyEvent = (input as r1.b_2).a
+            // Stays false for any event that fails the device checks or matches none of the five
+            // key tests.
+            var handled = false
+            val device: InputDevice? = keyEvent.device
+            // only physical D-pad presses move focus or open the keyboard
+            if (device != null && device.supportsSource(513) && !device.isVirtual
+                && pe.b_2.m(r1.c_2.o(keyEvent), 2) && keyEvent.source != 257) {
+                val focusManager = first as f1.i_2
+                // The first four tests each call g with a different argument and return its
+                // result. The fifth reports the event as handled even when there is no keyboard to
+                // show.
+                if (B0.h0_2.k(19, keyEvent)) {
+                    handled = (focusManager as f1.m_2).g(5)
+                } else if (B0.h0_2.k(20, keyEvent)) {
+                    handled = (focusManager as f1.m_2).g(6)
+                } else if (B0.h0_2.k(21, keyEvent)) {
+                    handled = (focusManager as f1.m_2).g(3)
+                } else if (B0.h0_2.k(22, keyEvent)) {
+                    handled = (focusManager as f1.m_2).g(4)
+                } else if (B0.h0_2.k(23, keyEvent)) {
+                    val keyboard = (second as B0.m0_2).c
+                    if (keyboard != null) {
+                        (keyboard as DelegatingKeyboardController).show()
+                    }
+                    handled = true
+                }
+            }
+            handled
+        }
+        11 -> {
+            // Only builds a variant-2 DisposeCallback over the state and target; nothing happens
+            // at call time.
+            val state = first as O0.b0_2
+            val target = second as s0.j_2
+            DisposeCallback(2, state, target)
+        }
+        12 -> {
+            // When any step yields null (the gate, the layout result or the selection), no outline
+            // is set and the layer keeps its current clip settings.
+            val scope = input as h1.A_2
+            val manager = first as B0.b1_2
+            var path: h1.h_2? = null
+            // B0.q_2(manager, 2) is built and invoked at once, and its Boolean gates the whole
+            // path computation.
+            if (B0.q_2(manager, 2).invoke() as Boolean) {
+                val layoutResult = manager.b.getValue() as K1.N?
+                if (layoutResult != null) {
+                    val selection = B0.b1_2.c(second as K1.f_2, layoutResult)
+                    if (selection != null) {
+                        val start = selection.b
+                        val end = selection.c
+                        val selectionPath = layoutResult.k(start, end)
+                        val startBox = layoutResult.b(start)
+                        // end is exclusive, so the last selected character is end - 1; for
+                        // example, a selection of 3 until 7 reads boxes for characters 3 and 6.
+                        val lastIndex = end - 1
+                        val endBox = layoutResult.b(lastIndex)
+                        // When f gives the same value for start and for the last character, left
+                        // is the smaller of the two boxes' a values; otherwise it is 0.
+                        val left = if (layoutResult.f(start) == layoutResult.f(lastIndex)) Math.min(endBox.a, startBox.a) else 0.0f
+                        // flipping the sign bits of both packed coordinates negates the offset
+                        selectionPath.l(je.d_2.c(left, startBox.b) xor (Long.MIN_VALUE or 0x80000000L))
+                        path = selectionPath
+                    }
+                }
+            }
+            val outline = if (path != null) B0.Z0_2(path) else null
+            if (outline != null) {
+                val graphics = scope as h1.P_2
+                graphics.i(outline)
+                graphics.c(true)
+            }
+            Unit
+        }
+        13 -> {
+            // Fixed placements go first at their stored offsets, then lazy ones, whose offsets
+            // come from their providers or default to 0. Either list may be null and is then
+            // skipped.
+            val builder = input as x1.X_2
+            val fixedPlacements = first as ArrayList<*>?
+            if (fixedPlacements != null) {
+                val size = fixedPlacements.size
+                for (index in 0 until size) {
+                    val pair = fixedPlacements[index] as Pair<*, *>
+                    x1.X_2.f(builder, pair.first as x1.Y_2, (pair.second as W1.j_2).a)
+                }
+            }
+            val lazyPlacements = second as ArrayList<*>?
+            if (lazyPlacements != null) {
+                val size = lazyPlacements.size
+                for (index in 0 until size) {
+                    val pair = lazyPlacements[index] as Pair<*, *>
+                    val placeable = pair.first as x1.Y_2
+                    val offsetProvider = pair.second as Function0<*>?
+                    x1.X_2.f(builder, placeable, if (offsetProvider != null) (offsetProvider.invoke() as W1.j_2).a else 0L)
+                }
+            }
+            Unit
+        }
+        14 -> {
+            // Returns an empty string for every match. The first counter is written only while it
+            // still holds -1, the second on every call. For example, matches spanning 2..4 and
+            // then 9..10 leave 2 and 11.
+            val match = input as MatchResult
+            val firstIndex = first as Ref.IntRef
+            // remember where the first match starts and where the latest one ends
+            if (firstIndex.element == -1) {
+                firstIndex.element = match.range.first
+            }
+            (second as Ref.IntRef).element = match.range.last + 1
+            ""
+        }
+        15 -> {
+            // Adds a top slot item, one item per message, and a bottom slot item. The list is read
+            // from the state once, so the count, the content-type lambda and the item content all
+            // refer to the same snapshot.
+            val scope = input as u0.p_2
+            u0.p_2.b(scope, null, MessageListSlots.top, 3)
+            val messages = (first as O0.b0_2).getValue() as List<*>
+            val count = messages.size
+            val contentType = ItemTypeLambda(messages, 2)
+            val viewModel = second as MessagesViewModel
+            val messageItemContent = MessageItemContent(messages, viewModel, 0)
+            val composable = W0.c_2(messageItemContent, -1091073711, true)
+            (scope as u0.g_2).p(count, null, contentType, composable)
+            u0.p_2.b(scope, null, MessageListSlots.bottom, 3)
+            Unit
+        }
+        16 -> {
+            // Writes the request as UTF-8 JSON straight onto the stream through an 8192-character
+            // buffer. flush is required because the writer is never closed, and closing an
+            // OutputStreamWriter would also close the caller's stream.
+            val stream = input as OutputStream
+            val serializer = ((first as b6.c_2).b as xg.b_2).b()
+            val charset: Charset = Charsets.UTF_8
+            val outputStreamWriter = OutputStreamWriter(stream, charset)
+            val bufferedWriter: Writer = BufferedWriter(outputStreamWriter, 8192)
+            val gson: Gson = serializer.a
+            val type: Type = Dg.e_2().getType()
+            gson.toJson(second as PostHogFlagsRequest, type, bufferedWriter)
+            bufferedWriter.flush()
+            Unit
+        }
+        17 -> {
+            // Same as tag 16 for a list, with the Type from Dg.h_2 passed to Gson instead.
+            val stream = input as OutputStream
+            val serializer = ((first as b6.c_2).b as xg.b_2).b()
+            val charset: Charset = Charsets.UTF_8
+            val outputStreamWriter = OutputStreamWriter(stream, charset)
+            val bufferedWriter: Writer = BufferedWriter(outputStreamWriter, 8192)
+            val gson: Gson = serializer.a
+            val type: Type = Dg.h_2().getType()
+            gson.toJson(second as ArrayList<*>, type, bufferedWriter)
+            bufferedWriter.flush()
+            Unit
+        }
+        18 -> {
+            // The signal is cancelled before c(null) is called on the second captured object.
+            val cancellationSignal = first as CancellationSignal
+            cancellationSignal.cancel()
+            (second as Oj.z0_2).c(null)
+            Unit
+        }
+        19 -> {
+            // change.a() runs only when updateSelection ran. That requires h() to be true,
+            // non-empty text, and a state whose d() is non-null, so an ignored drag leaves the
+            // change untouched.
+            val change = input as t1.q_2
+            val position = change.c
+            val adjustment = second as Bb.b_2
+            val observer = first as SelectionDragObserver
+            val manager = observer.manager as F0.O_2
+            var consumed = false
+            if (manager.h() && manager.j().a.b.length != 0) {
+                val state = manager.d
+                if (state != null && state.d() != null) {
+                    observer.updateSelection(manager.j(), position, false, adjustment)
+                    consumed = true
+                }
+            }
+            if (consumed) {
+                change.a()
+            }
+            Unit
+        }
+        20 -> {
+            // Adds four entries in a fixed order, each with its own enabled rule and an F0.T_2
+            // action whose index runs 0 to 3 in the same order.
+            val menu = input as p0.h_2
+            val manager = first as F0.O_2
+            val collapsed = K1.Q_2.b(manager.j().b)
+            val editable = manager.j
+            // Cut needs the K1.Q_2.b check to be false and the editable state to be true; copy
+            // needs only the check to be false.
+            val cutEnabled = !collapsed && (editable.getValue() as Boolean)
+            val session = second as p0.m_2
+            p0.h_2.b(menu, DispatchingLambda(B0.y0_2.Cut, 1), cutEnabled, F0.T_2(session, manager, 0))
+            p0.h_2.b(menu, DispatchingLambda(B0.y0_2.Copy, 1), !collapsed, F0.T_2(session, manager, 1))
+            // paste needs an editable field and text on the clipboard
+            val pasteEnabled = if (editable.getValue() as Boolean) {
+                val clipboard = manager.f
+                if (clipboard != null) {
+                    val clipDescription: ClipDescription? =
+                        (clipboard as AndroidClipboardAccess).clipboardManager.primaryClipDescription
+                    clipDescription?.hasMimeType("text/*") ?: false
+                } else {
+                    false
+                }
+            } else {
+                false
+            }
+            p0.h_2.b(menu, DispatchingLambda(B0.y0_2.Paste, 1), pasteEnabled, F0.T_2(session, manager, 2))
+            // Select all stays enabled unless K1.Q_2.c of the selection equals the text length;
+            // for text of length 10 it is disabled when that value is 10.
+            val selectAllEnabled = K1.Q_2.c(manager.j().b) != manager.j().a.b.length
+            p0.h_2.b(menu, DispatchingLambda(B0.y0_2.SelectAll, 1), selectAllEnabled, F0.T_2(session, manager, 3))
+            Unit
+        }
+        21 -> {
+            val drawScope = input as j1.e_2
+            // The first G call always draws, using the base radius minus half the stroke width;
+            // for example, base 10 px and stroke 2 px give 9 px.
+            val strokeWidth = drawScope.a0(G0.j0_2.f)
+            val colorState = first as O0.Z0_2
+            val color = (colorState.getValue() as h1.s_2).a
+            val baseRadius = drawScope.a0(G0.j0_2.d)
+            val halfStroke = strokeWidth / 2
+            j1.e_2.G(drawScope, color, baseRadius - halfStroke, 0L, j1.i_2(strokeWidth, 0.0f, 0, 0, 30), 108)
+            val radiusState = second as O0.Z0_2
+            // Float.compare orders NaN above zero, so a NaN second radius also takes this branch.
+            // Zero or negative values skip it.
+            if (java.lang.Float.compare((radiusState.getValue() as W1.f_2).a, 0f) > 0) {
+                j1.e_2.G(drawScope, (colorState.getValue() as h1.s_2).a,
+                    drawScope.a0((radiusState.getValue() as W1.f_2).a) - halfStroke, 0L, j1.h_2.a, 108)
+            }
+            Unit
+        }
+        22 -> {
+            // Registers four instance factories in the scope's registry: one returning the module
+            // through IndexedLambda, and ContextFactory variants 0, 1 and 2 over the same context,
+            // keyed by ContextService, ContextRepository and Context.
+            val scope = input as StartScope
+            val module = second as AppModule
+            val moduleFactory = IndexedLambda(module, 19)
+            val registry = scope.registry
+            Registry.register(registry, AppModule::class, InstanceFactory(moduleFactory))
+            val context = first as Context
+            Registry.register(registry, ContextService::class, InstanceFactory(ContextFactory(context, 0)))
+            Registry.register(registry, ContextRepository::class, InstanceFactory(ContextFactory(context, 1)))
+            Registry.register(registry, Context::class, InstanceFactory(ContextFactory(context, 2)))
+            Unit
+        }
+        23 -> {
+            val cause = input as Throwable
+            (first as IndexedLambda).invoke(cause)
+            val holder = second as p5.m_2
+            (holder.c as Qj.i_2).n(false, cause)
+            // hand every element still queued to the handler together with the cause
+            var delivered: Unit?
+            do {
+                // Each round takes one element with h(). A value of type o is treated as no
+                // element, so either that or null ends the loop, and every real element is passed
+                // to K2.L_2.a together with the cause.
+                var element: Any? = (holder.c as Qj.i_2).h()
+                if (element is o) {
+                    element = null
+                }
+                if (element != null) {
+                    K2.L_2.a.invoke(element, cause)
+                    delivered = Unit
+                } else {
+                    delivered = null
+                }
+            } while (delivered != null)
+            Unit
+        }
+        24 -> {
+            // Returns a variant-2 DisposeHandle over a listener built from the view and callback;
+            // disposing it is left to the caller.
+            val view = first as View
+            val callback = second as Function0<*>
+            val listener = L0.j0_2(view, callback)
+            DisposeHandle(listener, 2)
+        }
+        25 -> {
+            // Sets q_2.e with 6, then stores an action under key H1.i_2.b whose body is a
+            // CallbackLambda over host and keyboard.
+            val semantics = input as H1.s_2
+            H1.q_2.e(semantics, 6)
+            val host = first as TextFieldController
+            val keyboard = second as KeyboardController
+            val action = CallbackLambda(host, keyboard)
+            val key = H1.i_2.b
+            (semantics as SemanticsConfiguration).h(key, H1.a_2(null, action))
+            Unit
+        }
+        26 -> {
+            val scope = input as h1.A_2
+            val offset = ((first as L0.b2_2).c.j as O0.f0_2).h()
+            val layer = scope as h1.P_2
+            val height = g1.e_2.b(layer.r)
+            // No layer property changes when offset or height is NaN or height is zero, which also
+            // keeps the division below from producing infinity or NaN.
+            if (!offset.isNaN() && !height.isNaN() && height != 0.0f) {
+                val fraction = ((second as n0.d_2).d() as Number).toFloat()
+                layer.e(L0.s1_2.d(scope, fraction))
+                layer.f(L0.s1_2.e(scope, fraction))
+                // The second coordinate passed to l is (offset + height) / height; for example,
+                // offset 20 and height 100 give 1.2, with the first fixed at 0.5.
+                layer.l(h1.O_2.h(0.5f, (offset + height) / height))
+            }
+            Unit
+        }
+        27 -> {
+            // Sets the float property to 1.0, the string from first, and an action under key
+            // H1.i_2.b that wraps the callback in L0.m1_2.
+            val semantics = input as H1.s_2
+            H1.o.r.a(semantics, 1.0f)
+            H1.q_2.d(semantics, first as String)
+            val callback = second as Function0<*>
+            val action = L0.m1_2(callback, 1)
+            val key = H1.i_2.b
+            (semantics as SemanticsConfiguration).h(key, H1.a_2(null, action))
+            Unit
+        }
+        28 -> {
+            val drawScope = input as j1.c_2
+            // A cutout width of zero or less skips clipping entirely and draws the content
+            // straight away.
+            val cutoutSize = ((first as SizeSource).get() as g1.e_2).a
+            val cutoutWidth = g1.e_2.d(cutoutSize)
+            if (cutoutWidth > 0.0f) {
+                // clip out the cutout area before drawing the content
+                val padding = L0.B1.a
+                val node = drawScope as z1.I_2
+                val paddingPx = node.a0(padding)
+                val startOffset = node.a0((second as t0.p0_2).b(node.layoutDirection)) - paddingPx
+                val two = 2f
+                // For example, a0 of the start value at 20 px with 4 px padding gives a
+                // startOffset of 16, so a 40 px cutout gives right = 8 + 40 + 16 = 64.
+                var right = paddingPx * two + (cutoutWidth + startOffset)
+                val layoutDirection = node.layoutDirection
+                val directionMap = L0.A1_2.`$SwitchMap$W1$m_2`
+                val directionIndex = directionMap[layoutDirection.ordinal]
+                val drawParams = node.a
+                // When the direction map yields 1, both edges are measured back from the width of
+                // drawParams.h(), mirroring the band; otherwise left comes from
+                // kd.m_2.e(startOffset, 0) and right stays as computed.
+                val left = when (directionIndex) {
+                    1 -> g1.e_2.d(drawParams.h()) - right
+                    else -> kd.m_2.e(startOffset, 0.0f)
+                }
+                when (directionMap[node.layoutDirection.ordinal]) {
+                    1 -> right = g1.e_2.d(drawParams.h()) - kd.m_2.e(startOffset, 0.0f)
+                    else -> {}
+                }
+                val cutoutHeight = g1.e_2.b(cutoutSize)
+                // The rectangle is centred on y = 0, so a cutout 30 px high spans -15 to 15.
+                val top = -cutoutHeight / two
+                val bottom = cutoutHeight / two
+                val drawContext = drawParams.b
+                // The saved value is handed back to e2.e_2.v in finally, so that call runs even if
+                // drawing the content throws.
+                val previousSize = drawContext.L()
+                drawContext.z().i()
+                try {
+                    (drawContext.b as f9.a_2).C(left, top, right, bottom, 0)
+                    node.a()
+                } finally {
+                    e2.e_2.v(drawContext, previousSize)
+                }
+            } else {
+                (drawScope as z1.I_2).a()
+            }
+            Unit
+        }
+        else -> {
+            // Builds a t0.F_2 from the captured previous value and the incoming one, in that
+            // order, and stores it in the holder's a.
+            val current = input as t0.F0_2
+            val previous = second as t0.F0_2
+            val transition = t0.F_2(previous, current)
+            (first as M0.L_2).a.setValue(transition)
+            Unit
+        }
+    }
+}

@@ -1,0 +1,186 @@
+/*
+ * Renders one message as a scrolling column: a button, a title and timestamp colored by message
+ * type, a divider, and body text with its own scroll state, followed by a NavAction element whose
+ * flag depends on how far the column has scrolled. Each layout node is built in a fixed order:
+ * X(), then creation or h0(), then writes of the policy, locals, hash and modifier, then p(true).
+ * At the end the restart scope receives a q0_2 holding the same arguments.
+ */
+package app.message.ui
+
+import A1.G1_2
+import A1.O0_2
+import A1.R0_2
+import A1.q0_2
+import B0.N0_2
+import Di.H_2
+import G0.X0_2
+import G0.n0_2
+import G0.o0_2
+import G0.q_2
+import G0.t_2
+import O0.l_2
+import O0.p_2
+import O1.A_2
+import a1.o
+import android.content.Context
+import androidx.compose.foundation.layout.HorizontalAlignElement
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.datastore.preferences.protobuf.v0_2
+import h1.O_2
+import h1.s_2
+import java.text.SimpleDateFormat
+import java.util.Locale
+import messages.Message
+import messages.MessageType
+import navactions.NavAction
+import t0.m_2
+import t0.x_2
+import theme.AppColors
+import theme.LocalAppColors
+import x4.B_2
+import z1.j_2
+
+object MessageComposables {
+
+    /**
+     * Threshold, in dp, that the converted scroll offset must stay below for the NavAction
+     * element's flag to be true.
+     */
+    @JvmField
+    val ITEM_HEIGHT = 56f //dp
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun MessageRow(
+        message: Message,
+        navController: B_2,
+        composer: l_2,
+        changed: Int
+    ) {
+        // Opens a group under a fixed key; the scope returned by r() at the end is given the
+        // arguments needed to run this again.
+        val p_ = composer as p_2
+        p_.V(1691198468)
+        val scrollState = com.bumptech.glide.c_2.m(0, p_, 0, 1)
+        val context = p_.k(AndroidCompositionLocals_androidKt.b) as Context
+        val service = p_.k(R0_2.e) as O0_2
+        val colors = p_.k(LocalAppColors) as AppColors
+        val type = message.type
+        // The text color depends on the message type.
+        val textColor = when (type) {
+            MessageType.Info, MessageType.Success -> colors.content()
+            MessageType.Warning -> (colors.warning.value as s_2).a
+            MessageType.Error -> (colors.error.value as s_2).a
+        }
+        val base = o.a
+        // The column modifier applies the background color first, then scrollState, and then the
+        // 16 padding through a_2.j.
+        val scrolled = com.bumptech.glide.c_2.n(
+            androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, colors.background(), O_2.a),
+            scrollState, false, 14
+        )
+        val padding = 16f
+        val columnModifier = androidx.compose.foundation.layout.a_2.j(scrolled, padding)
+        val columnPolicy = x_2.a(m_2.c, a1.c_2.m, p_, 0)
+        val keyHash = p_.P
+        val localMap = p_.m()
+        val materialized = a1.a_2.d(p_, columnModifier)
+        // emits the layout node that holds the children below
+        val constructor = j_2.b
+        // When O is true a new node is built with j_2.b, otherwise h0() is called; the property
+        // writes below must follow this step.
+        p_.X()
+        if (p_.O) {
+            p_.l(constructor)
+        } else {
+            p_.h0()
+        }
+        O0.b_2.w(p_, columnPolicy, j_2.f)
+        O0.b_2.w(p_, localMap, j_2.e)
+        val setHash = j_2.g
+        // The hash is written only when a node is being inserted or when the value from H()
+        // differs from keyHash.
+        if (p_.O || p_.H() != keyHash) {
+            e2.e_2.r(keyHash, p_, keyHash, setHash)
+        }
+        O0.b_2.w(p_, materialized, j_2.d)
+        val buttonText = qe.h_2.r(p_, 2131951700)
+        val textChanged = p_.g(buttonText)
+        // The semantics value is rebuilt only when buttonText changed or the slot still holds
+        // O0.k_2.a; otherwise the value from H() is reused.
+        var remembered = p_.H()
+        if (textChanged || remembered == O0.k_2.a) {
+            remembered = B8.b_2(buttonText, 1)
+            p_.e0(remembered)
+        }
+        val semanticsModifier = H1.j_2.a(base, false, remembered as xi.k_2<Any?, Any?>)
+        val alignment = a1.c_2.o
+        val buttonModifier = semanticsModifier.k(HorizontalAlignElement(alignment))
+        // Clicking hands the context, service and message to G1_2 together with 4.
+        val onClick = G1_2(context, service, message, 4)
+        val buttonContent = W0.d_2.b(p_, -652709775, N0_2(2, buttonText, colors))
+        val shape = (p_.k(o0_2.a) as n0_2).a
+        val transparent = s_2.j
+        val materialColors = q_2.a
+        val d = (p_.k(materialColors) as G0.o).d()
+        val c2 = (p_.k(materialColors) as G0.o).c()
+        val contentColor = (p_.k(G0.s_2.a) as s_2).a
+        if ((p_.k(materialColors) as G0.o).g()) {
+            O_2.A(contentColor)
+        } else {
+            O_2.A(contentColor)
+        }
+        // The button colors combine transparent values with d and with c2 modified by 0.38f.
+        val disabledContent = s_2.b(c2, 0.38f)
+        val buttonColors = t_2(transparent, d, transparent, disabledContent)
+        val elevation = G0.e_2.c
+        val formatArgs = arrayOfNulls<Any>(1)
+        H_2.a(onClick, buttonModifier, true, null, null, shape, null, buttonColors, elevation, buttonContent, p_, 805306368)
+        // The title argument is filled only after the button call; the array is read when string
+        // 2131951701 is formatted.
+        formatArgs[0] = type.label()
+        val title = qe.g_2.t(p_).getString(2131951701, *formatArgs)
+        val fontSize = v0_2.q(12)
+        val k = A_2.k
+        val d1 = O1.o.d
+        X0_2.b(title, null, textColor, fontSize, null, k, d1, 0L, null, null, 0L, 0, false, 0, 0, null, null, p_, 199680, 0, 130962)
+        val dateArgs = arrayOfNulls<Any>(1)
+        val createdAt = message.createdAt
+        // The pattern gives a 24-hour timestamp with seconds in the default locale, and a new
+        // formatter is created on every run.
+        dateArgs[0] = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(createdAt)
+        X0_2.b(
+            qe.g_2.t(p_).getString(2131951702, *dateArgs), null, textColor, v0_2.q(12), null, k, d1, 0L, null,
+            null, 0L, 0, false, 0, 0, null, null, p_, 199680, 0, 130962
+        )
+        val dividerPadding = 12f
+        // Divider whose modifier is given 12 as padding, separating the header lines from the
+        // body.
+        I.q_2.a(androidx.compose.foundation.layout.a_2.l(base, 0f, dividerPadding, 1), 0L, 0f, 0f, p_, 6, 14)
+        // The body text gets its own scroll state, independent of the column's scrollState.
+        val textScroll = com.bumptech.glide.c_2.m(0, p_, 0, 1)
+        val textModifier = a1.a_2.b(base, androidx.compose.foundation.f_2(textScroll, false, null, true, false))
+        val q1 = v0_2.q(12)
+        val i3 = A_2.i
+        X0_2.b(
+            message.text, textModifier, textColor, q1, null, i3, d1, 0L, null, null, 0L, 0, false, 0, 0, null, null, p_,
+            199680, 384, 126864
+        )
+        // Spacer with only a bottom padding of 16, the same value as the column padding.
+        t0.f_2.b(p_, androidx.compose.foundation.layout.a_2.n(base, 0f, 0f, 0f, padding, 7))
+        // Closes the node opened at X() before the sibling NavAction element is emitted.
+        p_.p(true)
+        // shown while the scroll offset is below ITEM_HEIGHT
+        val nearTop = (p_.k(R0_2.h) as W1.c_2).P(scrollState.a.h()) < ITEM_HEIGHT
+        pe.a_2.c(
+            0, p_, androidx.compose.foundation.layout.a_2.n(base, 8f, dividerPadding, 0f, 0f, 12),
+            NavAction(navController, 2), nearTop
+        )
+        // r() can return null, in which case nothing is stored; otherwise the q0_2 captures
+        // message, navController and changed.
+        val scope = p_.r()
+        if (scope != null) {
+            scope.d = q0_2(message, navController, changed, 5)
+        }
+    }
+}

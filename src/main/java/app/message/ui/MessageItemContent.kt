@@ -1,0 +1,115 @@
+/*
+ * Renders one lazy-list element from a shared list, with kind deciding how the element is read: 0
+ * as a Message passed to MessageItem, 1 as an Entry laid out in a row with start and end parts,
+ * and anything else as a pair whose first value is a label string. The changed flags are completed
+ * from the item scope and the index before the code decides whether to emit or call N().
+ */
+package app.message.ui
+
+import A1.v_2
+import O0.l_2
+import O0.p_2
+import a1.o
+import entries.Entry
+import entryviews.EntryEnd
+import entryviews.EntryStart
+import ii.m_2
+import labels.LabelItem
+import messages.Message
+import t0.w0_2
+import x4.B_2
+import z1.j_2
+
+class MessageItemContent(
+    private val messages: List<*>,
+    private val host: B_2,
+    private val kind: Int
+) : Function4<androidx.compose.foundation.lazy.a_2, Int, l_2, Int, Unit> {
+
+    override fun invoke(
+        itemScope: androidx.compose.foundation.lazy.a_2, index: Int, composer: l_2, changed: Int
+    ) {
+        // Adds 4 or 2 for the scope, and 32 or 16 for the index, only when the caller left those
+        // bit ranges at zero.
+        var iValue = changed
+        if (iValue and 0x6 == 0)
+            iValue = iValue or (if ((composer as p_2).g(itemScope)) 4 else 2)
+
+        if (iValue and 0x30 == 0) {
+            iValue = iValue or if ((composer as p_2).e(index)) 32 else 16
+        }
+
+        // Example: changed 0x80 with an unchanged scope and index gives 0x92, so x() decides; any
+        // other pattern in the 0x93 bits emits.
+        if ((iValue and 0x93 != 0x92) || !(composer as p_2).x()) {
+            when (kind) {
+                0 -> {
+                    // Passes the scope bits, the index bits and the constant 0x1200.
+                    MessageItem(itemScope, index, messages[index] as Message, host, composer, iValue and 0xE or 0x1200 or (iValue and 0x70))
+                }
+                1 -> {
+                    val entry = messages[index] as Entry
+                    // Clicks on the row go to v_2 with host and entry; the modifier is also given
+                    // 20f.
+                    val modifier = androidx.compose.foundation.layout.a_2.l(
+                        androidx.compose.foundation.a_2.e(
+                            androidx.compose.foundation.lazy.a_2.b(itemScope, o.a),
+                            false,
+                            null,
+                            v_2(11, host, entry),
+                            7
+                        ),
+                        20f,
+                        0f,
+                        2
+                    )
+                    val alignment = a1.c_2.k
+                    val rowPolicy = w0_2.a(t0.m_2.a, alignment, composer, 48)
+                    val p = composer as p_2
+                    val keyHash = p.P
+                    val localMap = p.m()
+                    val materialized = a1.a_2.d(composer, modifier)
+                    // emits the layout node that holds both entry parts
+                    val constructor = j_2.b
+                    p.X()
+                    if (p.O) {
+                        p.l(constructor)
+                    } else {
+                        p.h0()
+                    }
+                    O0.b_2.w(composer, rowPolicy, j_2.f)
+                    O0.b_2.w(composer, localMap, j_2.e)
+                    val setHash = j_2.g
+                    if (p.O || p.H() != keyHash) {
+                        e2.e_2.r(keyHash, p, keyHash, setHash)
+                    }
+                    O0.b_2.w(composer, materialized, j_2.d)
+                    // Both parts are children of the row node opened above, which p(true) closes.
+                    EntryStart(entry, composer, 8)
+                    EntryEnd(entry, composer, 56)
+                    p.p(true)
+                    pe.b_2.b(composer, 0)
+                }
+                else -> {
+                    val pair = messages[index] as m_2<*, *>
+                    val s = pair.a as String
+                    // Only pairs whose second value is null are accepted; otherwise a
+                    // ClassCastException is thrown before anything is emitted.
+                    if (pair.b != null) {
+                        throw ClassCastException()
+                    }
+                    LabelItem(
+                        itemScope,
+                        s,
+                        host,
+                        composer,
+                        iValue and 0xE or 0x1200
+                    )
+                }
+            }
+        } else {
+            (composer as p_2).N()
+        }
+    }
+
+}

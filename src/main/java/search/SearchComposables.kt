@@ -1,0 +1,353 @@
+/*
+ * Builds the font search screen: a lazy column of filtered font lists under a search bar, plus the
+ * result rows, the result items and the message items that list content uses. searchScreen owns
+ * the query state and passes it both to three derived filtered lists and to searchBar, whose field
+ * callback is built around it. Text typed in the bar therefore reaches the column's content
+ * through the derived lists. Each composable opens a restart group and sets a restart lambda on
+ * the scope it gets back, so it can be recomposed alone with the same arguments. Remembered slots
+ * are read in a fixed order in each call, and that order must stay the same across recompositions.
+ */
+package search
+
+import android.content.Context
+
+import androidx.compose.ui.platform.LocalContext
+import androidx.datastore.preferences.protobuf.v0_2
+
+import animation.Animations
+
+import collections.Lists
+
+import composable.ComposableContent
+
+import content.ListContentLambda
+
+import controls.Buttons
+import controls.Dividers
+
+import fonts.FontsDatabase
+
+import graphics.Shapes
+
+import helpers.ComposeHelpers
+
+import layout.Arrangements
+import layout.BoxPolicies
+import layout.RowPolicies
+import layout.RowScopeInstance
+import layout.Spacers
+
+import lazylist.LazyListIntervalContent
+import lazylist.LazyListScope
+import lazylist.LazyListStates
+
+import lists.LazyColumns
+
+import material.Icons
+import material.Texts
+
+import modifiers.ListStateModifiers
+
+import navigation.Navigator
+
+import node.ComposeUiNodes
+
+import app.functions.ActionTask
+import platform.PlatformHandler
+import platform.PlatformLocals
+import platform.ScopedRestartLambda
+import platform.StateSetterLambda
+
+import resources.Painters
+
+import runtime.ComposeRuntime
+import runtime.Composer
+import runtime.ComposerImpl
+import runtime.Composers
+import runtime.IntState
+import runtime.MutableState
+import runtime.State
+
+import shared.ItemContentLambda
+import shared.ItemContentTypeLambda
+import shared.ListIndexSupplier
+import shared.NavigatorCallback
+
+import theme.AppColors
+import theme.ThemeLocals
+
+import ui.Alignments
+import ui.EmptyModifier
+import ui.Modifiers
+
+import unit.Density
+import unit.Dp
+
+import viewmodel.OverlayViewModel
+
+object SearchComposables
+{
+    // Scroll offset (in dp) of the first list item below which the search bar loses its elevation.
+    const val thresholdDp = 56f
+
+    // changedFlags is not read here; it is only handed to the restart lambda.
+    fun searchScreen(viewModel: OverlayViewModel, navigator: Navigator, composer: Composer, changedFlags: Int)
+    {
+        var i: Int
+        val composer_ = composer as ComposerImpl
+        composer_.startRestartGroup(2040722239)
+        val empty = Composers.empty
+        // The query starts as an empty string and lives in a remembered slot. Composers.empty
+        // marks a slot that has not been filled yet.
+        var remembered = composer_.rememberedValue()
+        if (remembered === empty)
+        {
+            remembered = ComposeRuntime.mutableStateOf("")
+            composer_.updateRememberedValue(remembered)
+        }
+        val queryState = remembered as MutableState<*>
+        // The three font lists are all filtered by the same query.
+        var downloadable = composer_.rememberedValue()
+        // Each derived list is created once and reused, because its supplier reads the query state
+        // itself and does not capture its value.
+        if (downloadable === empty)
+        {
+            downloadable = ComposeRuntime.derivedStateOf(FilteredListSupplier(queryState, viewModel, 1))
+            composer_.updateRememberedValue(downloadable)
+        }
+        val downloadableResults = downloadable as State<*>
+        var app = composer_.rememberedValue()
+        if (app === empty)
+        {
+            app = ComposeRuntime.derivedStateOf(FilteredListSupplier(queryState, viewModel, 2))
+            composer_.updateRememberedValue(app)
+        }
+        val appResults = app as State<*>
+        var system = composer_.rememberedValue()
+        if (system === empty)
+        {
+            system = ComposeRuntime.derivedStateOf(FilteredListSupplier(queryState, viewModel, 0))
+            composer_.updateRememberedValue(system)
+        }
+        val systemResults = system as State<*>
+        // The list state starts at index 0. The same state drives the column, the background
+        // modifier and the elevation test below.
+        val listState = LazyListStates.rememberLazyListState(0, composer_, 0, 3)
+        val modifierNested = ListStateModifiers.withListState(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
+            (composer_.consume(ThemeLocals.localColors) as AppColors).background(), Shapes.rectangle), listState)
+        // This uses or rather than ||, so all three changed calls always run. Each call reads and
+        // records a slot, and skipping one would shift every later remembered value.
+        val changed = composer_.changed(downloadableResults) or composer_.changed(appResults) or composer_.changed(systemResults)
+
+        var listContent = composer_.rememberedValue()
+        // The content lambda is rebuilt on first composition, or when any of the three state
+        // objects differs from the one stored last time.
+        if (changed || listContent === empty)
+        {
+            listContent = ListContentLambda(downloadableResults, appResults, systemResults, 5)
+            composer_.updateRememberedValue(listContent)
+        }
+        LazyColumns.lazyColumn(modifierNested, listState, null, false, null, null, null, false, listContent as Function1<Any?, Unit>, composer_, 0, 252)
+        var firstIndex = composer_.rememberedValue()
+        if (firstIndex === empty)
+        {
+            firstIndex = ComposeRuntime.derivedStateOf(ListIndexSupplier(listState, 1))
+            composer_.updateRememberedValue(firstIndex)
+        }
+        val firstIndexState = firstIndex as State<*>
+        // The bar gets true only at the top of the list: the derived index must be 0 and the first
+        // item's scroll offset, converted to dp, must be below thresholdDp. Example: an offset of
+        // 40 dp gives i = 1, and with index 0 the argument is true. An offset of 60 dp gives i = 0
+        // and the argument is false.
+        if ((composer_.consume(PlatformLocals.localDensity) as Density).toDp((listState.scrollPosition.scrollOffset as IntState).intValue()) < thresholdDp)
+            i = 1
+        else
+            i = 0
+        searchBar((firstIndexState.value as Number).toInt() == 0 && i != 0, navigator, queryState, composer_, 448)
+        val scope = composer_.endRestartGroup()
+        if (scope != null)
+        {
+            // Variant 0 calls searchScreen again with the captured view model and navigator.
+            scope.block = SearchScreenLambda(viewModel, navigator, changedFlags, 0)
+        }
+    }
+
+    // Lays out a box with the navigation button at top start and the search field at top end.
+    // requestFocus is passed to the button and also sets the field's elevation target: 0 when
+    // true, 12 otherwise.
+    fun searchBar(requestFocus: Boolean, navigator: Navigator, query: MutableState<*>, composer: Composer, changedFlags: Int)
+    {
+        val composer_ = composer as ComposerImpl
+        composer_.startRestartGroup(341599518)
+        val modifier = EmptyModifier.INSTANCE
+        val padding = 8f
+        val boxModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.c, padding, 32f)
+        val topStart = Alignments.topStart
+        val measurePolicy = BoxPolicies.boxMeasurePolicy(topStart, false)
+        val compoundKeyHash = composer_.compoundKeyHash
+
+        val localMap = composer_.currentCompositionLocalMap()
+        val composedModifier = Modifiers.materialize(composer_, boxModifier)
+        val factory = ComposeUiNodes.nodeFactory
+        // Nodes are emitted in a fixed order: start the reusable node, create it on insertion or
+        // reuse the existing one, then apply the measure policy, the composition locals, the key
+        // hash and the modifier. composer_.end(true) closes the node after its children.
+        composer_.startReusableNode()
+
+        if (composer_.inserting)
+        {
+            composer_.createNode(factory)
+        } else {
+            composer_.useNode()
+        }
+        ComposeRuntime.updateNode(composer_, measurePolicy, ComposeUiNodes.setMeasurePolicy)
+        ComposeRuntime.updateNode(composer_, localMap, ComposeUiNodes.setCompositionLocalMap)
+        val setHash = ComposeUiNodes.setCompositeKeyHash
+        // The key hash is written only when the node is new or the stored value differs from the
+        // current hash.
+        if (composer_.inserting || composer_.rememberedValue() != compoundKeyHash)
+        {
+            ComposeHelpers.applyCompositeKeyHash(compoundKeyHash, composer_, compoundKeyHash, setHash)
+        }
+        ComposeRuntime.updateNode(composer_, composedModifier, ComposeUiNodes.setModifier)
+
+        val boxScope = androidx.compose.foundation.layout.b_2.a
+        Buttons.navigationButton(changedFlags shl 3 and 112,
+            composer_,
+            androidx.compose.foundation.layout.a_2.n(
+                boxScope.a(modifier, topStart),
+                0f,
+                padding,
+                0f,
+                0f,
+                13
+            ),
+            NavigatorCallback(navigator, 1),
+            requestFocus)
+        // The elevation animates between targets instead of jumping when requestFocus flips, and
+        // its current value is read as a Dp on each composition.
+        val elevation = Animations.animateDpAsState(if (requestFocus) 0f else 12f, null, "search elevation", composer_, 384, 10)
+        val fieldModifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.c_2.d(boxScope.a(modifier, Alignments.topEnd), 1.0f), 60f, 12f, padding, 0f, 8)
+        val height = 40f
+        val elevationValue = (elevation.value as Dp).value
+
+        val hint = (composer_.consume(LocalContext) as Context).getString(2131951693)
+
+        val query_ = query
+        val queryChanged = composer_.changed(query_)
+
+        // The callback wraps the query state and is rebuilt only when a different state object
+        // arrives, so the field keeps the same callback across recompositions.
+        var callback = composer_.rememberedValue()
+        if (queryChanged || callback === Composers.empty)
+        {
+            callback = StateSetterLambda(query_, 4)
+            composer_.updateRememberedValue(callback)
+        }
+
+        v0_2.a(fieldModifier, height, elevationValue, hint, 300L, callback as Function1<Any?, Unit>, composer_, 24624)
+        composer_.end(true)
+        val scope = composer_.endRestartGroup()
+        if (scope != null)
+        {
+            // ContentLambda variant 0 calls searchBar again with the same requestFocus, navigator
+            // and query.
+            scope.block = ContentLambda(requestFocus, navigator, query, changedFlags, 0)
+        }
+    }
+
+    // Draws one result row: the font's name in its own family and weight, a weighted spacer, and a
+    // trailing icon. A divider is emitted after the row closes.
+    fun searchResultItem(lazyItemScope: androidx.compose.foundation.lazy.a_2, fontsDatabase: FontsDatabase, composer: Composer, changedFlags: Int)
+    {
+        val composer_ = composer as ComposerImpl
+        composer_.startRestartGroup(503910488)
+        val handler = composer_.consume(PlatformLocals.localPlatformHandler) as PlatformHandler
+
+        val ctx = composer_.consume(LocalContext) as Context
+        val modifier = EmptyModifier.INSTANCE
+        // Clicking the row runs ActionTask with the context, the platform handler and this font.
+        // The modifier first passes through a_2.b with the lazy item scope.
+        val clickable = androidx.compose.foundation.a_2.e(androidx.compose.foundation.lazy.a_2.b(lazyItemScope, modifier), false, null,
+            ActionTask(ctx, handler, fontsDatabase, 3), 7)
+        val horizontal = 20f
+        val vertical = 10f
+        val modifierNested = androidx.compose.foundation.layout.a_2.k(clickable, horizontal, vertical)
+        val measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composer_, 48)
+
+        val compoundKeyHash = composer_.compoundKeyHash
+        val localMap = composer_.currentCompositionLocalMap()
+        val composedModifier = Modifiers.materialize(composer_, modifierNested)
+        val factory = ComposeUiNodes.nodeFactory
+        composer_.startReusableNode()
+        if (composer_.inserting)
+        {
+            composer_.createNode(factory)
+        } else {
+            composer_.useNode()
+        }
+        ComposeRuntime.updateNode(composer_, measurePolicy, ComposeUiNodes.setMeasurePolicy)
+        ComposeRuntime.updateNode(composer_, localMap, ComposeUiNodes.setCompositionLocalMap)
+        val setHash = ComposeUiNodes.setCompositeKeyHash
+        if (composer_.inserting || composer_.rememberedValue() != compoundKeyHash)
+        {
+            ComposeHelpers.applyCompositeKeyHash(compoundKeyHash, composer_, compoundKeyHash, setHash)
+        }
+        ComposeRuntime.updateNode(composer_, composedModifier, ComposeUiNodes.setModifier)
+
+        val rowScope = RowScopeInstance.INSTANCE
+        val name = fontsDatabase.name
+        val fontSize = v0_2.q(16)
+        val localColors = ThemeLocals.localColors
+        val textColor = (composer_.consume(localColors) as AppColors).textPrimary()
+        val fontFamily = fontsDatabase.fontFamily
+        Texts.text(name, null, textColor, fontSize, null, fontsDatabase.fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer_, 3072, 0, 130962)
+        // Weight 1 with fill set to true lets the spacer take all the width the text and icon
+        // leave, which pushes the icon to the row's end.
+        Spacers.spacer(composer_, rowScope.weight(modifier, 1.0f, true))
+
+        Icons.icon(Painters.painterResource(2131230847, composer_, 0),
+            (composer_.consume(LocalContext) as Context).getString(2131951692),
+            androidx.compose.foundation.layout.c_2.l(
+                androidx.compose.foundation.layout.a_2.n(modifier, vertical, 0f, 0f, 0f, 14),
+                horizontal
+            ),
+                (composer_.consume(localColors) as AppColors).iconTint(),
+                composer_,
+                392)
+        // end(true) closes the row node, so the divider below is a sibling of the row, not a child
+        // of it.
+        composer_.end(true)
+        Dividers.divider(composer_, 0)
+        val scope = composer_.endRestartGroup()
+
+        if (scope != null)
+        {
+            // The restart lambda captures the item scope and the font, so the row recomposes alone
+            // with the same arguments.
+            scope.block = ScopedRestartLambda(lazyItemScope, fontsDatabase, changedFlags, 4)
+        }
+    }
+
+    // Adds one lazy item per result, then a single trailing item.
+    fun searchResults(lazyListScope: LazyListScope, searchResultList: List<*>)
+    {
+        // The item count and both item lambdas share the same items list, so the count always
+        // matches what the lambdas index into.
+        val items = Lists.toList(searchResultList)
+        val i = items.size
+        val itemContent = ComposableContent(ItemContentLambda(items, 1), -632812321, true)
+        val intervals = lazyListScope as LazyListIntervalContent
+
+        // An empty result list adds no result rows, but the trailing item is still added.
+        intervals.items(i, null, ItemContentTypeLambda(items, 1), itemContent)
+        LazyListScope.item(intervals, null, TrailingItemLambda.instance, 3)
+    }
+
+    fun addMessageItem(lazyListScope: LazyListScope, default: Int)
+    {
+        // The item lambda keeps only the resource id; the header text is looked up each time the
+        // item composes.
+        LazyListScope.item(lazyListScope, null, ComposableContent(StringResourceItemLambda(default), -2063565440, true), 3)
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * A restart block that recomposes one of four screens with the view model and navigator it
+ * captured: 0 is the search screen, 1 the panel content, 2 the home screen, and any other value
+ * ScreenKt.screen.
+ */
+package search
+
+import home.HomeScreens
+
+import kotlin.jvm.internal.Lambda
+
+import navigation.Navigator
+
+import app.ui.screens.ScreenKt
+
+import panel.PanelScreen
+
+import runtime.ComposeRuntime
+import runtime.Composer
+
+import viewmodel.OverlayViewModel
+
+class SearchScreenLambda(val viewModel: OverlayViewModel, val navigator: Navigator, val changedFlags: Int, val variant: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any
+    {
+        val composer = p1 as Composer
+        (p2 as Number).toInt()
+        // Each branch ORs 1 into the captured flags before ComposeRuntime.updateChangedFlags, so
+        // the callee gets its original flags plus that bit. searchScreen installs variant 0 as its
+        // own restart block.
+        when(variant)
+        {
+            0 -> SearchComposables.searchScreen(this.viewModel, this.navigator, composer, ComposeRuntime.updateChangedFlags(this.changedFlags or 1))
+            1 -> PanelScreen.content(this.viewModel, this.navigator, composer, ComposeRuntime.updateChangedFlags(this.changedFlags or 1))
+            2 -> HomeScreens.screen(this.viewModel, this.navigator, composer, ComposeRuntime.updateChangedFlags(this.changedFlags or 1))
+            else -> ScreenKt.screen(this.viewModel, this.navigator, composer, ComposeRuntime.updateChangedFlags(this.changedFlags or 1))
+        }
+        return Unit
+    }
+}
