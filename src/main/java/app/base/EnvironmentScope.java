@@ -1,0 +1,7 @@
+/*
+ * The scope that an environment is read in.
+ */
+package app.base;
+
+public interface EnvironmentScope {
+}

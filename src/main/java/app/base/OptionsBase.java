@@ -1,0 +1,7 @@
+/*
+ * The base options contract.
+ */
+package app.base;
+
+public interface OptionsBase {
+}

@@ -1,0 +1,7 @@
+/*
+ * The base snapshot type.
+ */
+package app.base;
+
+public interface SnapshotBase {
+}

@@ -1,0 +1,7 @@
+/*
+ * Settings of the engine that an environment runs.
+ */
+package app.engine;
+
+public interface EngineSettings {
+}

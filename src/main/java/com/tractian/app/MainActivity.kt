@@ -1,0 +1,36 @@
+/*
+ * The program's start: the Flutter-hosted activity. It configures the engine with the plugins and
+ * channel handlers of the app, and opens the system settings pages that the platform channel asks for.
+ */
+package com.tractian.app
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import io.flutter.embedding.android.FlutterActivity
+import io.flutter.embedding.engine.FlutterEngine
+import platformresult.ChannelResult
+
+class MainActivity : FlutterActivity() {
+
+    override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
+        super.configureFlutterEngine(flutterEngine)
+    }
+
+    /** Opens this app's details page in the system settings. */
+    fun openGeneralAppSettings(result: ChannelResult, asAnotherTask: Boolean) {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
+        start(intent, result, asAnotherTask)
+    }
+
+    /** Opens the system settings page of [action]. */
+    fun openSettings(action: String, result: ChannelResult, asAnotherTask: Boolean) {
+        start(Intent(action), result, asAnotherTask)
+    }
+
+    private fun start(intent: Intent, result: ChannelResult, asAnotherTask: Boolean) {
+        if (asAnotherTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(intent)
+        result.success(null)
+    }
+}

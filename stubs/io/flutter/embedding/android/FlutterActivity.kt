@@ -1,0 +1,29 @@
+// Host stand-in for Flutter's activity: builds the engine, lets the subclass configure it, shows a
+// plain surface where the Dart UI would render, and releases the engine on destroy.
+package io.flutter.embedding.android
+
+import android.app.Activity
+import android.os.Bundle
+import android.widget.FrameLayout
+import io.flutter.embedding.engine.FlutterEngine
+
+open class FlutterActivity : Activity() {
+    var flutterEngine: FlutterEngine? = null
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val engine = FlutterEngine(this)
+        flutterEngine = engine
+        configureFlutterEngine(engine)
+        setContentView(FrameLayout(this))
+    }
+
+    open fun configureFlutterEngine(flutterEngine: FlutterEngine) {}
+
+    override fun onDestroy() {
+        flutterEngine?.destroy()
+        flutterEngine = null
+        super.onDestroy()
+    }
+}
