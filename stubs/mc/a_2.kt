@@ -1,0 +1,7 @@
+// Shrunk name of a Kotlin collections helper: s wraps one element in a read-only list.
+package mc
+
+object a_2 {
+    @JvmStatic
+    fun <T> s(element: T): List<T> = java.util.Collections.singletonList(element)
+}
