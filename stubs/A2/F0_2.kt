@@ -1,0 +1,6 @@
+// Shrunk name of androidx WindowInsetsCompat, over the platform's WindowInsets.
+package A2
+
+import android.view.WindowInsets
+
+class F0_2(val insets: WindowInsets)
