@@ -30,7 +30,7 @@ public final class NoProxySelector extends ProxySelector {
         if (uri == null) {
             throw new IllegalArgumentException("uri must not be null");
         }
-        return Helpers.listOf(Proxy.NO_PROXY);
+        return Helpers.singletonListOf(Proxy.NO_PROXY);
     }
 
     static {

@@ -1,0 +1,10 @@
+// Stands in for the monitoring event model's JSON parsers (the cellular part of connectivity).
+package parsing
+
+import com.google.gson.JsonObject
+import model.Cellular
+
+object JsonParsers {
+    fun parseCellular(json: JsonObject): Cellular =
+        Cellular(json.get("technology")?.asString, json.get("carrier_name")?.asString)
+}
