@@ -1,0 +1,7 @@
+/*
+ * Restores notifications that were shown before; NotificationRestorationBridge forwards to its
+ * implementation.
+ */
+package app.notifications
+
+interface NotificationRestoreProcessor
