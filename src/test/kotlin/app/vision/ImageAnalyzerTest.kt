@@ -3,7 +3,7 @@ package app.vision
 import android.graphics.ImageFormat
 import android.media.Image
 import android.os.Looper
-import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import io.flutter.plugin.common.EventChannel
 import options.DetectionSpeed
 import org.junit.Assert.assertArrayEquals
@@ -57,7 +57,7 @@ class ImageAnalyzerTest {
     private val CameraFrame.image get() = delegate.mediaImage() as FakeImage
 
     private fun scanner(speed: DetectionSpeed, seen: MutableList<VisionImage>) =
-        ScannerController({ seen += it; Task() }, speed, 500, { _, _, _ -> }, {})
+        ScannerController({ seen += it; TaskCompletionSource<List<Any>>().task }, speed, 500, { _, _, _ -> }, {})
 
     @Test
     fun mode0ForwardsTheSameFrame() {
