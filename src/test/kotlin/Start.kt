@@ -1,6 +1,10 @@
 // The program's start: launches MainActivity under Robolectric, its host, and prints what it shows
 // and what its channels answer. Run it with the README's start command.
+import app.download.BackgroundDownloader
+import app.download.intentDownloadRetry
 import com.tractian.app.MainActivity
+import io.flutter.plugin.common.MethodCall
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +20,8 @@ class Start {
         println("started: ${activity.javaClass.name}")
         println("window: ${activity.window.decorView.findViewById<android.view.View>(android.R.id.content)}")
         println("engine: ${activity.flutterEngine}")
+        activity.flutterEngine!!.dartExecutor.listen(BackgroundDownloader.CALLBACK_CHANNEL) { m, reply -> println("downloader callback: ${(m as MethodCall).method} ${m.arguments}"); reply.reply(listOf(true)) }
+        runBlocking { intentDownloadRetry(BackgroundDownloader.sharedReference!!, "task-1", 1) }
         controller.pause().stop().destroy()
         println("destroyed: engine released = ${activity.flutterEngine == null}")
     }

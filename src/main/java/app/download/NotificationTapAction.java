@@ -15,10 +15,10 @@ public final class NotificationTapAction extends pi.i_2 implements xi.n {
     public final MethodResultCallback listener;
 
     public NotificationTapAction(String str, int i, MethodResultCallback callback, ni.c_2 continuation) {
+        super(2, continuation);
         this.taskId = str;
         this.notificationId = i;
         this.listener = callback;
-        super(2, continuation);
     }
 
     @Override

@@ -1,8 +1,9 @@
 // Host stand-in for Flutter's MethodChannel: a MethodCall in, a reply envelope out
-// (listOf(value) on success, listOf(code, message, details) on error, null when not implemented).
+// (listOf(value) on success, listOf(code, message, details) on error, null when not implemented);
+// invokeMethod sends a MethodCall to the Dart side and reads its reply envelope the same way.
 package io.flutter.plugin.common
 
-class MethodChannel(private val messenger: BinaryMessenger, val name: String) {
+open class MethodChannel(private val messenger: BinaryMessenger, val name: String) {
 
     fun setMethodCallHandler(handler: MethodCallHandler?) {
         messenger.setMessageHandler(name, handler?.let { h ->
@@ -15,6 +16,18 @@ class MethodChannel(private val messenger: BinaryMessenger, val name: String) {
                 })
             }
         })
+    }
+
+    fun invokeMethod(method: String, arguments: Any?, callback: Result?) {
+        messenger.send(name, MethodCall(method, arguments)) { reply ->
+            val envelope = reply as List<*>?
+            when {
+                callback == null -> {}
+                envelope == null -> callback.notImplemented()
+                envelope.size == 1 -> callback.success(envelope[0])
+                else -> callback.error(envelope[0] as String, envelope[1] as String?, envelope[2])
+            }
+        }
     }
 
     fun interface MethodCallHandler {
