@@ -1,0 +1,19 @@
+/*
+ * Navigation of the message screens: what was opened from the message list (a message or an
+ * entry) stacks up, and back() returns to the screen before.
+ */
+package app.message.viewmodel
+
+import androidx.compose.runtime.mutableStateListOf
+
+class MessagesViewModel {
+    val backStack = mutableStateListOf<Any>()
+
+    fun open(item: Any) {
+        backStack += item
+    }
+
+    fun back() {
+        backStack.removeLastOrNull()
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * The content a screen hands its host's scaffold: the current value of its state.
+ */
+package screencontent
+
+import W0.compose
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composer
+import screens.ScreenHost
+
+class StatusContent(private val state: O0.b0_2<*>, private val host: ScreenHost, private val changed: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = compose(composer) { Text(state.value.toString()) }
+}

@@ -1,0 +1,6 @@
+/*
+ * What a screen body shows.
+ */
+package screens
+
+class ScreenModel(val title: String)

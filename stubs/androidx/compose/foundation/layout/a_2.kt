@@ -1,0 +1,14 @@
+// Shrunk name of PaddingKt: j = padding(all), l = padding(horizontal, vertical), n = padding(start, top, end, bottom); masks mark defaults.
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+object a_2 {
+    @JvmStatic fun j(modifier: Modifier, all: Float) = modifier.padding(all.dp)
+    @JvmStatic fun l(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int) =
+        modifier.padding(dp(horizontal, defaults, 0), dp(vertical, defaults, 1))
+    @JvmStatic fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int) =
+        modifier.padding(dp(start, defaults, 0), dp(top, defaults, 1), dp(end, defaults, 2), dp(bottom, defaults, 3))
+    private fun dp(value: Float, defaults: Int, bit: Int) = if (defaults and (1 shl bit) != 0) 0.dp else value.dp
+}

@@ -1,0 +1,12 @@
+// Shrunk name of graphics helpers: a = RectangleShape, A = luminance.
+package h1
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.luminance
+
+object O_2 {
+    @JvmField val a: Shape = RectangleShape
+    @JvmStatic fun A(color: Color) = color.luminance()
+}

@@ -1,0 +1,9 @@
+// Shrunk name of Arrangement (named in declaration order: a Start, c Top).
+package t0
+
+import androidx.compose.foundation.layout.Arrangement
+
+object m_2 {
+    @JvmField val a: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val c: Arrangement.Vertical = Arrangement.Top
+}
