@@ -1,0 +1,23 @@
+// The posthog API client behind the shrunk queues: n(events, endpoint) posts a batch (or replay snapshots) as JSON and throws j_2 on an error status.
+package Dg
+
+import com.posthog.PostHogEvent
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+class Api(private val config: xg.b_2, private val client: OkHttpClient = OkHttpClient()) {
+    fun n(events: List<PostHogEvent>, endpoint: i_2 = i_2.BATCH) {
+        val gson = config.b().a
+        val (path, body) = when (endpoint) {
+            i_2.BATCH -> "batch" to gson.toJson(mapOf("api_key" to config.a, "batch" to events))
+            i_2.SNAPSHOT -> "s" to gson.toJson(events)
+        }
+        val request = Request.Builder()
+            .url("${config.host.trimEnd('/')}/$path/")
+            .post(body.toRequestBody("application/json; charset=utf-8".toMediaType()))
+            .build()
+        client.newCall(request).execute().use { if (!it.isSuccessful) throw j_2(it.code) }
+    }
+}
