@@ -20,9 +20,9 @@ class c_2(
     @JvmField var k: P7.i_2? = null
     @JvmField var m: f_2? = null
 
-    /** The file's text through the reader, or null when it is missing or unreadable. */
+    /** The file's text through the reader, or null when it is missing, unreadable or empty. */
     fun b(file: File, reader: (File) -> ByteArray?): String? =
-        if (qe.d_2.m(file, e)) reader(file)?.toString(Mj.a_2.a) else null
+        if (qe.d_2.m(file, e)) reader(file)?.takeIf { it.isNotEmpty() }?.toString(Mj.a_2.a) else null
 
     /** Deletes the snapshot files. */
     fun a() {
