@@ -1,0 +1,6 @@
+// Stands in for the analytics library's logger interface.
+package logsink
+
+interface LineLogger {
+    fun log(message: String)
+}
