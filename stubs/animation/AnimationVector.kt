@@ -1,5 +1,4 @@
-// Shrunk animation names: AnimationVector joined to Compose's, with component access (internal there); the spec and
-// per-component spring interfaces that the adapter and its spring classes implement.
+// Shrunk animation names: AnimationVector joined to Compose's (with component access), the vectorized spec and per-component animations.
 package animation
 
 import androidx.compose.animation.core.AnimationVector1D

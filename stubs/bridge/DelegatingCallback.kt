@@ -1,5 +1,4 @@
-// Stands in for a shrunk multi-kind callback: mode 16 completes a call future from a Retrofit response; as the
-// connectivity plugin's holder its delegate is the ConnectivityManager, whose capabilities become type names.
+// Shrunk multi-kind callback: mode 16 completes a Retrofit call's future; as the connectivity holder it turns capabilities into type names.
 package bridge
 
 import android.net.NetworkCapabilities

@@ -1,5 +1,4 @@
-// Stands in for the work scheduler's constraint controllers: whether a spec asks for a constraint, and whether the
-// tracked state breaks it. Tracked kinds: 0 charging, 1 battery not low, 2 connected, 3 unmetered, 4 storage not low.
+// Stands in for the work scheduler's constraint controllers (tracked kinds: 0 charging, 1 battery not low, 2 connected, 3 unmetered, 4 storage).
 package constraints
 
 import model.NetworkType

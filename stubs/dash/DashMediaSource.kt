@@ -1,5 +1,4 @@
-// Stands in for the media player's DASH source: the manifest state its manifest callback works on, the event
-// dispatcher, the retry policy and the loader. Building the timeline is the player's; processManifest only marks it.
+// Stands in for the player's DASH source: manifest state, event dispatcher, retry policy, loader (processManifest only marks; timelines are the player's).
 package dash
 
 import android.net.Uri

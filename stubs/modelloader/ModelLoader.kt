@@ -1,5 +1,4 @@
-// Stands in for the image loader's model loaders: the factories the adapter implements, and the Uri and resource
-// loaders it builds (the load pipeline is the image loader's).
+// Stands in for the image loader's model loader factories and the Uri and resource loaders they build.
 package modelloader
 
 import android.content.res.Resources

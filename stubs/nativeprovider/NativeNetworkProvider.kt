@@ -1,5 +1,4 @@
-// Stands in for the location kit's native network provider: requests platform location updates, through the
-// LocationRequest API or the legacy interval/distance call.
+// Stands in for the location kit's native network provider: platform location updates by LocationRequest or by interval/distance.
 package nativeprovider
 
 import android.content.Context

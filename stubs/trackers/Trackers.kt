@@ -1,5 +1,4 @@
-// Stands in for the work scheduler's constraint trackers: each reads the device state it watches (sticky battery and
-// storage broadcasts, the active network's capabilities).
+// Stands in for the work scheduler's constraint trackers: sticky battery and storage broadcasts, the active network's capabilities.
 package trackers
 
 import android.content.Context

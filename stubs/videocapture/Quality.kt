@@ -1,5 +1,4 @@
-// Stands in for the camera library's video capture qualities, quality selector, fallback strategy, recorder defaults and
-// the recorder's per-camera video profiles.
+// Stands in for the camera library's video qualities, quality selector, fallback strategy, recorder defaults and per-camera video profiles.
 package videocapture
 
 import android.util.Size
