@@ -1,10 +1,12 @@
 // The program's start: launches MainActivity under Robolectric, its host, and prints what it shows
 // and what its channels answer. Run it with the README's start command.
 import com.tractian.app.MainActivity
+import io.flutter.plugin.common.MethodCall
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class Start {
@@ -16,6 +18,12 @@ class Start {
         println("started: ${activity.javaClass.name}")
         println("window: ${activity.window.decorView.findViewById<android.view.View>(android.R.id.content)}")
         println("engine: ${activity.flutterEngine}")
+        val dart = activity.flutterEngine!!.dartExecutor
+        for (call in listOf(MethodCall("getPlatformArgument", mapOf("name" to "route")), MethodCall("isSamsungKeyboard", null),
+                MethodCall("openAppSettings", mapOf("type" to "date")), MethodCall("openAppSettings", mapOf("type" to "other")))) {
+            dart.dispatch("app/platform", call) { println("app/platform ${call.method} ${call.arguments}: $it") }
+        }
+        println("opened: ${shadowOf(activity).nextStartedActivity?.action}")
         controller.pause().stop().destroy()
         println("destroyed: engine released = ${activity.flutterEngine == null}")
     }

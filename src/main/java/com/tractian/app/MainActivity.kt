@@ -7,14 +7,17 @@ package com.tractian.app
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import app.bridge.DispatchAdapter
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.MethodChannel
 import platformresult.ChannelResult
 
 class MainActivity : FlutterActivity() {
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         super.configureFlutterEngine(flutterEngine)
+        MethodChannel(flutterEngine.dartExecutor.binaryMessenger, "app/platform").setMethodCallHandler(DispatchAdapter(this, 0))
     }
 
     /** Opens this app's details page in the system settings. */

@@ -1,0 +1,6 @@
+// Stands in for the transport library's synchronization guard critical section.
+package sync
+
+fun interface CriticalSection {
+    fun runDatabaseTask(): Any?
+}
