@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class Start {
@@ -22,6 +23,12 @@ class Start {
         println("engine: ${activity.flutterEngine}")
         activity.flutterEngine!!.dartExecutor.listen(BackgroundDownloader.CALLBACK_CHANNEL) { m, reply -> println("downloader callback: ${(m as MethodCall).method} ${m.arguments}"); reply.reply(listOf(true)) }
         runBlocking { intentDownloadRetry(BackgroundDownloader.sharedReference!!, "task-1", 1) }
+        val dart = activity.flutterEngine!!.dartExecutor
+        for (call in listOf(MethodCall("getPlatformArgument", mapOf("name" to "route")), MethodCall("isSamsungKeyboard", null),
+                MethodCall("openAppSettings", mapOf("type" to "date")), MethodCall("openAppSettings", mapOf("type" to "other")))) {
+            dart.dispatch("app/platform", call) { println("app/platform ${call.method} ${call.arguments}: $it") }
+        }
+        println("opened: ${shadowOf(activity).nextStartedActivity?.action}")
         controller.pause().stop().destroy()
         println("destroyed: engine released = ${activity.flutterEngine == null}")
     }

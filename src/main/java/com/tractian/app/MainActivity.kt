@@ -8,8 +8,10 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import app.download.BackgroundDownloader
+import app.bridge.DispatchAdapter
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.MethodChannel
 import platformresult.ChannelResult
 
 class MainActivity : FlutterActivity() {
@@ -17,6 +19,7 @@ class MainActivity : FlutterActivity() {
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         super.configureFlutterEngine(flutterEngine)
         flutterEngine.plugins.add(BackgroundDownloader())
+        MethodChannel(flutterEngine.dartExecutor.binaryMessenger, "app/platform").setMethodCallHandler(DispatchAdapter(this, 0))
     }
 
     /** Opens this app's details page in the system settings. */
