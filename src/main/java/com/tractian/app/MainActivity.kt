@@ -7,6 +7,7 @@ package com.tractian.app
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import connectionwatcher.ConnectionWatcherPlugin
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 import platformresult.ChannelResult
@@ -15,6 +16,7 @@ class MainActivity : FlutterActivity() {
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         super.configureFlutterEngine(flutterEngine)
+        flutterEngine.plugins.add(ConnectionWatcherPlugin())
     }
 
     /** Opens this app's details page in the system settings. */
