@@ -29,6 +29,9 @@ class Start {
             dart.dispatch("app/platform", call) { println("app/platform ${call.method} ${call.arguments}: $it") }
         }
         println("opened: ${shadowOf(activity).nextStartedActivity?.action}")
+        activity.flutterEngine!!.dartExecutor.dispatch("com.tractian.connectionWatcher/connectivity_status", MethodCall("check", null)) {
+            println("connectivity_status answers: $it")
+        }
         controller.pause().stop().destroy()
         println("destroyed: engine released = ${activity.flutterEngine == null}")
     }

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.provider.Settings
 import app.download.BackgroundDownloader
 import app.bridge.DispatchAdapter
+import connectionwatcher.ConnectionWatcherPlugin
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodChannel
@@ -20,6 +21,7 @@ class MainActivity : FlutterActivity() {
         super.configureFlutterEngine(flutterEngine)
         flutterEngine.plugins.add(BackgroundDownloader())
         MethodChannel(flutterEngine.dartExecutor.binaryMessenger, "app/platform").setMethodCallHandler(DispatchAdapter(this, 0))
+        flutterEngine.plugins.add(ConnectionWatcherPlugin())
     }
 
     /** Opens this app's details page in the system settings. */
