@@ -3,4 +3,4 @@ package A2
 
 import android.view.WindowInsets
 
-class F0_2(val insets: WindowInsets)
+data class F0_2(val insets: WindowInsets)

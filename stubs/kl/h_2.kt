@@ -1,0 +1,4 @@
+// Shrunk name of Retrofit's call callback.
+package kl
+
+typealias h_2 = retrofit2.Callback<Any?>
