@@ -3,11 +3,11 @@ package io.sentry
 
 import java.io.File
 
-class h1_2(private val logger: ILogger, private val path: String, private val processor: IEnvelopeSender, private val file: File) :
+class h1_2(private val logger: ILogger, private val path: String, private val processor: IEnvelopeSender, @JvmField val d: File) :
     SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForget {
     override fun send() {
         logger.log(SentryLevel.DEBUG, "Started processing cached files from %s", path)
-        (processor as DirectoryProcessor).processDirectory(file)
+        (processor as DirectoryProcessor).processDirectory(d)
         logger.log(SentryLevel.DEBUG, "Finished processing cached files from %s", path)
     }
 }
