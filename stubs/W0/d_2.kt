@@ -8,4 +8,6 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 object d_2 {
     @JvmStatic fun b(composer: Composer, key: Int, block: Any): ComposableLambda =
         compose(composer) { rememberComposableLambda(key, true, c_2.scoped(block)) }
+    /** e: rememberComposableLambda with the composer last. */
+    @JvmStatic fun e(key: Int, block: Any, composer: Composer): ComposableLambda = b(composer, key, block)
 }

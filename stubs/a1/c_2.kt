@@ -7,4 +7,8 @@ object c_2 {
     @JvmField val k: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val m: Alignment.Horizontal = Alignment.Start
     @JvmField val o: Alignment.Horizontal = Alignment.End
+    @JvmField val a: Alignment = Alignment.TopStart
+    @JvmField val c: Alignment = Alignment.TopEnd
+    @JvmField val g: Alignment = Alignment.BottomStart
+    @JvmField val i: Alignment = Alignment.BottomEnd
 }

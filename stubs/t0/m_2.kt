@@ -6,4 +6,6 @@ import androidx.compose.foundation.layout.Arrangement
 object m_2 {
     @JvmField val a: Arrangement.Horizontal = Arrangement.Start
     @JvmField val c: Arrangement.Vertical = Arrangement.Top
+    /** g: spacedBy(space dp). */
+    @JvmStatic fun g(space: Number): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(androidx.compose.ui.unit.Dp(space.toFloat()))
 }

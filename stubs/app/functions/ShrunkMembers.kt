@@ -1,0 +1,59 @@
+// Shrunk member names that the files of app.functions call on real Compose, Kotlin and Sentry types (see app/message/ui/ShrunkMembers.kt).
+package app.functions
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.GapComposer
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.State
+import androidx.compose.runtime.composer.gapbuffer.SlotReader
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import io.sentry.SentryReplayOptions
+import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.Reflection
+import kotlin.jvm.internal.ReflectionFactory
+
+// Composer (ComposerImpl)
+fun Composer.K(flags: Int, parametersChanged: Boolean) = shouldExecute(parametersChanged, flags)
+fun Composer.N() = skipToGroupEnd()
+fun Composer.x() = skipping
+val Composer.P get() = compoundKeyHash
+fun Composer.m() = currentCompositionLocalMap
+fun Composer.X() = startReusableNode()
+val Composer.O get() = inserting
+fun <T> Composer.l(factory: () -> T) = createNode(factory)
+fun Composer.h0() = useNode()
+fun Composer.p(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+fun Composer.H() = rememberedValue()
+fun Composer.e0(value: Any?) = updateRememberedValue(value)
+fun Composer.g(value: Any?) = changed(value)
+fun <T> Composer.k(local: CompositionLocal<T>) = consume(local)
+fun Composer.R(key: Int, dataKey: Any?) = startMovableGroup(key, dataKey)
+fun Composer.U(key: Int) = startReplaceGroup(key)
+/** F: the slot reader; g its current group, h the end of the current parent, m(b, i) the object key of group i. */
+internal val Composer.F get() = (this as GapComposer).reader
+internal val SlotReader.g get() = currentGroup
+internal val SlotReader.h get() = currentEnd
+internal val SlotReader.b get() = this
+internal fun SlotReader.m(groups: SlotReader, index: Int) = groups.groupObjectKey(index)
+
+// Values
+val Color.a get() = this
+/** d: the alpha of a colour. */
+fun Color.Companion.d(color: Color) = color.alpha
+infix fun <T> ProvidableCompositionLocal<T>.a(value: T) = provides(value)
+fun <T> State<T>.getValue() = value
+fun BoxScope.a(modifier: Modifier, alignment: Alignment) = with(this) { modifier.align(alignment) }
+var Ref.FloatRef.a: Float
+    get() = element
+    set(value) { element = value }
+val Ref.ObjectRef<*>.a get() = element
+fun ReflectionFactory.b(type: Class<*>) = Reflection.getOrCreateKotlinClass(type)
+/** e: the replay quality. */
+val SentryReplayOptions.e get() = quality
+fun androidx.compose.foundation.layout.RowScope.a(modifier: Modifier, weight: Float, fill: Boolean) = with(this) { modifier.weight(weight, fill) }
+/** The package p2 as reached from code where a parameter named p2 hides it. */
+val Any?.e_2 get() = p2.e_2
