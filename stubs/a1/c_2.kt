@@ -7,4 +7,5 @@ object c_2 {
     @JvmField val k: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val m: Alignment.Horizontal = Alignment.Start
     @JvmField val o: Alignment.Horizontal = Alignment.End
+    @JvmField val e: Alignment = Alignment.Center
 }

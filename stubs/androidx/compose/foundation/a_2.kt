@@ -4,9 +4,12 @@ package androidx.compose.foundation
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.RectangleShape
 
 object a_2 {
     @JvmStatic fun b(modifier: Modifier, color: Color, shape: Shape) = modifier.background(color, shape)
     @JvmStatic fun e(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, defaults: Int) =
         modifier.clickable(enabled = defaults and 1 != 0 || enabled, onClickLabel = onClickLabel, onClick = onClick)
+    @JvmStatic fun a(modifier: Modifier, brush: Brush, shape: Shape?, defaults: Int) = modifier.background(brush, shape ?: RectangleShape)
 }

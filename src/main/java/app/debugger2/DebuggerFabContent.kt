@@ -31,7 +31,7 @@ class DebuggerFabContent(
     val labelState: Z_2,
 ) : Lambda<Any?>(3),
     (Any?, Any?, Any?) -> Any? {
-    override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
+    override fun invoke(p0: Any?, p1: Any?, changed: Any?): Any? {
         val composer = p1 as O0.l_2
         // Drag wins over press and press over visible, so a FAB that is dragged and also pressed
         // gets 8, not 2.

@@ -31,7 +31,7 @@ class FabCallbackHandler(
             // Key 0 ignores p0 and hands the observer built from second first to the captured
             // first value and then to A1.r0_2.
             0 -> {
-                with(second as b0_2) {
+                with(second as b0_2<*>) {
                     val maybeLifecycleObserver = H4.b_2(this, 4)
 
                     (first as androidx.lifecycle.s_2).run {

@@ -11,4 +11,5 @@ object a_2 {
     @JvmStatic fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int) =
         modifier.padding(dp(start, defaults, 0), dp(top, defaults, 1), dp(end, defaults, 2), dp(bottom, defaults, 3))
     private fun dp(value: Float, defaults: Int, bit: Int) = if (defaults and (1 shl bit) != 0) 0.dp else value.dp
+    @JvmStatic fun j(modifier: Modifier, all: Int) = modifier.padding(all.dp)
 }

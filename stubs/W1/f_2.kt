@@ -1,0 +1,4 @@
+// Shrunk name of androidx.compose.ui.unit.Dp.
+package W1
+
+typealias f_2 = androidx.compose.ui.unit.Dp

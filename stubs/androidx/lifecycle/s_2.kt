@@ -1,0 +1,4 @@
+// Shrunk name of androidx.lifecycle.Lifecycle.
+package androidx.lifecycle
+
+typealias s_2 = Lifecycle
