@@ -1,4 +1,4 @@
-// Shrunk name of Alignment.Companion (named in declaration order: k CenterVertically, m Start, o End).
+// Shrunk name of Alignment.Companion, lettered in declaration order.
 package a1
 
 import androidx.compose.ui.Alignment
@@ -11,4 +11,5 @@ object c_2 {
     @JvmField val c: Alignment = Alignment.TopEnd
     @JvmField val g: Alignment = Alignment.BottomStart
     @JvmField val i: Alignment = Alignment.BottomEnd
+    @JvmField val e: Alignment = Alignment.Center
 }
