@@ -1,4 +1,4 @@
-// Shrunk name of the Material Text, called with its composer, changed flags and defaults mask (bit n: argument n defaulted).
+// Shrunk name of the Material Text (b: String, c: AnnotatedString), called with its composer, changed flags and defaults mask (bit n: argument n defaulted).
 package G0
 
 import W0.compose
@@ -32,6 +32,24 @@ object X0_2 {
                 if (given(10)) TextUnit(lineHeight) else TextUnit.Unspecified, if (given(11)) TextOverflow(overflow) else TextOverflow.Clip,
                 !given(12) || softWrap, if (given(13)) maxLines else Int.MAX_VALUE, if (given(14)) minLines else 1, onTextLayout ?: {},
                 style ?: LocalTextStyle.current
+            )
+        }
+    }
+    /** c: the same Text for an AnnotatedString (its links open through the platform's UriHandler). */
+    @JvmStatic fun c(
+        text: androidx.compose.ui.text.AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Map<String, androidx.compose.foundation.text.InlineTextContent>?,
+        onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) {
+        fun given(bit: Int) = defaults and (1 shl bit) == 0
+        compose(composer) {
+            Text(
+                text, modifier ?: Modifier, if (given(2)) Color(color.toULong()) else Color.Unspecified, if (given(3)) TextUnit(fontSize) else TextUnit.Unspecified,
+                fontStyle, fontWeight, fontFamily, if (given(7)) TextUnit(letterSpacing) else TextUnit.Unspecified, textDecoration, textAlign,
+                if (given(10)) TextUnit(lineHeight) else TextUnit.Unspecified, if (given(11)) TextOverflow(overflow) else TextOverflow.Clip,
+                !given(12) || softWrap, if (given(13)) maxLines else Int.MAX_VALUE, if (given(14)) minLines else 1, inlineContent ?: emptyMap(),
+                onTextLayout ?: {}, style ?: LocalTextStyle.current
             )
         }
     }

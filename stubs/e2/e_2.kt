@@ -1,4 +1,4 @@
-// Shrunk name of the outlined Updater.set branch: r remembers value and applies key with block to the node.
+// Shrunk name of outlined composer steps: r remembers value and applies key with block to the node; p remembers a new interaction source.
 package e2
 
 import androidx.compose.runtime.Composer
@@ -8,4 +8,6 @@ object e_2 {
         composer.updateRememberedValue(value)
         composer.apply(key, block)
     }
+    /** p: a new MutableInteractionSource, remembered in the current slot. */
+    @JvmStatic fun p(composer: Composer) = androidx.compose.foundation.interaction.MutableInteractionSource().also { composer.updateRememberedValue(it) }
 }

@@ -10,4 +10,6 @@ import androidx.compose.ui.Modifier
 object a_2 {
     @JvmStatic fun c(changed: Int, composer: Composer, modifier: Modifier, onClick: () -> Unit, visible: Boolean) =
         compose(composer) { if (visible) IconButton(onClick, modifier) { Text("\u2190") } }
+    /** h: a view event's os part, kept as JSON (a plain stand-in for the event model). */
+    @JvmStatic fun h(json: com.google.gson.JsonObject): com.google.gson.JsonObject = json
 }

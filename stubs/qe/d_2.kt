@@ -22,4 +22,6 @@ object d_2 {
         logger.log(O7.b_2.ERROR, listOf(O7.c_2.MAINTAINER), { "Access to $file denied" }, e)
         fallback
     }
+    /** q: a view event's synthetics part, kept as JSON (a plain stand-in for the event model). */
+    @JvmStatic fun q(json: com.google.gson.JsonObject): com.google.gson.JsonObject = json
 }

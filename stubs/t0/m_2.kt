@@ -1,4 +1,4 @@
-// Shrunk name of Arrangement (named in declaration order: a Start, c Top).
+// Shrunk name of Arrangement (named in declaration order: a Start, c Top, g spacedBy).
 package t0
 
 import androidx.compose.foundation.layout.Arrangement
@@ -6,4 +6,5 @@ import androidx.compose.foundation.layout.Arrangement
 object m_2 {
     @JvmField val a: Arrangement.Horizontal = Arrangement.Start
     @JvmField val c: Arrangement.Vertical = Arrangement.Top
+    @JvmStatic fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(androidx.compose.ui.unit.Dp(space))
 }

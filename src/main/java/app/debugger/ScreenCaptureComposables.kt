@@ -149,7 +149,7 @@ abstract class ScreenCaptureComposables : d_2 {
     companion object {
         // Bit 1 of defaultMask selects the default capacity, bit 2 the default overflow strategy
         @JvmStatic
-        fun createChannel(capacity: Int, defaultMask: Int, onBufferOverflow: Qj.a_2?): i_2 {
+        fun createChannel(capacity: Int, defaultMask: Int, onBufferOverflow: Qj.a_2?): i_2<Any?> {
             // The mask bits override the caller's arguments before the capacity is matched, so bit
             // 1 wins over any capacity passed in.
             var requestedCapacity = capacity
@@ -240,7 +240,7 @@ abstract class ScreenCaptureComposables : d_2 {
                 remembered = O0.b_2.s(capture.c)
                 composerImpl.e0(remembered)
             }
-            val nameState = remembered as b0_2
+            val nameState = remembered as b0_2<String>
             if (debuggerState.h.value as Boolean) {
                 val scope = composerImpl.r()
                 if (scope != null) {
@@ -326,7 +326,7 @@ abstract class ScreenCaptureComposables : d_2 {
          * nameState supplies both the field's value and the submit button's enabled flag.
          */
         @JvmStatic
-        fun ScreenCaptureContent(viewModel: e0_2, capture: x6.a_2, nameState: b0_2, composer: l_2, changed: Int) {
+        fun ScreenCaptureContent(viewModel: e0_2, capture: x6.a_2, nameState: b0_2<String>, composer: l_2, changed: Int) {
             val composerImpl = composer as p_2
             composerImpl.V(449387007)
             val themeLocal = H6.e_2.a_4
@@ -513,7 +513,7 @@ abstract class ScreenCaptureComposables : d_2 {
                 composerImpl.e0(onValueChange)
             }
             // Name input
-            G0.b0_2.a(value, onValueChange as xi.k_2, fieldModifier, false, false, null, y6.f_2.a, null, null, null, false, null,
+            G0.b0_2.a(value, onValueChange as xi.k_2<String, Unit>, fieldModifier, false, false, null, y6.f_2.a, null, null, null, false, null,
                 null, null, true, 0, 0, null, null, textFieldColors, composerImpl, 1573248, 24576)
             // The row follows the same node sequence as the column, using alignment a1.c_2.j.
             val rowPolicy = w0_2.a(t0.m_2.a, a1.c_2.j, composerImpl, 0)
@@ -552,7 +552,7 @@ abstract class ScreenCaptureComposables : d_2 {
                 enabledRemembered = O0.b_2.p(B0.r_2(nameState, 14))
                 composerImpl.e0(enabledRemembered)
             }
-            val enabledState = enabledRemembered as Z0_2
+            val enabledState = enabledRemembered as Z0_2<Boolean>
             val submitModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.e(modifierBase, buttonHeight),
                 (composerImpl.k(themeLocal) as H6.c_2).q.value as h1.o, A0.h_2.b(cornerRadius), 4)
             val enabled = enabledState.value as Boolean
@@ -623,7 +623,7 @@ abstract class ScreenCaptureComposables : d_2 {
                 drawClose = pj.y_2(theme, 17)
                 composerImpl.e0(drawClose)
             }
-            t0.f_2.b(composerImpl, androidx.compose.ui.draw.a_2.a(closeModifier, drawClose as xi.k_2))
+            t0.f_2.b(composerImpl, androidx.compose.ui.draw.a_2.a(closeModifier, drawClose as xi.k_2<j1.e_2, Unit>))
             composerImpl.p(true)
             val scope = composerImpl.r()
             if (scope != null) {
@@ -633,12 +633,12 @@ abstract class ScreenCaptureComposables : d_2 {
 
         // Keeps awaiting main-pass events until one matches the 0x42 type mask and none of its changes is rejected
         @JvmStatic
-        suspend fun awaitPressEvent(scope: G_2): Any? {
-            // Each pass reads one event via scope.a(t1.i_2.Main). Events whose c has neither bit 1
+        suspend fun G_2.awaitPressEvent(): Any? {
+            // Each pass reads one event via a(t1.i_2.Main) on the scope. Events whose c has neither bit 1
             // nor bit 6 set (mask 0x42) are skipped without looking at their changes. Example: c =
             // 0x40 passes the mask, while c = 0x01 does not.
             while (true) {
-                val event = scope.a(t1.i_2.Main) as t1.h_2
+                val event = a(t1.i_2.Main) as t1.h_2
                 if ((event.c and 0x42) != 0) {
                     val changes = event.a as List<*>
                     var accepted = true

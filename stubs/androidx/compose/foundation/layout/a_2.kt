@@ -1,4 +1,4 @@
-// Shrunk name of PaddingKt: j = padding(all), l = padding(horizontal, vertical), n = padding(start, top, end, bottom); masks mark defaults.
+// Shrunk name of PaddingKt: j = padding(all), l = padding(horizontal, vertical), m and n = padding(start, top, end, bottom); masks mark defaults.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -11,4 +11,5 @@ object a_2 {
     @JvmStatic fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int) =
         modifier.padding(dp(start, defaults, 0), dp(top, defaults, 1), dp(end, defaults, 2), dp(bottom, defaults, 3))
     private fun dp(value: Float, defaults: Int, bit: Int) = if (defaults and (1 shl bit) != 0) 0.dp else value.dp
+    @JvmStatic fun m(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float) = modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
 }

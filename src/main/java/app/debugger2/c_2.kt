@@ -1,0 +1,20 @@
+/*
+ * Restart block of ScreenCaptureDialog: composes the dialog again with the arguments it was called
+ * with. The kind tells which exit stored it (0 hidden, 1 shown); both restart the same way.
+ */
+package app.debugger2
+
+import androidx.compose.runtime.Composer
+import app.debugger.ScreenCaptureComposables
+import app.overlay2.OverlayViewModel
+
+class c_2(
+    private val capture: x6.a_2,
+    private val state: DebuggerState,
+    private val viewModel: OverlayViewModel,
+    private val changed: Int,
+    private val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) =
+        ScreenCaptureComposables.ScreenCaptureDialog(capture, state, viewModel, composer, O0.b_2.z(changed or 1))
+}

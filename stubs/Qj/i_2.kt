@@ -1,0 +1,9 @@
+// Shrunk name of kotlinx.coroutines' Channel; i_2(capacity, onUndeliveredElement) builds the suspending buffered channel.
+package Qj
+
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+
+typealias i_2<E> = Channel<E>
+
+fun <E> i_2(capacity: Int, onUndeliveredElement: ((E) -> Unit)?): Channel<E> = Channel(capacity, BufferOverflow.SUSPEND, onUndeliveredElement)

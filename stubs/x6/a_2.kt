@@ -1,0 +1,7 @@
+// Stands in for the debugger's screen capture: c the name it suggests, g the number of targetable elements found,
+// d the captured layout (outlined in the dialog's preview).
+package x6
+
+import com.appcues.ViewElement
+
+class a_2(@JvmField val c: String, @JvmField val g: Int, @JvmField val d: ViewElement? = null)

@@ -1,0 +1,13 @@
+// Shrunk restart lambda class; kind 0 composes ScreenCaptureHeader again with its arguments.
+package y6
+
+import androidx.compose.runtime.Composer
+import app.debugger.ScreenCaptureComposables
+import app.overlay2.OverlayViewModel
+
+class d_2(private val viewModel: OverlayViewModel, private val changed: Int, private val kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) {
+        check(kind == 0) { "restart kind $kind" }
+        ScreenCaptureComposables.ScreenCaptureHeader(viewModel, composer, O0.b_2.z(changed or 1))
+    }
+}
