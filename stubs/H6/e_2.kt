@@ -1,4 +1,4 @@
-// Shrunk name of the debugger theme's CompositionLocal: a_4, defaulting to the placeholder theme.
+// Stands in for the debugger theme's composition local (a_4), holding the default H6.c_2 colours.
 package H6
 
 import androidx.compose.runtime.staticCompositionLocalOf

@@ -1,9 +1,10 @@
-// Shrunk name of the coroutines' buffered channel: a thin class over kotlinx.coroutines Channel; a = send, d = receive.
+// Shrunk name of kotlinx.coroutines' Channel; i_2(capacity, onUndeliveredElement) builds the suspending buffered channel
+// (its members a = send and d = receive are in the callers' ShrunkMembers.kt).
 package Qj
 
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 
-open class i_2<E>(capacity: Int, onUndeliveredElement: ((E) -> Unit)?) : Channel<E> by Channel(capacity, onUndeliveredElement = onUndeliveredElement) {
-    suspend fun a(element: E) = send(element)
-    suspend fun d(): E = receive()
-}
+typealias i_2<E> = Channel<E>
+
+fun <E> i_2(capacity: Int, onUndeliveredElement: ((E) -> Unit)?): Channel<E> = Channel(capacity, BufferOverflow.SUSPEND, onUndeliveredElement)

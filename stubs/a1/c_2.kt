@@ -1,4 +1,5 @@
-// Shrunk name of Alignment.Companion, lettered in declaration order.
+// Shrunk name of Alignment.Companion (named in declaration order: a TopStart, c TopEnd, e Center, g BottomStart, i BottomEnd,
+// j Top, k CenterVertically, m Start, n CenterHorizontally, o End).
 package a1
 
 import androidx.compose.ui.Alignment
@@ -12,4 +13,6 @@ object c_2 {
     @JvmField val g: Alignment = Alignment.BottomStart
     @JvmField val i: Alignment = Alignment.BottomEnd
     @JvmField val e: Alignment = Alignment.Center
+    @JvmField val j: Alignment.Vertical = Alignment.Top
+    @JvmField val n: Alignment.Horizontal = Alignment.CenterHorizontally
 }

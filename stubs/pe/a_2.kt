@@ -1,4 +1,5 @@
-// Shrunk name of the navigation button composable: an arrow button running onClick, shown while visible.
+// Shrunk name of a class of merged helpers: c the navigation button composable (an arrow button running onClick, shown while
+// visible), l = shadow (defaults mask), h a view event's os part kept as JSON (a plain stand-in for the event model).
 package pe
 
 import W0.compose
@@ -18,4 +19,5 @@ object a_2 {
     @JvmStatic fun l(modifier: Modifier, elevation: Float, shape: Shape, clip: Boolean, ambient: Long, spot: Long, defaults: Int) =
         modifier.shadow(elevation.dp, shape, if (defaults and 4 != 0) elevation > 0f else clip,
             if (defaults and 8 != 0) DefaultShadowColor else Color(ambient.toULong()), if (defaults and 16 != 0) DefaultShadowColor else Color(spot.toULong()))
+    @JvmStatic fun h(json: com.google.gson.JsonObject): com.google.gson.JsonObject = json
 }

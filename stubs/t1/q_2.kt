@@ -1,8 +1,19 @@
-// Shrunk name of Compose's pointer input change: id a, uptime b, position c, pressed d, pressure e, previous uptime f, position g and pressed h, type i, history j, scroll k, original position l.
+// Shrunk name of Compose's PointerInputChange; q_2(id, uptime, position, pressed, pressure, previous uptime, position and pressed,
+// type, history, scroll, original position) builds one from packed offsets.
 package t1
 
-class q_2(
-    @JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Long, @JvmField val d: Boolean,
-    @JvmField val e: Float, @JvmField val f: Long, @JvmField val g: Long, @JvmField val h: Boolean,
-    @JvmField val i: Int, @JvmField val j: List<Any?>, @JvmField val k: Long, @JvmField val l: Long,
-)
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.HistoricalChange
+import androidx.compose.ui.input.pointer.PointerId
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerType
+
+typealias q_2 = PointerInputChange
+
+@Suppress("UNCHECKED_CAST")
+fun q_2(a: Long, b: Long, c: Long, d: Boolean, e: Float, f: Long, g: Long, h: Boolean, i: Int, j: List<Any?>, k: Long, l: Long) =
+    PointerInputChange(PointerId(a), b, Offset(c), d, e, f, Offset(g), h, false, types.getOrElse(i) { PointerType.Unknown },
+        j as List<HistoricalChange>, Offset(k), 1f, Offset.Zero, Offset(l))
+
+/** Pointer types by their number. */
+private val types = listOf(PointerType.Unknown, PointerType.Touch, PointerType.Mouse, PointerType.Stylus, PointerType.Eraser)

@@ -61,3 +61,7 @@ fun Lifecycle.a(observer: LifecycleObserver) = addObserver(observer)
 
 /** Java's Float.intBitsToFloat, as the files call it. */
 fun Float.Companion.intBitsToFloat(bits: Int) = fromBits(bits)
+
+// Channel (Qj.i_2): a = send, d = receive
+suspend fun <E> kotlinx.coroutines.channels.SendChannel<E>.a(element: E) = send(element)
+suspend fun <E> kotlinx.coroutines.channels.ReceiveChannel<E>.d(): E = receive()
