@@ -1,7 +1,9 @@
-// Shrunk name of a Kotlin collections helper: s wraps one element in a read-only list.
+// Shrunk name of a Kotlin collections helper: s wraps one element in a read-only list; h starts a list builder, c makes it read-only.
 package mc
 
 object a_2 {
     @JvmStatic
     fun <T> s(element: T): List<T> = java.util.Collections.singletonList(element)
+    @JvmStatic fun h(): MutableList<Any?> = ArrayList()
+    @JvmStatic fun <T> c(builder: MutableList<T>): List<T> = java.util.Collections.unmodifiableList(builder)
 }
