@@ -3,11 +3,16 @@ package Oj
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 object C_2 {
-    @JvmStatic fun y(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, defaults: Int) =
-        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, W0.lambda<suspend CoroutineScope.() -> Unit>(block))
+    @JvmStatic fun y(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, defaults: Int): Job =
+        scope.launch(
+            if (defaults and 1 != 0 || context == null) EmptyCoroutineContext else context,
+            if (defaults and 2 != 0 || start == null) CoroutineStart.DEFAULT else start,
+            W0.lambda<suspend CoroutineScope.() -> Unit>(block)
+        )
 }

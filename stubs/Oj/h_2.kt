@@ -1,10 +1,4 @@
-// Shrunk name of kotlinx.coroutines' cancellable continuation implementation: n is cancel.
+// Shrunk name of kotlinx.coroutines' CancellableContinuationImpl, joined to the public CancellableContinuation.
 package Oj
 
-import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.InternalForInheritanceCoroutinesApi
-
-@OptIn(InternalForInheritanceCoroutinesApi::class)
-class h_2<T>(continuation: CancellableContinuation<T>) : CancellableContinuation<T> by continuation {
-    fun n(cause: Throwable?): Boolean = cancel(cause)
-}
+typealias h_2<T> = kotlinx.coroutines.CancellableContinuation<T>

@@ -1,4 +1,4 @@
-// Shrunk name of a Kotlin collections helper: s wraps one element in a read-only list.
+// Shrunk name of a Kotlin collections helper: s wraps one element in a read-only list; h starts a list builder, c makes it read-only.
 package mc
 
 object a_2 {
@@ -6,4 +6,6 @@ object a_2 {
     fun <T> s(element: T): List<T> = java.util.Collections.singletonList(element)
     /** k: connectivity from its JSON, as Helpers parses it. */
     @JvmStatic fun k(json: com.google.gson.JsonObject) = app.util.Helpers.parseConnectivity(json)
+    @JvmStatic fun h(): MutableList<Any?> = ArrayList()
+    @JvmStatic fun <T> c(builder: MutableList<T>): List<T> = java.util.Collections.unmodifiableList(builder)
 }

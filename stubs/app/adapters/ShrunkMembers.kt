@@ -10,3 +10,5 @@ fun ILogger.k(level: SentryLevel, message: String) = log(level, message)
 val androidx.compose.ui.input.pointer.PointerInputChange.f get() = previousUptimeMillis
 val androidx.compose.ui.input.pointer.PointerInputChange.g get() = previousPosition.packedValue
 val androidx.compose.ui.input.pointer.PointerInputChange.h get() = previousPressed
+
+fun <T> kotlinx.coroutines.CancellableContinuation<T>.n(cause: Throwable?) = cancel(cause)

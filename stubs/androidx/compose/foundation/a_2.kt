@@ -11,8 +11,8 @@ import androidx.compose.ui.semantics.Role
 
 object a_2 {
     @JvmStatic fun b(modifier: Modifier, color: Color, shape: Shape) = modifier.background(color, shape)
-    @JvmStatic fun e(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, defaults: Int) =
-        modifier.clickable(enabled = defaults and 1 != 0 || enabled, onClickLabel = onClickLabel, onClick = onClick)
+    @JvmStatic fun e(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Any?, defaults: Int) =
+        modifier.clickable(enabled = defaults and 1 != 0 || enabled, onClickLabel = onClickLabel) { onClick() }
     @JvmStatic fun a(modifier: Modifier, brush: Brush, shape: Shape?, defaults: Int) =
         modifier.background(brush, if (defaults and 2 != 0) RectangleShape else shape!!)
     @JvmStatic @JvmName("bPacked") fun b(modifier: Modifier, color: Long, shape: Shape) = modifier.background(Color(color.toULong()), shape)

@@ -109,7 +109,7 @@ class MultiTypeAdapterTest {
         val vector = requests.target as Q0.e_2
         fun waitFor(leave: Boolean = false) = launch(start = CoroutineStart.UNDISPATCHED) {
             suspendCancellableCoroutine { c ->
-                val r = q0.B_2(Oj.h_2(c)).also { vector.a[vector.c++] = it }
+                val r = q0.B_2(c).also { vector.a[vector.c++] = it }
                 if (!leave) c.invokeOnCancellation { vector.a.indexOf(r).let { vector.a.copyInto(vector.a, it, it + 1) }; vector.c-- }
             }
         }

@@ -125,7 +125,7 @@ class MultiCaseLambda<out T>(@JvmField val target: Any, @JvmField val kind: Int)
             Q0.a_2(map)
         } as T
         7 -> with(target as A0_2) {
-            var toResume: Oj.g_2? = null
+            var toResume: Oj.g_2<Unit>? = null
             // u() is taken under lock b, but the continuation is resumed only after the lock is
             // released, so the code it runs does not execute while b is held.
             synchronized(b) {
@@ -138,7 +138,7 @@ class MultiCaseLambda<out T>(@JvmField val target: Any, @JvmField val kind: Int)
                         .apply { initCause(cause) }
                 }
             }
-            (toResume as Oj.h_2?)?.resumeWith(C_2.a)
+            (toResume as Oj.h_2<Unit>?)?.resumeWith(C_2.a)
             C_2.a
         } as T
         8 -> (((target as b6.c_2).b as View).context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager) as T
@@ -268,7 +268,7 @@ class MultiCaseLambda<out T>(@JvmField val target: Any, @JvmField val kind: Int)
                             val count = scopes.c
                             for (scopeIndex in 0 until count) {
                                 val scope = content[scopeIndex] as u_2
-                                val changed: J_2 = scope.g
+                                val changed: J_2<Any> = scope.g
                                 val elements = changed.b
                                 val metadata = changed.a
                                 // Control bytes are read as one 64-bit word per group of eight
