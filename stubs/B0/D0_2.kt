@@ -1,4 +1,4 @@
-// Shrunk lambda class of modifier factories; kind 4 is the FAB's: a click with a label, and a drag that reports each amount and its end.
+// Shrunk lambda class of modifier factories; kind 4 is the FAB's: a click with a label, and a drag whose amounts go through DispatchingLambda kind 24, and its end.
 package B0
 
 import androidx.compose.foundation.clickable
@@ -17,7 +17,7 @@ class D0_2(
     override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
         check(kind == 4) { "modifier kind $kind" }
         return modifier.clickable(onClickLabel = label, onClick = onClick).pointerInput(Unit) {
-            detectDragGestures(onDragEnd = onDragEnd) { change, amount -> change.consume(); onDrag(amount) }
+            detectDragGestures(onDragEnd = onDragEnd) { change, amount -> app.functions.DispatchingLambda(onDrag, 24)(change, amount) }
         }
     }
 }

@@ -9,4 +9,6 @@ import androidx.compose.ui.graphics.luminance
 object O_2 {
     @JvmField val a: Shape = RectangleShape
     @JvmStatic fun A(color: Color) = color.luminance()
+    /** P: a platform RectF as a Compose Rect. */
+    @JvmStatic fun P(rect: android.graphics.RectF) = androidx.compose.ui.geometry.Rect(rect.left, rect.top, rect.right, rect.bottom)
 }

@@ -7,6 +7,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 class HintFlow {
     val flow: HintSharedFlow = MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    /** a: the hint last taken (z4.w_2 names this holder); b: the flow that passes it on. */
+    @JvmField var a: z4.n1_2? = null
+    val b get() = flow
 }
 
 enum class LoadType { REFRESH, PREPEND, APPEND }

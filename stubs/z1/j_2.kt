@@ -9,4 +9,5 @@ internal object j_2 {
     @JvmField val e = ComposeUiNode.SetResolvedCompositionLocals
     @JvmField val f = ComposeUiNode.SetMeasurePolicy
     @JvmField val g = ComposeUiNode.SetCompositeKeyHash
+    @JvmField val c = ComposeUiNode.VirtualConstructor
 }

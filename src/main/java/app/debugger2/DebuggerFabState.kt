@@ -30,6 +30,9 @@ class DebuggerFabState(val key: String, val density: Density, val baseSize: Floa
         return Offset(x, y).packedValue
     }
 
+    /** The FAB's item as its entry names it: the key. */
+    val item get() = key
+
     companion object {
         /** Where the FAB starts and returns to: the window's top-left corner. */
         val defaultOffset = Offset.Zero.packedValue

@@ -26,6 +26,10 @@ class FabCallbackHandler(
     val second: Any?,
 ) : Lambda<Any?>(1),
     (Any?) -> Any? {
+    /** Key 1's captured values by role: the view model (first) and the FAB's entry (second). */
+    val viewModel get() = first
+    val entry get() = second
+
     override fun invoke(p0: Any?): Any? =
         when (key) {
             // Key 0 ignores p0 and hands the observer built from second first to the captured

@@ -34,6 +34,9 @@ class OverlayViewModel {
     fun submitCapture(capture: x6.a_2, name: String) {
         submitted.value = capture to name
     }
+
+    /** The debugger's name for dispatch. */
+    fun onEvent(event: Any) = dispatch(event)
 }
 
 typealias e0_2 = OverlayViewModel

@@ -1,0 +1,52 @@
+// Stands in for Compose's SnapshotStateObserver, as far as its apply observer and notification pass use it: a runs a pass,
+// b holds the changes not drained yet (null, a Set or a List of them), f its scope maps (u_2) under lock g, c while a pass runs;
+// v_2.a(observer) drains b into the maps.
+package Y0
+
+import androidx.compose.runtime.snapshots.Snapshot
+import java.util.concurrent.atomic.AtomicReference
+
+class v_2(@JvmField val a: (() -> Unit) -> Unit) {
+    @JvmField val b = AtomicReference<Any?>(null)
+    @JvmField val f = Q0.e_2(arrayOfNulls<u_2>(4))
+    @JvmField val g = Any()
+    @JvmField var c = false
+
+    /** Runs block, recording the state objects it reads for scope; a later change to one hands scope to onChanged. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> observeReads(scope: T, onChanged: (T) -> Unit, block: () -> Unit) {
+        val map = synchronized(g) {
+            (0 until f.c).map { f.a[it] as u_2 }.firstOrNull { it.a === onChanged } ?: u_2(onChanged as (Any?) -> Unit).also {
+                if (f.c == f.a.size) f.a = f.a.copyOf(f.c * 2)
+                f.a[f.c++] = it
+            }
+        }
+        Snapshot.observe(readObserver = { synchronized(g) { map.record(it, scope) } }, block = block)
+    }
+
+    /** Takes the oldest pending set out of b. */
+    private fun removeChanges(): Set<*>? {
+        while (true) {
+            val old = b.get() ?: return null
+            val (first, rest) = when (old) {
+                is Set<*> -> old to null
+                is List<*> -> old[0] as Set<*> to if (old.size == 2) old[1] else if (old.size > 2) old.subList(1, old.size) else null
+                else -> O0.q_2.d("Unexpected notification")
+            }
+            if (b.compareAndSet(old, rest)) return first
+        }
+    }
+
+    companion object {
+        /** Drains the pending changes into the scope maps; true when one invalidated a scope. */
+        @JvmStatic fun a(observer: v_2): Boolean {
+            var invalidated = false
+            while (true) {
+                val changes = observer.removeChanges() ?: return invalidated
+                synchronized(observer.g) {
+                    for (i in 0 until observer.f.c) invalidated = (observer.f.a[i] as u_2).recordInvalidation(changes) || invalidated
+                }
+            }
+        }
+    }
+}

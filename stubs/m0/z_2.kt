@@ -1,0 +1,4 @@
+// Shrunk name of androidx.compose.animation.EnterExitState.
+package m0
+
+typealias z_2 = androidx.compose.animation.EnterExitState
