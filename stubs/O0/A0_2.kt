@@ -1,25 +1,35 @@
-// Stand-in for the Compose runtime's Recomposer as its frame clock's awaiter callback uses it (its state lock, state,
-// close cause and derived state are private to the real one): b the lock, t the state, d the close cause, e the run
-// loop's continuation waiting for work, u() derives the state under b.
+// Stand-in for the Compose runtime's Recomposer (its state lock, state, close cause and invalidations are private
+// there): b the lock, t the state, d the close cause, g the changed objects not yet recomposed, u() derives the state
+// under b.
 package O0
 
+import androidx.collection.MutableScatterSet
+import androidx.compose.runtime.BroadcastFrameClock
 import kotlinx.coroutines.flow.MutableStateFlow
 
-open class A0_2 {
+class A0_2 {
     @JvmField val b = Any()
     @JvmField val t = MutableStateFlow(u0_2.Inactive)
     @JvmField var d: Throwable? = null
-    @JvmField var e: Oj.g_2<Unit>? = null
+    @JvmField val g = MutableScatterSet<Any?>()
 
-    /** Shutting down drops the waiting continuation; else a waiting one is handed out once and work is pending. */
+    /** The run loop's continuation while it waits for work. */
+    @JvmField var workContinuation: Oj.g_2<Unit>? = null
+
+    /** The frame clock; a first awaiter runs the awaiter callback (MultiCaseLambda kind 7). */
+    val frameClock = BroadcastFrameClock { app.support.factories.MultiCaseLambda<Unit>(this, 7).invoke() }
+
+    /** Shutting down drops the changes and cancels the waiting run loop; a running recomposer (Idle or above) has work
+     *  while changes or frame awaiters wait, and then hands out the waiting continuation once; an inactive one stays. */
     fun u(): Oj.g_2<Unit>? {
-        val waiting = e
-        e = null
         if (t.value <= u0_2.ShuttingDown) {
-            waiting?.cancel(d)
+            g.clear()
+            workContinuation?.cancel(d)
+            workContinuation = null
             return null
         }
-        if (waiting != null) t.value = u0_2.PendingWork
-        return waiting
+        if (t.value < u0_2.Idle) return null
+        t.value = if (g.isNotEmpty() || frameClock.hasAwaiters) u0_2.PendingWork else u0_2.Idle
+        return if (t.value == u0_2.PendingWork) workContinuation.also { workContinuation = null } else null
     }
 }

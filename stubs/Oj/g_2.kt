@@ -1,4 +1,4 @@
-// Shrunk name of kotlinx.coroutines' CancellableContinuation, as a frame awaiter holds it.
+// Shrunk name of kotlinx.coroutines' CancellableContinuation.
 package Oj
 
 typealias g_2<T> = kotlinx.coroutines.CancellableContinuation<T>

@@ -1,4 +1,5 @@
-// Stand-in for the saveable runtime's SaveableHolder (private there): a the saver, b the registry, d the value to save.
+// Stand-in for the saveable runtime's SaveableHolder (private there), the SaverScope its saver runs in: a the saver, b
+// the registry (none: anything can be saved), d the value to save.
 package X0
 
 import androidx.compose.runtime.saveable.SaveableStateRegistry

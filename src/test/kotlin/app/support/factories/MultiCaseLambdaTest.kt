@@ -134,12 +134,13 @@ class MultiCaseLambdaTest {
 
     @Test
     fun frameAwaiterIsResumedOutsideTheLockAndNeverAfterShutdown() {
-        val recomposer = O0.A0_2()
+        val recomposer = O0.A0_2().apply { t.value = O0.u0_2.Idle }
         var resumedUnderLock: Boolean? = null
         CoroutineScope(Dispatchers.Unconfined).launch {
-            suspendCancellableCoroutine<Unit> { recomposer.e = it }
+            suspendCancellableCoroutine<Unit> { recomposer.workContinuation = it }
             resumedUnderLock = Thread.holdsLock(recomposer.b)
         }
+        CoroutineScope(Dispatchers.Unconfined).launch { recomposer.frameClock.withFrameNanos { } } // a first awaiter runs kind 7
         assertEquals(Unit, run(recomposer, 7))
         assertEquals(false, resumedUnderLock)
         assertEquals(O0.u0_2.PendingWork, recomposer.t.value)
@@ -151,20 +152,20 @@ class MultiCaseLambdaTest {
 
     @Test
     fun changedElementsAreDeliveredUnderTheLockUntilNoChangesRemain() {
-        val observer = Y0.v_2()
+        val observer = Y0.v_2 { it() }
         val got = mutableListOf<Any?>()
         val scopes = Y0.u_2 { assertTrue(Thread.holdsLock(observer.g)); got += it }
         observer.f.add(scopes)
         (1..20).forEach { scopes.g.add(it) }
-        scopes.d["late"] = mutableSetOf("state")
-        observer.e.add(setOf("state"))
+        scopes.record("state", "late")
+        observer.b.set(setOf("state"))
         run<Any>(observer, 25)
         assertEquals(21, got.size)
         assertEquals(((1..20) + "late").toSet(), got.toSet())
         assertTrue(scopes.g.isEmpty())
         // a nested pass skips; c is reset though the callback throws
         var calls = 0
-        val failing = Y0.v_2().apply { f.add(Y0.u_2 { calls++; run<Any>(this, 25); error("boom") }.apply { g.add(1) }) }
+        val failing = Y0.v_2 { it() }.apply { f.add(Y0.u_2 { calls++; run<Any>(this, 25); error("boom") }.apply { g.add(1) }) }
         fails<IllegalStateException>(failing, 25)
         assertEquals(1, calls)
         assertFalse(failing.c)
