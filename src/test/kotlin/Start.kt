@@ -2,6 +2,7 @@
 // and what its channels answer. Run it with the README's start command.
 import app.download.BackgroundDownloader
 import app.download.intentDownloadRetry
+import androidx.compose.ui.semantics.SemanticsNode
 import com.tractian.app.MainActivity
 import io.flutter.plugin.common.MethodCall
 import kotlinx.coroutines.runBlocking
@@ -21,6 +22,11 @@ class Start {
         println("started: ${activity.javaClass.name}")
         println("window: ${activity.window.decorView.findViewById<android.view.View>(android.R.id.content)}")
         println("engine: ${activity.flutterEngine}")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val overlay = activity.findViewById<androidx.compose.ui.platform.ComposeView>(2131361889)!!
+        fun shown(n: SemanticsNode): List<Any?> = n.config.map { it.value }.filter { it is String || it is List<*> } + n.children.flatMap(::shown)
+        println("debugger overlay: ${overlay.javaClass.simpleName} id 0x${Integer.toHexString(overlay.id)} attached=${overlay.isAttachedToWindow}, " +
+            "back callback owner=${io.sentry.config.a_2.h(overlay) != null}, shows ${overlay.scene!!.semanticsOwners.flatMap { shown(it.unmergedRootSemanticsNode) }}")
         activity.flutterEngine!!.dartExecutor.listen(BackgroundDownloader.CALLBACK_CHANNEL) { m, reply -> println("downloader callback: ${(m as MethodCall).method} ${m.arguments}"); reply.reply(listOf(true)) }
         runBlocking { intentDownloadRetry(BackgroundDownloader.sharedReference!!, "task-1", 1) }
         val dart = activity.flutterEngine!!.dartExecutor

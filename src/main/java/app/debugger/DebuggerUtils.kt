@@ -162,7 +162,7 @@ fun DebuggerContent(
     // The screen-capture UI is composed only while a recording service is present. Clearing the
     // service removes that UI.
     debuggerState.value.screenRecordService.value?.let { service ->
-      ScreenCaptureComposables.DebuggerContent(service, debuggerState.value, viewModel)
+      ScreenCaptureComposables.ScreenCaptureDialog(service, debuggerState.value, viewModel, androidx.compose.runtime.currentComposer, 0)
     }
 
     DebuggerToolbar(debuggerState.value)
@@ -489,7 +489,7 @@ val h0_2.textLayoutParamsCompat: PrecomputedTextCompat.Params
     }
     // Break strategy and hyphenation frequency are read unchanged from the source, and only the
     // direction heuristic is derived.
-    return PrecomputedTextCompat.Params(paint, heuristic, breakStrategy, hyphenationFrequency)
+    return PrecomputedTextCompat.Params.Builder(paint).setTextDirection(heuristic).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).build()
   }
 
 @Suppress("ComplexCondition", "MagicNumber")

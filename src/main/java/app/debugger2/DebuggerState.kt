@@ -1,14 +1,47 @@
 /*
- * State the debugger overlay shares with its composables. The overlay issue adds the rest (settings,
- * messages, the recording service); the screen-capture dialog reads isPaused (its shrunk name h).
+ * State the debugger overlay shares with its composables, one per overlay settings value: whether the host is paused
+ * (the screen-capture dialog reads it as h) and whether the overlay is active, the FAB, the panel's screens, the
+ * message screens, and the capture the screen-capture dialog shows (set through screenRecording).
  */
 package app.debugger2
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.Density
+import app.functions.ActionTask
+import app.message.viewmodel.MessagesViewModel
+import app.overlay2.ActiveOverlayUiState
+import app.overlay2.AppViewModel
+import app.overlay2.DismissedOverlayUiState
+import app.overlay2.OverlayUiState
+import app.overlay2.OverlayViewModel
 
-class DebuggerState {
+class DebuggerState(val settings: Any? = null, density: Density = Density(1f), active: Boolean = false) {
     /** True while the host activity is paused; the screen-capture dialog stays hidden meanwhile. */
     val isPaused = mutableStateOf(false)
+    val isActive = mutableStateOf(active)
+    val fab = DebuggerFabState("debugger", density)
+    val apps = AppViewModel()
+    val messageState = MessagesViewModel()
+    val screenRecordService = mutableStateOf<x6.a_2?>(null)
+    val screenRecording = Recording()
+
+    inner class Recording {
+        fun update(capture: x6.a_2?) {
+            screenRecordService.value = capture
+        }
+    }
+
+    /** The FAB moves within the root's bounds. */
+    fun onRootPlaced(coordinates: LayoutCoordinates) {
+        FabAnimationHandler(fab, 7)(coordinates)
+    }
+
+    /** Follows the overlay's state; a dismissed overlay runs its dismiss action. */
+    fun onStateChanged(state: OverlayUiState, dismiss: ActionTask, vm: OverlayViewModel) {
+        isActive.value = state is ActiveOverlayUiState
+        if (state is DismissedOverlayUiState) dismiss()
+    }
 }
 
 typealias H_2 = DebuggerState

@@ -6,7 +6,7 @@
  */
 package app.overlay2
 
-import app.debugger.DebuggerUtils
+import app.debugger.DebuggerContent
 import app.functions.ActionTask
 import app.theme.ThemeUtils
 
@@ -32,7 +32,7 @@ class ComposeContent(
                 val dismiss = ActionTask(
                     owner, root, composeView, 27
                 )
-                DebuggerUtils.DebuggerContent(
+                DebuggerContent(
                     viewModel,
                     dismiss,
                 )

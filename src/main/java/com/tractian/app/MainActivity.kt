@@ -1,11 +1,24 @@
 /*
  * The program's start: the Flutter-hosted activity. It configures the engine with the plugins and
- * channel handlers of the app, and opens the system settings pages that the platform channel asks for.
+ * channel handlers of the app, registers the debugger overlay's injector with the Application, and opens the
+ * system settings pages that the platform channel asks for.
  */
 package com.tractian.app
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import app.core.Analytics
+import app.core.SessionStore
+import app.feedback.Feedback
+import app.navigation.Navigator
+import app.overlay2.ComposeOverlayInjector
+import app.overlay2.OverlayChecks
+import app.overlay2.OverlayViewModel
+import app.overlay2.StateObserver
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.provider.Settings
 import app.download.BackgroundDownloader
 import app.bridge.DispatchAdapter
@@ -16,6 +29,17 @@ import io.flutter.plugin.common.MethodChannel
 import platformresult.ChannelResult
 
 class MainActivity : FlutterActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // What TaskRunnable kind 14 does once it joins: the overlay's view model pending, its panel observed, the
+        // injector registered, so each resumed activity gets the overlay.
+        val injector = ComposeOverlayInjector(SessionStore(), Analytics(this), Feedback(), Navigator())
+        val vm = OverlayViewModel(injector.analytics, null).also { injector.pendingViewModel = it }
+        vm.checksProvider = OverlayChecks.fromSettings(this, vm.messages::add)
+        vm.viewModelScope.launch(Dispatchers.Unconfined) { StateObserver(vm, injector).observe() }
+        application.registerActivityLifecycleCallbacks(injector)
+    }
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         super.configureFlutterEngine(flutterEngine)

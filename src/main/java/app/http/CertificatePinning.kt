@@ -1,0 +1,20 @@
+/*
+ * Certificate pinning: the chain cleaner that reduces a peer's chain to the one that is trusted for a host (none
+ * when the chain is checked as given), the TLS handshake with the peer's certificates, and the address of a
+ * connection (OkHttp's).
+ */
+package app.http
+
+import java.security.cert.Certificate
+
+class CertificatePinning(val chainCleaner: ChainCleaner? = null)
+
+fun interface ChainCleaner {
+    fun clean(host: String, chain: List<Certificate>): List<Certificate>
+}
+
+class TlsHandshake(private val peerCertificates: List<Certificate>) {
+    fun peerCertificates() = peerCertificates
+}
+
+typealias HttpAddress = okhttp3.Address

@@ -1,0 +1,6 @@
+/*
+ * The key of the overlay's store.
+ */
+package app.keys
+
+data object OverlayKey

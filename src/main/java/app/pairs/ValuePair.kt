@@ -1,0 +1,6 @@
+/*
+ * A pair of values.
+ */
+package app.pairs
+
+typealias ValuePair<A, B> = Pair<A, B>

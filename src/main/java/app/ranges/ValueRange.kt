@@ -1,0 +1,6 @@
+/*
+ * A range of float values.
+ */
+package app.ranges
+
+typealias ValueRange = ClosedFloatingPointRange<Float>

@@ -1,0 +1,4 @@
+// Shrunk name of Sentry's SentryId.
+package io.sentry.protocol
+
+typealias t_2 = SentryId
