@@ -26,6 +26,15 @@ class ComposeView(context: Context) : FrameLayout(context) {
         framePosted = false
         Snapshot.sendApplyNotifications()
         scene?.render(System.nanoTime())?.close()
+        // state written while composing asks for another frame
+        if (scene?.hasInvalidations() == true) postFrame()
+    }
+
+    private fun postFrame() {
+        if (!framePosted) {
+            framePosted = true
+            main.post(frame)
+        }
     }
 
     /** The composition of the content, while the view is attached. */
@@ -58,12 +67,7 @@ class ComposeView(context: Context) : FrameLayout(context) {
                 if (owner == null) content() else CompositionLocalProvider(LocalLifecycleOwner provides owner, content = content)
             }
         }
-        writes = Snapshot.registerGlobalWriteObserver {
-            if (!framePosted) {
-                framePosted = true
-                main.post(frame)
-            }
-        }
+        writes = Snapshot.registerGlobalWriteObserver { postFrame() }
         frame.run()
     }
 
