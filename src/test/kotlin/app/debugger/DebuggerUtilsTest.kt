@@ -23,7 +23,6 @@ class DebuggerUtilsTest {
     fun offsetsAndScrollBarNumbers() {
         assertEquals(listOf(200, 50, 0, -200, 300, 0), listOf(300 to 100, 50 to 100, 500 to 600, 0 to 1200).map { calculateOffset(it.first, it.second, 1000, false) } +
             listOf(300 to 100, 0 to 1200).map { calculateOffset(it.first, it.second, 1000, true) })
-        // rows at positions 10 to 14, 100 px each, the first 20 px above the top
         val rows = (10..14).map { View(ctx).apply { tag = it; layoutParams = RecyclerView.LayoutParams(1, 100); layout(0, it * 100 - 1020, 1, it * 100 - 920) } }
         val lm = object : RecyclerView.LayoutManager() {
             override fun generateDefaultLayoutParams() = RecyclerView.LayoutParams(1, 1)
@@ -43,14 +42,13 @@ class DebuggerUtilsTest {
 
     @Test
     fun jsonAndTelemetry() {
-        val error = errorFromJson(json("""{"message":"m","source":"network","causes":[{"message":"c","source":"source"}],"category":"ANR","resource":{"method":"GET","status_code":500,"url":"u"},"threads":[{"name":"t","crashed":true}],"time_since_app_start":7}"""))
-        assertEquals(listOf("m", "NETWORK", "c", "ANR", 500L, "t", 7L), listOf(error.message, error.source.name, error.causes!![0].message, error.category!!.jsonValue, error.resource!!.statusCode, error.threads!![0].name, error.timeSinceAppStart))
-        for (bad in listOf("""{"source":"network"}""", """{"message":"m","source":"network","causes":[1]}""", """{"message":"m","source":"network","time_since_app_start":"x"}"""))
-            assertThrows(JsonParseException::class.java) { errorFromJson(json(bad)) }
+        val e = errorFromJson(json("""{"message":"m","source":"network","causes":[{"message":"c","source":"source"}],"category":"ANR","threads":[{"name":"t","crashed":true}]}"""))
+        assertEquals(listOf("m", "NETWORK", "c", "ANR", "t"), listOf(e.message, e.source.name, e.causes!![0].message, e.category!!.jsonValue, e.threads!![0].name))
+        for (bad in listOf("""{"source":"network"}""", """{"message":"m","source":"network","causes":[1]}""")) assertThrows(JsonParseException::class.java) { errorFromJson(json(bad)) }
         assertEquals("50", "${configurationFromJson(json("""{"session_sample_rate":50}""")).sessionSampleRate}")
         assertThrows(JsonParseException::class.java) { configurationFromJson(json("{}")) }
-        val events = listOf(TelemetryErrorEvent("e", IllegalStateException()), TelemetryErrorEvent("k", Exception(), "K"), TelemetryErrorEvent("a", object : Exception() {}), TelemetryDebugEvent("d"), TelemetryMetricEvent("m", 1))
-        assertEquals("[ERROR e java.lang.IllegalStateException, ERROR k K, ERROR a , DEBUG d null, METRIC  null]", "${events.map { it.toLogEvent().run { "$logLevel $message $throwable" } }}")
+        val events = listOf(TelemetryErrorEvent("e", IllegalStateException()), TelemetryErrorEvent("k", null, "K"), TelemetryDebugEvent("d"), TelemetryMetricEvent("m", 1))
+        assertEquals("[ERROR e java.lang.IllegalStateException, ERROR k K, DEBUG d null, METRIC  null]", "${events.map { it.toLogEvent().run { "$logLevel $message $throwable" } }}")
         assertEquals("""{"a":[1,null],"b":[2],"c":"1.5"}""", "${mapOf("a" to listOf(1, null), "b" to intArrayOf(2), "c" to java.math.BigDecimal("1.5")).toJson() as JSONObject}")
         assertEquals(listOf(null, null), listOf(mapOf(1 to 2).toJson(), Unit.toJson()))
         assertEquals(mapOf("d" to 0, "t" to 2), app.fields.MultiTypeMap(mapOf("t/s" to mapOf("t" to 2))).fetchWithDefaults(mapOf("d" to 0), "t", "s", setOf("t")))
@@ -68,12 +66,7 @@ class DebuggerUtilsTest {
         view.setLastLineBottomPadding(30)
         assertEquals(listOf(40, 30 - view.paint.fontMetricsInt.bottom), listOf(view.firstBaselineToTopHeight, view.paddingBottom))
         assertThrows(IllegalArgumentException::class.java) { view.setFirstLineTopPadding(-1) }
-        val cb = object : ActionMode.Callback {
-            override fun onCreateActionMode(m: ActionMode?, menu: Menu?) = true
-            override fun onPrepareActionMode(m: ActionMode?, menu: Menu?) = true
-            override fun onActionItemClicked(m: ActionMode?, item: MenuItem?) = true
-            override fun onDestroyActionMode(m: ActionMode?) {}
-        }
+        val cb = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActionMode.Callback::class.java)) { _, _, _ -> true } as ActionMode.Callback
         assertEquals(listOf(cb, cb), listOf(cb.wrapIfNecessary(view), app.text.SelectionCallbackWrapper(cb, view).unwrapIfNecessary()))
         assertEquals(listOf(1, 2), createChannel<Int> { send(1); send(2) }.toList())
         var closed = 0

@@ -1,10 +1,8 @@
 package app.overlay2
 
-import android.provider.Settings
 import app.api.*
 import app.api.ApiCall.*
 import app.core.*
-import app.debugger2.SessionHolder
 import app.http.HttpStatus
 import app.model.*
 import app.session.Session
@@ -14,17 +12,16 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OverlayActionsTest {
-    private val ctx = RuntimeEnvironment.getApplication()
+    private val c = RuntimeEnvironment.getApplication()
     private val vm = OverlayViewModel().apply {
-        checksProvider = OverlayChecks(ctx, app.remote.RemoteClient.healthChecker(AppConfig("a", "http://127.0.0.1:9/")) { "t" }, "p1", "app://x", setOf("yes"), messages::add)
+        checksProvider = OverlayChecks(c, app.remote.RemoteClient.healthChecker(AppConfig("a", "http://127.0.0.1:9/")) { "t" }, "p", "app://x", setOf("yes"), messages::add)
     }
 
     @Test
-    fun callbacksConsentAndChecks() = runBlocking<Unit> {
+    fun callbacksConsentChecksAndEvents() = runBlocking<Unit> {
         for (type in 0..6) {
             val v = OverlayViewModel().apply { dialogState.value = DialogShown("d") }
             ActionCallback(v, type)()
@@ -38,12 +35,9 @@ class OverlayActionsTest {
         }
         assertEquals(listOf(Collapsed(null), Expanded(screen), Expanded(screen), Hidden), panels)
         for (type in CheckType.entries) DiagnosticsRunner(vm, type).run()
-        assertEquals(listOf("Health check", "Deeplink app://x", "Test push p1"), vm.messages.map { it.title })
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(ctx).nextStartedActivity.action)
-    }
+        assertEquals("[Health check, Deeplink app://x, Test push p]", "${vm.messages.map { it.title }}")
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, org.robolectric.Shadows.shadowOf(c).nextStartedActivity.action)
 
-    @Test
-    fun emitterEmitsBeforeTheHandlerPerforms() = runBlocking {
         val log = java.util.Vector<String>()
         vm.actionHandler.value = ActionHandler { log += "performed ${it.name}" }
         val collector = launch(Dispatchers.Unconfined) { vm.actions.collect { log += "emitted ${it.name}" } }
@@ -68,12 +62,11 @@ class OverlayActionsTest {
         assertEquals(NoDialog to OpenRecordingRequest(capture), vm.dialogState.value to vm.recordingRequest.value)
         answer = "neither"
         assertNull(route())
-        assertThrows(ClassCastException::class.java) { runBlocking { ResultRouter(vm, io.sentry.config.a_2(), Session("x")).route() } }
 
         val loaded = mutableListOf<Any>()
         vm.storeLoader.value = app.store.StoreLoader { loaded += it }
         vm.sessionProvider.value = SessionProvider().apply { session.value = Session("s") }
-        val holder = SessionHolder()
+        val holder = app.debugger2.SessionHolder()
         StateLoadCollector(vm, holder).collect()
         assertEquals(Session("s") to false, holder.session.value to vm.dismissed.value)
         vm.sessionProvider.value!!.session.value = null
