@@ -35,6 +35,12 @@ fun AnimationVector.map(value: (Int) -> Float): AnimationVector = when (componen
 /** The float animation driving each component of a vector. */
 interface Animations {
     operator fun get(index: Int): FloatAnimationSpec
+
+    /** animateDpAsState (joined to n0.h_2.a). */
+    companion object {
+        @JvmStatic fun animateDpAsState(target: Float, spec: androidx.compose.animation.core.AnimationSpec<androidx.compose.ui.unit.Dp>?, label: String,
+            composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) = n0.h_2.a(target, spec, label, composer, changed, defaults)
+    }
 }
 
 interface VectorizedAnimationSpec {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 
 import navigation.Navigator
 
-import app.ui.screens.ScreenKt
+import app.ui.screens.screen
 
 import panel.PanelScreen
 
@@ -25,15 +25,15 @@ class SearchScreenLambda(val viewModel: OverlayViewModel, val navigator: Navigat
     {
         val composer = p1 as Composer
         (p2 as Number).toInt()
-        // Each branch ORs 1 into the captured flags before ComposeRuntime.updateChangedFlags, so
+        // Branches 0 and 1 OR 1 into the captured flags before ComposeRuntime.updateChangedFlags, so
         // the callee gets its original flags plus that bit. searchScreen installs variant 0 as its
         // own restart block.
         when(variant)
         {
             0 -> SearchComposables.searchScreen(this.viewModel, this.navigator, composer, ComposeRuntime.updateChangedFlags(this.changedFlags or 1))
             1 -> PanelScreen.content(this.viewModel, this.navigator, composer, ComposeRuntime.updateChangedFlags(this.changedFlags or 1))
-            2 -> HomeScreens.screen(this.viewModel, this.navigator, composer, ComposeRuntime.updateChangedFlags(this.changedFlags or 1))
-            else -> ScreenKt.screen(this.viewModel, this.navigator, composer, ComposeRuntime.updateChangedFlags(this.changedFlags or 1))
+            2 -> W0.compose(composer) { screen(this.viewModel.apps, this.navigator) }
+            else -> W0.compose(composer) { screen(this.viewModel.apps, this.navigator) }
         }
         return Unit
     }

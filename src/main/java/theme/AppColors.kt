@@ -16,6 +16,8 @@ class AppColors(background: Color, content: Color, warning: Color, error: Color)
 
     fun background() = background.value
     fun content() = content.value
+    fun textPrimary() = content()
+    fun iconTint() = content()
 }
 
 val LocalAppColors = staticCompositionLocalOf {

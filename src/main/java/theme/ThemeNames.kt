@@ -1,6 +1,6 @@
 /*
- * The app colours under the names the list sections use: Colors, and ColorsKt.LocalColors that
- * provides them.
+ * The app colours under the names the list sections and the search screen use: Colors, and
+ * ColorsKt.LocalColors and ThemeLocals.localColors that provide them.
  */
 package theme
 
@@ -8,4 +8,8 @@ typealias Colors = AppColors
 
 object ColorsKt {
     @JvmField val LocalColors = LocalAppColors
+}
+
+object ThemeLocals {
+    @JvmField val localColors = LocalAppColors
 }

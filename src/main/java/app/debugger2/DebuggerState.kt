@@ -1,6 +1,6 @@
 /*
  * State the debugger overlay shares with its composables, one per overlay settings value: whether the host is paused
- * (the screen-capture dialog reads it as h) and whether the overlay is active, the FAB, the panel's screens, the
+ * (the screen-capture dialog reads it as h) and whether the overlay is active, the FAB, the
  * message screens, and the capture the screen-capture dialog shows (set through screenRecording).
  */
 package app.debugger2
@@ -11,7 +11,6 @@ import androidx.compose.ui.unit.Density
 import app.functions.ActionTask
 import app.message.viewmodel.MessagesViewModel
 import app.overlay2.ActiveOverlayUiState
-import app.overlay2.AppViewModel
 import app.overlay2.DismissedOverlayUiState
 import app.overlay2.OverlayUiState
 import app.overlay2.OverlayViewModel
@@ -21,7 +20,6 @@ class DebuggerState(val settings: Any? = null, density: Density = Density(1f), a
     val isPaused = mutableStateOf(false)
     val isActive = mutableStateOf(active)
     val fab = DebuggerFabState("debugger", density)
-    val apps = AppViewModel()
     val messageState = MessagesViewModel()
     val screenRecordService = mutableStateOf<x6.a_2?>(null)
     val screenRecording = Recording()

@@ -5,4 +5,4 @@ package app.options
 
 class OptionEntry(val label: String, val value: Any?)
 
-class OptionLink(val label: String, val value: String)
+open class OptionLink(val label: String, val value: String)

@@ -2,7 +2,8 @@
  * The debugger overlay's view model: the events sent to it, the overlay's ui state (idle, active once the debugger
  * has started, dismissed), the panel and dialog states, the recording request for the capture dialog, the actions
  * flow and the services the host hands it (action handler, capture API, store loader, session provider, checks),
- * the messages the checks report, and the capture job.
+ * the messages the checks report, the capture job, the panel's screens, and the fonts the search screen lists: the
+ * system's, the app's, and the downloadable ones (their provider is made on first use).
  */
 package app.overlay2
 
@@ -17,6 +18,7 @@ import app.model.OverlayAction
 import app.session.Session
 import app.store.StoreLoader
 import app.debugger2.DebuggerState
+import fonts.FontsDatabase
 import io.sentry.config.a_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -25,8 +27,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import messages.Message
+import viewmodel.DownloadableFonts
 
-class OverlayViewModel(val analytics: Analytics? = null, val config: a_2? = null) : ViewModel() {
+class OverlayViewModel(
+    val analytics: Analytics? = null,
+    val config: a_2? = null,
+    val downloadableFonts: Lazy<DownloadableFonts> = lazy { DownloadableFonts() },
+) : ViewModel() {
     val events = Channel<Any>(Channel.UNLIMITED)
     val uiState = MutableStateFlow(OverlayUiState(config))
     val panelState = MutableStateFlow<PanelState>(Collapsed(null))
@@ -41,6 +48,8 @@ class OverlayViewModel(val analytics: Analytics? = null, val config: a_2? = null
     var checksProvider: OverlayChecks? = null
     val messages = mutableStateListOf<Message>()
     var captureJob: Job = Job()
+    val apps = AppViewModel()
+    val appFontList = mutableStateListOf<FontsDatabase>()
 
     /** True once the overlay is dismissed; its host removes it then. */
     val dismissed = MutableStateFlow(false)
@@ -87,6 +96,10 @@ class OverlayViewModel(val analytics: Analytics? = null, val config: a_2? = null
     companion object {
         const val MESSAGE_MILLIS = 4_000L
     }
+
+    fun systemFonts(): List<FontsDatabase> = FontsDatabase.system
+
+    fun appFonts(): List<FontsDatabase> = appFontList
 
     /** The debugger's name for dispatch. */
     fun onEvent(event: Any) = dispatch(event)

@@ -21,6 +21,6 @@ import app.ui.navigation.PanelNavHost
 fun DebuggerPanel(viewModel: OverlayViewModel, state: DebuggerState) {
     if (viewModel.panelState.collectAsState().value !is Expanded) return
     Card(Modifier.fillMaxWidth().fillMaxHeight(0.55f).padding(8.dp).testTag("debugger-panel"), elevation = 8.dp) {
-        PanelNavHost(state.apps)
+        PanelNavHost(viewModel.apps)
     }
 }

@@ -15,4 +15,6 @@ object a_2 {
     @JvmStatic fun j(modifier: Modifier, all: Int) = j(modifier, all.toFloat())
     @JvmStatic fun g(modifier: Modifier, offset: (androidx.compose.ui.unit.Density) -> Any?) = modifier.offset { offset(this) as androidx.compose.ui.unit.IntOffset }
     @JvmStatic fun m(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float) = modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+    /** k: padding(horizontal, vertical), no defaults. */
+    @JvmStatic fun k(modifier: Modifier, horizontal: Float, vertical: Float) = modifier.padding(horizontal.dp, vertical.dp)
 }

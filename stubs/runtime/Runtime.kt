@@ -1,0 +1,19 @@
+// Readable names of the Compose runtime: the one composer, state types, the empty slot marker and runtime helpers (joined to O0.b_2).
+package runtime
+
+typealias Composer = androidx.compose.runtime.Composer
+typealias ComposerImpl = androidx.compose.runtime.Composer
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+typealias State<T> = androidx.compose.runtime.State<T>
+typealias IntState = androidx.compose.runtime.IntState
+
+object Composers {
+    @JvmField val empty: Any? = androidx.compose.runtime.Composer.Empty
+}
+
+object ComposeRuntime {
+    @JvmStatic fun <T> mutableStateOf(value: T) = O0.b_2.s(value)
+    @JvmStatic fun <T> derivedStateOf(calculation: () -> T) = O0.b_2.p(calculation)
+    @JvmStatic fun updateChangedFlags(flags: Int) = O0.b_2.z(flags)
+    @JvmStatic fun <T, V> updateNode(composer: Composer, value: V, block: T.(V) -> Unit) = O0.b_2.w(composer, value, block)
+}
