@@ -38,6 +38,9 @@ class Start {
         activity.flutterEngine!!.dartExecutor.dispatch("com.tractian.connectionWatcher/connectivity_status", MethodCall("check", null)) {
             println("connectivity_status answers: $it")
         }
+        runBlocking { app.config.showSegmentValue(activity.features, listOf("value", "welcome"), linkedMapOf("welcome" to "Hello"))
+            app.config.showSegmentToast(activity.features, listOf("toast", "welcome"), Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get(), linkedMapOf()) }
+        println("result toast for welcome: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}")
         controller.pause().stop().destroy()
         println("destroyed: engine released = ${activity.flutterEngine == null}")
     }

@@ -1,13 +1,20 @@
 /*
  * The program's start: the Flutter-hosted activity. It configures the engine with the plugins and
- * channel handlers of the app, registers the debugger overlay's injector with the Application, and opens the
- * system settings pages that the platform channel asks for.
+ * channel handlers of the app, registers the debugger overlay's injector with the Application, fills the service
+ * locator of FeatureDependencies, and opens the system settings pages that the platform channel asks for.
  */
 package com.tractian.app
 
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import alerts.Notifications
+import app.config.FeatureDependencies
+import config.AppConfig
+import kotlinx.coroutines.CoroutineScope
+import locator.ServiceLocator
+import results.ResultRepository
+import session.UserSession
 import androidx.lifecycle.viewModelScope
 import app.core.Analytics
 import app.core.SessionStore
@@ -29,6 +36,8 @@ import io.flutter.plugin.common.MethodChannel
 import platformresult.ChannelResult
 
 class MainActivity : FlutterActivity() {
+    /** The services of the result toasts, from the locator the start fills. */
+    lateinit var features: FeatureDependencies
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,6 +48,14 @@ class MainActivity : FlutterActivity() {
         vm.checksProvider = OverlayChecks.fromSettings(this, vm.messages::add)
         vm.viewModelScope.launch(Dispatchers.Unconfined) { StateObserver(vm, injector).observe() }
         application.registerActivityLifecycleCallbacks(injector)
+        features = FeatureDependencies(ServiceLocator().apply {
+            register(AppConfig::class) { getSharedPreferences("debugger", MODE_PRIVATE).run { AppConfig(getString("account", "")!!, getString("base_url", null) ?: error("No base URL set")) } }
+            register(ResultRepository::class, ResultRepository())
+            register(CoroutineScope::class, vm.viewModelScope)
+            register(ComposeOverlayInjector::class, injector)
+            register(UserSession::class, UserSession())
+            register(Notifications::class, Notifications())
+        })
     }
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
