@@ -10,5 +10,7 @@ class b2_2(@JvmField val a: Boolean, initialValue: c2_2 = c2_2.Hidden) {
 
     class Anchored(initialValue: c2_2) {
         @JvmField val h: MutableState<c2_2> = mutableStateOf(initialValue)
+        /** j: the sheet's offset from the top, NaN until it is laid out. */
+        @JvmField val j = androidx.compose.runtime.mutableFloatStateOf(Float.NaN)
     }
 }

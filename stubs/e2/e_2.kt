@@ -10,4 +10,9 @@ object e_2 {
     }
     /** p: a new MutableInteractionSource, remembered in the current slot. */
     @JvmStatic fun p(composer: Composer) = androidx.compose.foundation.interaction.MutableInteractionSource().also { composer.updateRememberedValue(it) }
+    /** v: ends a draw transform, restoring the canvas and the size saved before it. */
+    @JvmStatic fun v(context: androidx.compose.ui.graphics.drawscope.DrawContext, size: Long) {
+        context.canvas.restore()
+        context.size = androidx.compose.ui.geometry.Size(Float.fromBits((size ushr 32).toInt()), Float.fromBits(size.toInt()))
+    }
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 object d_2 {
     @JvmStatic fun a(
         modifier: Modifier?, state: LazyListState?, contentPadding: PaddingValues?, reverseLayout: Boolean, verticalArrangement: Arrangement.Vertical?,
-        horizontalAlignment: Alignment.Horizontal?, flingBehavior: FlingBehavior?, userScrollEnabled: Boolean, content: (LazyListScope) -> Unit,
+        horizontalAlignment: Alignment.Horizontal?, flingBehavior: FlingBehavior?, userScrollEnabled: Boolean, content: Any,
         composer: Composer, changed: Int, defaults: Int
     ) {
         fun given(bit: Int) = defaults and (1 shl bit) == 0
@@ -27,11 +27,13 @@ object d_2 {
             LazyColumn(
                 modifier ?: Modifier, state ?: rememberLazyListState(), contentPadding ?: PaddingValues(0.dp), given(3) && reverseLayout,
                 verticalArrangement ?: if (reverseLayout) Arrangement.Bottom else Arrangement.Top, horizontalAlignment ?: Alignment.Start,
-                flingBehavior ?: ScrollableDefaults.flingBehavior(), !given(7) || userScrollEnabled, content = content
+                flingBehavior ?: ScrollableDefaults.flingBehavior(), !given(7) || userScrollEnabled, content = { W0.lambda<(LazyListScope) -> Any?>(content)(u0.p_2(this)) }
             )
         }
     }
 
     @JvmStatic
     fun <T> u(value: T?, message: String): T = value ?: throw IllegalArgumentException(message)
+    /** c: an Offset's packed value from x and y. */
+    @JvmStatic fun c(x: Float, y: Float) = androidx.compose.ui.geometry.Offset(x, y).packedValue
 }

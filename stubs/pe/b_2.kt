@@ -7,4 +7,6 @@ import androidx.compose.runtime.Composer
 
 object b_2 {
     @JvmStatic fun b(composer: Composer, changed: Int) = compose(composer) { Divider() }
+    /** m: whether two KeyEventType values are equal. */
+    @JvmStatic fun m(type: Int, other: Int) = type == other
 }

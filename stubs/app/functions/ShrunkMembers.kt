@@ -86,3 +86,64 @@ internal val androidx.compose.animation.TransitionData.e get() = hold
 fun Alignment.Horizontal.a(size: Int, space: Int, layoutDirection: androidx.compose.ui.unit.LayoutDirection) = align(size, space, layoutDirection)
 fun Alignment.a(size: Long, space: Long, layoutDirection: androidx.compose.ui.unit.LayoutDirection) =
     align(androidx.compose.ui.unit.IntSize(size), androidx.compose.ui.unit.IntSize(space), layoutDirection).packedValue
+// ActionLambda: input sessions, composition, keys, focus, text, layers, drawing, semantics, channels
+internal val <T> androidx.compose.runtime.collection.MutableVector<T>.a get() = content
+val androidx.compose.runtime.collection.MutableVector<*>.c get() = size
+fun androidx.compose.runtime.collection.MutableVector<*>.g() = clear()
+fun androidx.compose.runtime.Composition.j(content: W0.c_2) = setContent(W0.lambda(content))
+val androidx.compose.ui.input.key.KeyEvent.a get() = nativeKeyEvent as android.view.KeyEvent
+fun androidx.compose.ui.focus.FocusManager.g(direction: Int) = moveFocus(androidx.compose.ui.focus.FocusDirection(direction))
+val androidx.compose.ui.text.AnnotatedString.Range<*>.b get() = start
+val androidx.compose.ui.text.AnnotatedString.Range<*>.c get() = end
+fun androidx.compose.ui.text.TextLayoutResult.k(start: Int, end: Int) = getPathForRange(start, end)
+fun androidx.compose.ui.text.TextLayoutResult.b(offset: Int) = getBoundingBox(offset)
+fun androidx.compose.ui.text.TextLayoutResult.f(offset: Int) = getLineForOffset(offset)
+val androidx.compose.ui.geometry.Rect.a get() = left
+val androidx.compose.ui.geometry.Rect.b get() = top
+fun androidx.compose.ui.graphics.Path.l(offset: Long) = translate(androidx.compose.ui.geometry.Offset(offset))
+fun androidx.compose.ui.graphics.GraphicsLayerScope.i(shape: androidx.compose.ui.graphics.Shape) { this.shape = shape }
+fun androidx.compose.ui.graphics.GraphicsLayerScope.c(clip: Boolean) { this.clip = clip }
+fun androidx.compose.ui.graphics.GraphicsLayerScope.e(scale: Float) { scaleX = scale }
+fun androidx.compose.ui.graphics.GraphicsLayerScope.f(scale: Float) { scaleY = scale }
+fun androidx.compose.ui.graphics.GraphicsLayerScope.l(origin: androidx.compose.ui.graphics.TransformOrigin) { transformOrigin = origin }
+val androidx.compose.ui.graphics.GraphicsLayerScope.r get() = size.a
+val androidx.compose.ui.unit.IntOffset.a get() = packedValue
+val androidx.compose.ui.unit.Dp.a get() = value
+/** Size: a the packed value; b and d the height and width of a packed size. */
+val androidx.compose.ui.geometry.Size.a get() = (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL)
+fun androidx.compose.ui.geometry.Size.Companion.b(packed: Long) = Float.fromBits(packed.toInt())
+fun androidx.compose.ui.geometry.Size.Companion.d(packed: Long) = Float.fromBits((packed ushr 32).toInt())
+fun kotlinx.coroutines.Job.c(cause: kotlinx.coroutines.CancellationException?) = cancel(cause)
+val androidx.compose.ui.input.pointer.PointerInputChange.c get() = position
+val androidx.compose.ui.text.input.TextFieldValue.a get() = annotatedString
+val androidx.compose.ui.text.input.TextFieldValue.b get() = selection
+val androidx.compose.ui.text.AnnotatedString.b get() = text
+fun androidx.compose.ui.text.TextRange.Companion.b(range: androidx.compose.ui.text.TextRange) = range.collapsed
+fun androidx.compose.ui.text.TextRange.Companion.c(range: androidx.compose.ui.text.TextRange) = range.length
+fun androidx.compose.ui.unit.Density.a0(dp: Float) = androidx.compose.ui.unit.Dp(dp).toPx()
+/** G: drawCircle with a defaults mask (bit 2: the centre is the scope's). */
+fun androidx.compose.ui.graphics.drawscope.DrawScope.Companion.G(
+    scope: androidx.compose.ui.graphics.drawscope.DrawScope, color: Color, radius: Float, center: Long,
+    style: androidx.compose.ui.graphics.drawscope.DrawStyle, defaults: Int,
+) = scope.drawCircle(color, radius, if (defaults and 4 != 0) scope.center else androidx.compose.ui.geometry.Offset(center), style = style)
+fun <T> kotlinx.coroutines.channels.Channel<T>.n(cancel: Boolean, cause: Throwable?) =
+    if (cancel) { cancel(cause as? kotlinx.coroutines.CancellationException); true } else close(cause)
+/** h: a receive without waiting: the element, or the channel's failed result when there is none. */
+internal fun kotlinx.coroutines.channels.Channel<*>.h(): Any? = tryReceive().holder
+fun <T> androidx.compose.ui.semantics.SemanticsConfiguration.h(key: androidx.compose.ui.semantics.SemanticsPropertyKey<T>, value: T) = set(key, value)
+fun <T> androidx.compose.ui.semantics.SemanticsPropertyKey<T>.a(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver, value: T) = receiver.set(this, value)
+fun androidx.compose.runtime.FloatState.h() = floatValue
+fun androidx.compose.animation.core.Animatable<*, *>.d() = value
+fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) { this.value = value }
+fun androidx.compose.foundation.layout.PaddingValues.b(layoutDirection: androidx.compose.ui.unit.LayoutDirection) = calculateLeftPadding(layoutDirection).value
+internal val androidx.compose.ui.node.LayoutNodeDrawScope.a get() = canvasDrawScope
+internal fun androidx.compose.ui.node.LayoutNodeDrawScope.a() = drawContent()
+fun androidx.compose.ui.graphics.drawscope.CanvasDrawScope.h() = size.a
+val androidx.compose.ui.graphics.drawscope.CanvasDrawScope.b get() = drawContext
+fun androidx.compose.ui.graphics.drawscope.DrawContext.L() = size.a
+fun androidx.compose.ui.graphics.drawscope.DrawContext.z() = canvas
+val androidx.compose.ui.graphics.drawscope.DrawContext.b get() = transform
+fun androidx.compose.ui.graphics.Canvas.i() = save()
+/** C: clipRect with the clip op by its value (0 Difference, 1 Intersect). */
+fun androidx.compose.ui.graphics.drawscope.DrawTransform.C(left: Float, top: Float, right: Float, bottom: Float, op: Int) =
+    clipRect(left, top, right, bottom, if (op == 0) androidx.compose.ui.graphics.ClipOp.Difference else androidx.compose.ui.graphics.ClipOp.Intersect)

@@ -255,7 +255,7 @@ class ActionLambda(
         11 -> {
             // Only builds a variant-2 DisposeCallback over the state and target; nothing happens
             // at call time.
-            val state = first as O0.b0_2
+            val state = first as O0.b0_2<*>
             val target = second as s0.j_2
             DisposeCallback(2, state, target)
         }
@@ -341,7 +341,7 @@ class ActionLambda(
             // refer to the same snapshot.
             val scope = input as u0.p_2
             u0.p_2.b(scope, null, MessageListSlots.top, 3)
-            val messages = (first as O0.b0_2).getValue() as List<*>
+            val messages = (first as O0.b0_2<*>).getValue() as List<*>
             val count = messages.size
             val contentType = ItemTypeLambda(messages, 2)
             val viewModel = second as MessagesViewModel
@@ -446,12 +446,12 @@ class ActionLambda(
             // The first G call always draws, using the base radius minus half the stroke width;
             // for example, base 10 px and stroke 2 px give 9 px.
             val strokeWidth = drawScope.a0(G0.j0_2.f)
-            val colorState = first as O0.Z0_2
+            val colorState = first as O0.Z0_2<*>
             val color = (colorState.getValue() as h1.s_2).a
             val baseRadius = drawScope.a0(G0.j0_2.d)
             val halfStroke = strokeWidth / 2
             j1.e_2.G(drawScope, color, baseRadius - halfStroke, 0L, j1.i_2(strokeWidth, 0.0f, 0, 0, 30), 108)
-            val radiusState = second as O0.Z0_2
+            val radiusState = second as O0.Z0_2<*>
             // Float.compare orders NaN above zero, so a NaN second radius also takes this branch.
             // Zero or negative values skip it.
             if (java.lang.Float.compare((radiusState.getValue() as W1.f_2).a, 0f) > 0) {
@@ -479,14 +479,14 @@ class ActionLambda(
             val cause = input as Throwable
             (first as IndexedLambda).invoke(cause)
             val holder = second as p5.m_2
-            (holder.c as Qj.i_2).n(false, cause)
+            (holder.c as Qj.i_2<*>).n(false, cause)
             // hand every element still queued to the handler together with the cause
             var delivered: Unit?
             do {
                 // Each round takes one element with h(). A value of type o is treated as no
                 // element, so either that or null ends the loop, and every real element is passed
                 // to K2.L_2.a together with the cause.
-                var element: Any? = (holder.c as Qj.i_2).h()
+                var element: Any? = (holder.c as Qj.i_2<*>).h()
                 if (element is o) {
                     element = null
                 }
@@ -527,7 +527,7 @@ class ActionLambda(
             // No layer property changes when offset or height is NaN or height is zero, which also
             // keeps the division below from producing infinity or NaN.
             if (!offset.isNaN() && !height.isNaN() && height != 0.0f) {
-                val fraction = ((second as n0.d_2).d() as Number).toFloat()
+                val fraction = ((second as n0.d_2<*, *>).d() as Number).toFloat()
                 layer.e(L0.s1_2.d(scope, fraction))
                 layer.f(L0.s1_2.e(scope, fraction))
                 // The second coordinate passed to l is (offset + height) / height; for example,
