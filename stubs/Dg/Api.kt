@@ -1,4 +1,4 @@
-// The posthog API client behind the shrunk queues: n(events, endpoint) posts a batch (or replay snapshots) as JSON and throws j_2 on an error status.
+// The posthog API client behind the shrunk queues: n(events, endpoint) posts a batch (or replay snapshots, written by ActionLambda tag 17) as JSON and throws j_2 on an error status.
 package Dg
 
 import com.posthog.PostHogEvent
@@ -7,12 +7,12 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class Api(private val config: xg.b_2, private val client: OkHttpClient = OkHttpClient()) {
+class Api(private val config: xg.b_2, private val client: OkHttpClient = OkHttpClient()) : b6.c_2(config) {
     fun n(events: List<PostHogEvent>, endpoint: i_2 = i_2.BATCH) {
         val gson = config.b().a
         val (path, body) = when (endpoint) {
             i_2.BATCH -> "batch" to gson.toJson(mapOf("api_key" to config.a, "batch" to events))
-            i_2.SNAPSHOT -> "s" to gson.toJson(events)
+            i_2.SNAPSHOT -> "s" to java.io.ByteArrayOutputStream().also { app.functions.ActionLambda(17, this, ArrayList(events))(it) }.toString("UTF-8")
         }
         val request = Request.Builder()
             .url("${config.host.trimEnd('/')}/$path/")
