@@ -16,5 +16,5 @@ object LazyColumns {
         horizontalAlignment: Alignment.Horizontal?, flingBehavior: FlingBehavior?, userScrollEnabled: Boolean, content: (Any?) -> Unit,
         composer: Composer, changed: Int, defaults: Int
     ) = je.d_2.a(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled,
-        { content(LazyListIntervalContent(it)) }, composer, changed, defaults)
+        { scope: Any? -> content(LazyListIntervalContent(scope as androidx.compose.foundation.lazy.LazyListScope)) }, composer, changed, defaults)
 }

@@ -17,4 +17,14 @@ object Alignments {
     @JvmField val topStart = a1.c_2.a
     @JvmField val topEnd = a1.c_2.c
     @JvmField val centerVertically = a1.c_2.k
+    @JvmField val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
+    @JvmField val start = androidx.compose.ui.Alignment.Start
 }
+
+typealias Alignment = androidx.compose.ui.Alignment
+
+object BaseModifier {
+    @JvmField val instance: Modifier = Modifier
+}
+
+typealias ComposedModifiers = Modifiers

@@ -12,4 +12,5 @@ object ColorsKt {
 
 object ThemeLocals {
     @JvmField val localColors = LocalAppColors
+    @JvmField val local = LocalAppColors
 }

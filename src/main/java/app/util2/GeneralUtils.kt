@@ -349,7 +349,7 @@ object GeneralUtils {
             rememberedFocus = RuntimeFunctions.derivedStateOf(StateSelector(12, focusedStateValue, this))
             comp.updateRememberedValue(rememberedFocus)
         }
-        val isFocused = rememberedFocus as State
+        val isFocused = rememberedFocus as State<*>
 
         // Labels
         val labelModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
@@ -660,7 +660,7 @@ object GeneralUtils {
             comp.updateRememberedValue(rememberedItems)
         }
         comp.end(false)
-        val itemsState = rememberedItems as MutableState
+        val itemsState = rememberedItems as MutableState<*>
         comp.startReplaceableGroup(-492369756)
         var rememberedHeight = comp.rememberedValue()
         if (rememberedHeight === empty) {
@@ -668,7 +668,7 @@ object GeneralUtils {
             comp.updateRememberedValue(rememberedHeight)
         }
         comp.end(false)
-        val heightState = rememberedHeight as MutableState
+        val heightState = rememberedHeight as MutableState<*>
         comp.startReplaceableGroup(-492369756)
         var rememberedBounds = comp.rememberedValue()
         if (rememberedBounds === empty) {
@@ -676,7 +676,7 @@ object GeneralUtils {
             comp.updateRememberedValue(rememberedBounds)
         }
         comp.end(false)
-        val boundsState = rememberedBounds as MutableState
+        val boundsState = rememberedBounds as MutableState<*>
         // Keyed on Unit, so MeasureEffect launches once when this function enters composition and
         // is not relaunched when stickyItems changes on later recompositions.
         RuntimeFunctions.launchedEffect(

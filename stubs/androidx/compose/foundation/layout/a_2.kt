@@ -17,4 +17,5 @@ object a_2 {
     @JvmStatic fun m(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float) = modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
     /** k: padding(horizontal, vertical), no defaults. */
     @JvmStatic fun k(modifier: Modifier, horizontal: Float, vertical: Float) = modifier.padding(horizontal.dp, vertical.dp)
+    @JvmStatic fun i(modifier: Modifier, padding: PaddingValues) = modifier.padding(padding)
 }

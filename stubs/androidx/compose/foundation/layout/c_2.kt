@@ -12,4 +12,7 @@ object c_2 {
     @JvmStatic fun g(modifier: Modifier, min: Float, max: Float, defaults: Int) =
         modifier.heightIn(if (defaults and 1 != 0) androidx.compose.ui.unit.Dp.Unspecified else min.dp, if (defaults and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else max.dp)
     @JvmStatic fun m(modifier: Modifier, width: Float, height: Float) = modifier.size(width.dp, height.dp)
+    /** b = defaultMinSize(minWidth, minHeight), defaults mask. */
+    @JvmStatic fun b(modifier: Modifier, minWidth: Float, minHeight: Float, defaults: Int) =
+        modifier.defaultMinSize(if (defaults and 1 != 0) androidx.compose.ui.unit.Dp.Unspecified else minWidth.dp, if (defaults and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else minHeight.dp)
 }

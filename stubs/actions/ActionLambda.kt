@@ -1,0 +1,4 @@
+// Readable name of the project's ActionLambda (app.functions).
+package actions
+
+typealias ActionLambda = app.functions.ActionLambda

@@ -1,0 +1,4 @@
+// Readable name of Compose's FocusManager.
+package focus
+
+typealias FocusManager = androidx.compose.ui.focus.FocusManager

@@ -1,0 +1,4 @@
+// Readable name of a one-argument function value.
+package functions
+
+typealias Callback = Function1<Any?, Any?>
