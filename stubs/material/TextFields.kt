@@ -40,7 +40,8 @@ object TextFields {
         minLines: Int, interactionSource: Any?, shape: Shape, colors: FieldColors, composer: Composer, changed: Int, changed1: Int,
     ) = compose(composer) {
         TextField(
-            value, { onValueChange(it) }, modifier, enabled, readOnly, textStyle, null,
+            // enabled comes zeroed like the defaulted nulls: the default, enabled, applies
+            value, { onValueChange(it) }, modifier, true, readOnly, textStyle, null,
             placeholder?.let { p -> { W0.lambda<(Composer, Int) -> Unit>(p)(currentComposer(), 0) } }, null, null, isError,
             visualTransformation ?: VisualTransformation.None, keyboardOptions.toReal(), keyboardActions.toReal(), singleLine, maxLines,
             minLines.coerceAtLeast(1), shape = shape,

@@ -1,4 +1,4 @@
 // The padding of a sticky header's content.
 package sticky
 
-class StickyPadding(val top: Float)
+class StickyPadding(var top: Float)
