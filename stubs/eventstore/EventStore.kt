@@ -56,6 +56,9 @@ class EventStore(context: Context, val clock: Clock, val config: EventStoreConfi
         /** Applies [function] to [cursor] and closes the cursor whatever happens. */
         fun tryWithCursor(cursor: Cursor, function: StoreFunction): Any? = cursor.use { function.applyTo(it) }
     }
+
+    /** The store as the scheduler's synchronization guard: [section] runs in a transaction. */
+    fun runCriticalSection(section: StoreFunction): Any? = inTransaction(section)
 }
 
 fun interface Clock {

@@ -381,11 +381,11 @@ class TaskRunnable private constructor(
                 vm.activeScope.value = vmScope
                 if (vmScope != null && vmScope.length != 0) {
                     val asyncScope = f0_2.k(vm)
-                    asyncScope.launch(block = ConsentCheck(vm, vmScope, commonDto, null))
+                    asyncScope.launch { ConsentCheck(vm, vmScope, commonDto).check() }
                 }
                 // The observer runs in the injector's queue scope, so the next run of this action
                 // cancels it through cancelChildren.
-                pendingJobs.launch(block = StateObserver(vm, injector, null))
+                pendingJobs.launch { StateObserver(vm, injector).observe() }
                 injector.attachComposeView(vm)
                 // Registration happens on every run. The cast requires the event bus context's
                 // application context to be an Application.

@@ -120,6 +120,14 @@ class BackgroundDownloader : FlutterPlugin {
             }
             return Unit
         }
+
+        @JvmField val gson = com.google.gson.Gson()
+
+        /** The channel task updates are posted on to the Dart side: the callback channel, while attached. */
+        @JvmStatic val backgroundChannel: Hh.r_2? get() = callbackChannel
+
+        /** Set, a post to the background channel counts as failed even when it was sent. */
+        @JvmField var forceFailPost = false
     }
 }
 

@@ -24,3 +24,5 @@ data class KeyedScreen(val key: String) : io.sentry.config.a_2()
 fun interface ActionHandler {
     fun performAction(action: app.model.OverlayAction)
 }
+
+typealias OverlayState = OverlayUiState

@@ -26,7 +26,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import messages.Message
 
-class OverlayViewModel(val analytics: Analytics? = null, val config: a_2? = null) : ViewModel() {
+// No Main dispatcher is installed here, so its scope runs each launch where it starts, as Main.immediate does on the main thread.
+class OverlayViewModel(val analytics: Analytics? = null, val config: a_2? = null) :
+    ViewModel(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Unconfined)) {
     val events = Channel<Any>(Channel.UNLIMITED)
     val uiState = MutableStateFlow(OverlayUiState(config))
     val panelState = MutableStateFlow<PanelState>(Collapsed(null))

@@ -8,37 +8,31 @@ package com.tractian.app
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import androidx.lifecycle.viewModelScope
 import app.core.Analytics
 import app.core.SessionStore
 import app.feedback.Feedback
 import app.navigation.Navigator
 import app.overlay2.ComposeOverlayInjector
 import app.overlay2.OverlayChecks
-import app.overlay2.OverlayViewModel
-import app.overlay2.StateObserver
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import app.dispatch.TaskRunnable
 import android.provider.Settings
 import app.download.BackgroundDownloader
 import app.bridge.DispatchAdapter
 import connectionwatcher.ConnectionWatcherPlugin
-import io.flutter.embedding.android.FlutterActivity
+import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodChannel
 import platformresult.ChannelResult
 
-class MainActivity : FlutterActivity() {
+class MainActivity : FlutterFragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // What TaskRunnable kind 14 does once it joins: the overlay's view model pending, its panel observed, the
-        // injector registered, so each resumed activity gets the overlay.
+        // TaskRunnable kind 14 opens the debugger overlay: its view model pending, its panel observed, the overlay
+        // attached and the injector registered, so each resumed activity gets it.
         val injector = ComposeOverlayInjector(SessionStore(), Analytics(this), Feedback(), Navigator())
-        val vm = OverlayViewModel(injector.analytics, null).also { injector.pendingViewModel = it }
-        vm.checksProvider = OverlayChecks.fromSettings(this, vm.messages::add)
-        vm.viewModelScope.launch(Dispatchers.Unconfined) { StateObserver(vm, injector).observe() }
-        application.registerActivityLifecycleCallbacks(injector)
+        TaskRunnable(injector, this, io.sentry.config.a_2(), null).run()
+        injector.pendingViewModel!!.let { it.checksProvider = OverlayChecks.fromSettings(this, it.messages::add) }
     }
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {

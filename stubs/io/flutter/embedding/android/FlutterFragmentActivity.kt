@@ -1,13 +1,12 @@
-// Host stand-in for Flutter's activity: builds the engine, lets the subclass configure it, shows a
+// Host stand-in for Flutter's fragment activity (a FragmentActivity): builds the engine, lets the subclass configure it, shows a
 // plain surface where the Dart UI would render, and releases the engine on destroy.
 package io.flutter.embedding.android
 
-import android.app.Activity
 import android.os.Bundle
 import android.widget.FrameLayout
 import io.flutter.embedding.engine.FlutterEngine
 
-open class FlutterActivity : Activity() {
+open class FlutterFragmentActivity : androidx.fragment.app.FragmentActivity() {
     var flutterEngine: FlutterEngine? = null
         private set
 

@@ -1,0 +1,4 @@
+// Stands in for the transport library's schedule callback (no member called).
+package callbacks
+
+interface ScheduleCallback

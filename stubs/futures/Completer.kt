@@ -1,0 +1,4 @@
+// Shrunk name of the concurrent-futures completer.
+package futures
+
+typealias Completer = FutureCompleter

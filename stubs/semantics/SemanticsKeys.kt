@@ -1,0 +1,16 @@
+// The semantics keys the session replay reads: Compose's editable text, set-text action and content description,
+// and the key its web view wrapper sets; a semantics tree node is Compose's SemanticsNode.
+package semantics
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+
+object SemanticsKeys {
+    val EditableText = SemanticsProperties.EditableText
+    val EditableTextEntry = SemanticsActions.SetText
+    val ContentDescription = SemanticsProperties.ContentDescription
+    val WebView = SemanticsPropertyKey<Unit>("WebView")
+}
+
+typealias SemanticsTreeNode = androidx.compose.ui.semantics.SemanticsNode

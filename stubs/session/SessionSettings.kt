@@ -1,0 +1,4 @@
+// Stands in for the camera library's session settings (no member called).
+package session
+
+class SessionSettings
