@@ -1,6 +1,6 @@
 /*
  * The program's start: the Flutter-hosted activity. It configures the engine with the plugins and
- * channel handlers of the app, registers the debugger overlay's injector with the Application, fills the service
+ * channel handlers of the app, opens the debugger overlay through TaskRunnable kind 14, fills the service
  * locator of FeatureDependencies, and opens the system settings pages that the platform channel asks for.
  */
 package com.tractian.app
@@ -22,32 +22,27 @@ import app.feedback.Feedback
 import app.navigation.Navigator
 import app.overlay2.ComposeOverlayInjector
 import app.overlay2.OverlayChecks
-import app.overlay2.OverlayViewModel
-import app.overlay2.StateObserver
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import app.dispatch.TaskRunnable
 import android.provider.Settings
 import app.download.BackgroundDownloader
 import app.bridge.DispatchAdapter
 import connectionwatcher.ConnectionWatcherPlugin
-import io.flutter.embedding.android.FlutterActivity
+import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodChannel
 import platformresult.ChannelResult
 
-class MainActivity : FlutterActivity() {
+class MainActivity : FlutterFragmentActivity() {
     /** The services of the result toasts, from the locator the start fills. */
     lateinit var features: FeatureDependencies
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // What TaskRunnable kind 14 does once it joins: the overlay's view model pending, its panel observed, the
-        // injector registered, so each resumed activity gets the overlay.
+        // TaskRunnable kind 14 opens the debugger overlay: its view model pending, its panel observed, the overlay
+        // attached and the injector registered, so each resumed activity gets it.
         val injector = ComposeOverlayInjector(SessionStore(), Analytics(this), Feedback(), Navigator())
-        val vm = OverlayViewModel(injector.analytics, null).also { injector.pendingViewModel = it }
-        vm.checksProvider = OverlayChecks.fromSettings(this, vm.messages::add)
-        vm.viewModelScope.launch(Dispatchers.Unconfined) { StateObserver(vm, injector).observe() }
-        application.registerActivityLifecycleCallbacks(injector)
+        TaskRunnable(injector, this, io.sentry.config.a_2(), null).run()
+        val vm = injector.pendingViewModel!!.also { it.checksProvider = OverlayChecks.fromSettings(this, it.messages::add) }
         features = FeatureDependencies(ServiceLocator().apply {
             register(AppConfig::class) { getSharedPreferences("debugger", MODE_PRIVATE).run { AppConfig(getString("account", "")!!, getString("base_url", null) ?: error("No base URL set")) } }
             register(ResultRepository::class, ResultRepository())
