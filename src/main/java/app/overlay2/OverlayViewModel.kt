@@ -29,12 +29,11 @@ import kotlinx.coroutines.launch
 import messages.Message
 import viewmodel.DownloadableFonts
 
-// No Main dispatcher is installed here, so its scope runs each launch where it starts, as Main.immediate does on the main thread.
 class OverlayViewModel(
     val analytics: Analytics? = null,
     val config: a_2? = null,
     val downloadableFonts: Lazy<DownloadableFonts> = lazy { DownloadableFonts() },
-) : ViewModel(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Unconfined)) {
+) : ViewModel() {
     val events = Channel<Any>(Channel.UNLIMITED)
     val uiState = MutableStateFlow(OverlayUiState(config))
     val panelState = MutableStateFlow<PanelState>(Collapsed(null))

@@ -1,6 +1,7 @@
 package app.functions
 
 import android.graphics.Bitmap
+import android.os.Looper
 import android.widget.FrameLayout
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.gestures.*
@@ -19,7 +20,6 @@ import io.sentry.IConnectionStatusProvider.ConnectionStatus
 import io.sentry.android.replay.*
 import io.sentry.protocol.SentryId
 import kotlinx.coroutines.*
-import kotlinx.coroutines.test.*
 import listing.*
 import Oj.z2
 import options.ListOptions
@@ -27,6 +27,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
 import screen.*
 import service.ScreenService
 import store.*
@@ -91,13 +92,12 @@ class ScreenContentLambdaTest {
 
     @Test
     fun listLoadsItsItemsWhileNotLoadedAndShowsNone() {
-        Dispatchers.setMain(Dispatchers.Unconfined)
         val model = ListViewModel { listOf("late") }
         val s = scene { Box { kind(9, ListLayout(false, true), ListScreenState("loading", idle(), idle()), model)() } }
-        runBlocking { withTimeout(5000) { while (model.items.value.isEmpty()) delay(10) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("late"), model.items.value)
         s.render()
         assertNull(s.node("late"))
-        Dispatchers.resetMain()
     }
 
     private fun replay(dir: File?, status: ConnectionStatus): Pair<k_2, ReplayIntegration> {

@@ -3,6 +3,7 @@ package app.support.factories
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
@@ -21,9 +22,6 @@ import androidx.compose.ui.unit.dp
 import com.appcues.ui.RequestPermissionActivity
 import com.google.accompanist.drawablepainter.DrawablePainter
 import kotlinx.coroutines.*
-import kotlinx.coroutines.test.StandardTestDispatcher
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 import org.junit.Assert.*
@@ -32,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.lang.annotation.ElementType
 import java.lang.annotation.RetentionPolicy
@@ -173,21 +172,15 @@ class MultiCaseLambdaTest {
 
     @Test
     fun launchReplacesTheRunningJob() {
-        val main = StandardTestDispatcher()
-        Dispatchers.setMain(main)
-        try {
-            var runs = 0
-            val holder = W6.D_2(CoroutineScope(Job())) { runs++ }
-            run<Any>(holder, 18)
-            val first = holder.d!!
-            run<Any>(holder, 18)
-            assertTrue(first.isCancelled)
-            assertNotSame(first, holder.d)
-            main.scheduler.advanceUntilIdle()
-            assertEquals(1, runs)
-            assertTrue(holder.d!!.isCompleted)
-        } finally {
-            Dispatchers.resetMain()
-        }
+        var runs = 0
+        val holder = W6.D_2(CoroutineScope(Job())) { runs++ }
+        run<Any>(holder, 18)
+        val first = holder.d!!
+        run<Any>(holder, 18)
+        assertTrue(first.isCancelled)
+        assertNotSame(first, holder.d)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, runs)
+        assertTrue(holder.d!!.isCompleted)
     }
 }
