@@ -39,7 +39,13 @@ class GeneralUtilsTest {
 
     @Test fun builders_compose_and_input_field_recomposes_alone_into_its_error() {
         scene { GeneralUtils.showLoadingIndicator(currentComposer, 0) }.close()
-        scene { GeneralUtils.stickyItemsLayout(Modifier, listOf("a", "b"), currentComposer, 0) }.close()
+        val sticky = scene { GeneralUtils.stickyItemsLayout(Modifier, listOf("a", "b", "c"), currentComposer, 0) }
+        sticky.render() // the launched effect's items are laid out
+        assertEquals(listOf("a", "b", "c"), sticky.texts())
+        val tops = sticky.semanticsOwners.flatMap { all(it.unmergedRootSemanticsNode) }
+            .filter { it.config.contains(SemanticsProperties.Text) }.map { it.boundsInRoot.top }
+        assertEquals(tops.sorted(), tops.distinct()) // one under another, in order
+        sticky.close()
         val validator = FormValidator()
         val field = FormField("mail", "E-mail", InputType.EMAIL, required = true,
             errorContent = FieldContent("Bad e-mail", FieldStyle(borderColor = "#ff0000")))
