@@ -7,24 +7,23 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Text
 import androidx.compose.runtime.*
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.asSkiaBitmap
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.test.*
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.R
+import app.*
 import app.overlay2.OverlayViewModel
 import editor.EditorState
 import entries.Entry
 import entries.EntryState
 import fonts.FontsDatabase
 import org.jetbrains.skia.EncodedImageFormat
-import org.jetbrains.skia.Image
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,15 +33,11 @@ import shared.NavigatorCallback
 import viewmodel.DownloadableFonts
 import java.io.File
 
-@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     private val app = RuntimeEnvironment.getApplication()
     private val vm = OverlayViewModel(downloadableFonts = lazy { DownloadableFonts(listOf("Roboto", "Lobster") + (1..20).map { "Face $it" }) })
         .apply { appFontList += listOf(FontsDatabase("Brand Sans", null, null), FontsDatabase("Logo", null, null)) }
-
-    private fun ComposeUiTest.show(content: @Composable () -> Unit) =
-        setContent { CompositionLocalProvider(LocalContext provides app, content = content) }
 
     private fun names(list: Any?) = (list as List<*>).map { (it as FontsDatabase).name }
 
@@ -57,39 +52,41 @@ class SearchTest {
     }
 
     @Test
-    fun screenFiltersFocusesFollowsTheListAndGoesBack() = runComposeUiTest {
+    fun screenFiltersFocusesFollowsTheListAndGoesBack() {
         lateinit var nav: NavHostController
-        show {
+        val s = mainScene(400, 800) {
             nav = rememberNavController()
             NavHost(nav, "Home") {
                 composable("Home") { Text("home") }
                 composable("Search") { SearchComposables.searchScreen(vm, nav, currentComposer, 0) }
             }
         }
-        runOnIdle { nav.navigate("Search") }
-        mainClock.advanceTimeBy(400)
-        onNode(hasSetTextAction()).assertIsFocused()
-        File("target/search-screen.png").writeBytes(Image.makeFromBitmap(onRoot().captureToImage().asSkiaBitmap()).encodeToData(EncodedImageFormat.PNG)!!.bytes)
-        listOf("Downloadable fonts", "Roboto", "Face 12").forEach { onNodeWithText(it).assertIsDisplayed() }
-        onNodeWithText("Roboto").performClick()
+        nav.navigate("Search")
+        s.pass()
+        assertEquals(true, s.nodes().first { SemanticsActions.SetText in it.config }.config.getOrNull(SemanticsProperties.Focused))
+        File("target/search-screen.png").writeBytes(s.frame().encodeToData(EncodedImageFormat.PNG)!!.bytes)
+        listOf("Downloadable fonts", "Roboto", "Face 12").forEach { assertNotNull(it, s.node(it)) }
+        s.tap("Roboto")
         assertEquals("Roboto", (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text)
 
-        onNode(hasSetTextAction()).performTextInput("o")
-        listOf("Roboto", "Lobster", "App fonts", "Logo", "System fonts", "Monospace").forEach { onNodeWithText(it).assertIsDisplayed() }
-        listOf("Face 1", "Brand Sans", "Serif").forEach { onNodeWithText(it).assertDoesNotExist() }
-        onNode(hasSetTextAction()).performTextInput("zz")
-        onNodeWithText("No fonts found").assertExists()
-        onNode(hasSetTextAction()).performTextClearance()
+        s.type("o")
+        listOf("Roboto", "Lobster", "App fonts", "Logo", "System fonts", "Monospace").forEach { assertNotNull(it, s.node(it)) }
+        listOf("Face 1", "Brand Sans", "Serif").forEach { assertNull(it, s.node(it)) }
+        s.type("ozz")
+        assertNotNull(s.node("No fonts found"))
+        s.type("")
 
-        onNode(hasScrollAction()).performScrollToIndex(12)
-        onNodeWithContentDescription("Back").assertDoesNotExist()
-        onNode(hasScrollAction()).performScrollToIndex(0)
-        onNodeWithContentDescription("Back").performClick()
-        runOnIdle { assertEquals("Home", nav.currentDestination?.route) }
+        fun scroll(to: Int) = s.nodes().first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(to).also { s.pass() }
+        scroll(12)
+        assertNull(s.node("Back"))
+        scroll(0)
+        s.tap("Back")
+        s.pass()
+        assertEquals("Home", nav.currentDestination?.route)
     }
 
     @Test
-    fun everyLambdaVariantComposesItsContent() = runComposeUiTest {
+    fun everyLambdaVariantComposesItsContent() {
         val cases = listOf<Pair<String, @Composable () -> Unit>>(
             "s0" to { Box(Modifier.testTag("s0")) { LazyItemLambda.SpacerLambda(null, currentComposer, 0) } },
             "s1" to { Box(Modifier.testTag("s1")) { LazyItemLambda.PaddingLambda(null, currentComposer, 0) } },
@@ -104,16 +101,11 @@ class SearchTest {
             "Downloadable fonts" to { SearchScreenLambda(vm, rememberNavController(), 0, 0)(currentComposer, 0) },
         ) + (1..3).map { v -> "Apps" to @Composable { SearchScreenLambda(vm, rememberNavController(), 0, v)(currentComposer, 0) } }
         var shown by mutableStateOf(cases[0].second)
-        show { shown() }
-        for ((text, content) in cases) {
-            shown = content
-            onAllNodes(hasText(text) or hasContentDescription(text) or hasTestTag(text)).onFirst().assertExists()
-        }
-        shown = cases[0].second
-        onNodeWithTag("s0").assertHeightIsEqualTo(88.dp)
-        shown = cases[1].second
-        onNodeWithTag("s1").assertHeightIsEqualTo(16.dp)
-        shown = cases[5].second
-        onNodeWithTag("toggle").assertIsOn()
+        val s = mainScene(400, 800) { shown() }
+        fun show(i: Int) = cases[i].let { (text, content) -> shown = content; s.pass(100); checkNotNull(s.node(text)) { text } }
+        cases.indices.forEach(::show)
+        assertEquals(88, show(0).size.height)
+        assertEquals(16, show(1).size.height)
+        assertEquals(ToggleableState.On, show(5).config[SemanticsProperties.ToggleableState])
     }
 }

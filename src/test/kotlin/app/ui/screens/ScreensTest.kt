@@ -5,18 +5,16 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asSkiaBitmap
+import androidx.compose.ui.graphics.toComposeImageBitmap
 import androidx.compose.ui.graphics.toPixelMap
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.test.*
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import app.*
 import app.model.AppEntry
 import app.modifiers.conditional
 import app.overlay2.AppViewModel
@@ -24,92 +22,80 @@ import app.routes.menuSections
 import app.ui.navigation.PanelNavHost
 import kotlinx.coroutines.flow.flowOf
 import org.jetbrains.skia.EncodedImageFormat
-import org.jetbrains.skia.Image
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
+    private lateinit var nav: NavHostController
+    private fun panel(vm: AppViewModel) = mainScene(400, 800) { nav = rememberNavController(); PanelNavHost(vm, nav) }.also { it.pass() }
 
-    private fun ComposeUiTest.show(content: @Composable () -> Unit) = setContent {
-        CompositionLocalProvider(LocalContext provides RuntimeEnvironment.getApplication(), content = content)
-    }
-
-    private fun ComposeUiTest.panel(vm: AppViewModel): () -> NavHostController {
-        lateinit var nav: NavHostController
-        show { nav = rememberNavController(); PanelNavHost(vm, nav) }
-        return { nav }
-    }
-
-    private fun ComposeUiTest.open(nav: NavHostController, route: String) {
-        runOnIdle { nav.navigate(route) }
-        waitForIdle()
+    private fun ImageComposeScene.open(route: String) {
+        nav.navigate(route)
+        pass()
         assertEquals(route, nav.currentDestination?.route)
     }
 
     @Test
-    fun mainMenuRowsNavigateAndBackPops() = runComposeUiTest {
-        val nav = panel(AppViewModel())
-        val png = Image.makeFromBitmap(onRoot().captureToImage().asSkiaBitmap()).encodeToData(EncodedImageFormat.PNG)!!
-        File("target/main-menu.png").writeBytes(png.bytes)
-        onNodeWithText("No app selected").assertExists()
-        onNodeWithText("No apps").assertExists()
+    fun mainMenuRowsNavigateAndBackPops() {
+        val s = panel(AppViewModel())
+        File("target/main-menu.png").writeBytes(s.frame().encodeToData(EncodedImageFormat.PNG)!!.bytes)
+        assertNotNull(s.node("No app selected"))
+        assertNotNull(s.node("No apps"))
         for (section in menuSections) {
-            onNodeWithText(section).performClick()
-            waitForIdle()
-            assertEquals(section, nav().currentDestination?.route)
-            onNodeWithContentDescription("Back").performClick()
-            waitForIdle()
-            assertEquals("Home", nav().currentDestination?.route)
+            s.tap(section)
+            s.pass()
+            assertEquals(section, nav.currentDestination?.route)
+            s.tap("Back")
+            s.pass()
+            assertEquals("Home", nav.currentDestination?.route)
         }
     }
 
     @Test
-    fun everyRouteIsRegisteredAndOpens() = runComposeUiTest {
-        val nav = panel(AppViewModel())
+    fun everyRouteIsRegisteredAndOpens() {
+        val s = panel(AppViewModel())
         val routes = listOf("Home", "About", "Apps", "Settings", "Logs", "Licenses", "Help")
-        assertEquals(routes.toSet(), nav().graph.map { it.route }.toSet())
+        assertEquals(routes.toSet(), nav.graph.map { it.route }.toSet())
         val shows = listOf("Apps", "About", "No apps", "No app selected", "No app selected", "Licenses", "Help")
         routes.zip(shows).forEach { (route, text) ->
-            open(nav(), route)
-            onAllNodesWithText(text).onFirst().assertIsDisplayed()
+            s.open(route)
+            assertNotNull(route, s.node(text))
         }
     }
 
     @Test
-    fun entryRowsSelectAndDetailListsLogRows() = runComposeUiTest {
+    fun entryRowsSelectAndDetailListsLogRows() {
         val vm = AppViewModel()
         vm.entries += AppEntry("Mail", "com.mail")
         vm.entries += AppEntry("Maps", "com.maps", flowOf("started", "tile loaded"))
-        val nav = panel(vm)
-        open(nav(), "Apps")
-        onNodeWithText("Maps").performClick()
+        val s = panel(vm)
+        s.open("Apps")
+        s.tap("Maps")
         assertEquals("com.maps", vm.selection.value?.packageName)
-        open(nav(), "Settings")
-        onNodeWithText("com.maps").assertIsDisplayed()
-        open(nav(), "Logs")
-        listOf("Maps", "started", "tile loaded").forEach { onNodeWithText(it).assertIsDisplayed() }
+        s.open("Settings")
+        assertNotNull(s.node("com.maps"))
+        s.open("Logs")
+        listOf("Maps", "started", "tile loaded").forEach { assertNotNull(it, s.node(it)) }
     }
 
     @Test
-    fun spacerHeights() = runComposeUiTest {
-        show {
+    fun spacerHeights() {
+        val s = mainScene(400, 800) {
             LazyColumn {
                 for (v in 0..2) item { Box(Modifier.testTag("s$v")) { SpacerItemContent(v)(this@item) } }
             }
         }
-        listOf(32, 88, 16).forEachIndexed { v, h -> onNodeWithTag("s$v").assertHeightIsEqualTo(h.dp) }
+        listOf(32, 88, 16).forEachIndexed { v, h -> assertEquals(h, s.node("s$v")!!.size.height) }
     }
 
     @Test
-    fun firstRowRoundsTopAndLastRowRoundsBottom() = runComposeUiTest {
-        show {
-            Column(Modifier.testTag("card").background(Color.White)) {
+    fun firstRowRoundsTopAndLastRowRoundsBottom() {
+        val s = mainScene(40, 120) {
+            Column(Modifier.background(Color.White)) {
                 repeat(3) { i ->
                     Box(
                         Modifier.size(40.dp)
@@ -120,7 +106,7 @@ class ScreensTest {
                 }
             }
         }
-        val px = onNodeWithTag("card").captureToImage().toPixelMap()
+        val px = s.frame().toComposeImageBitmap().toPixelMap()
         val row = px.height / 3
         fun black(x: Int, y: Int) = px[x, y] == Color.Black
         // corners: first row top clipped, bottom square; middle square; last row bottom clipped
