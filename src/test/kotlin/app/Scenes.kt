@@ -38,6 +38,15 @@ fun ImageComposeScene.tap(at: Offset) {
     render()
 }
 
+/** Drags a finger from [from] by [by] in ten moves over 160 ms, then lifts it; the scene catches up as after a tap. */
+fun ImageComposeScene.drag(from: Offset, by: Offset) {
+    sendPointerEvent(PointerEventType.Press, from, timeMillis = 0, type = PointerType.Touch)
+    for (i in 1..10) sendPointerEvent(PointerEventType.Move, from + by * (i / 10f), timeMillis = 16L * i, type = PointerType.Touch)
+    sendPointerEvent(PointerEventType.Release, from + by, timeMillis = 176, type = PointerType.Touch)
+    idleMain()
+    render()
+}
+
 fun ImageComposeScene.tap(text: String) = tap(checkNotNull(node(text)) { "nothing shows $text" }.boundsInRoot.center)
 
 /** A scene at density 1 whose effects run on the main looper, with the application as LocalContext; its first frame is drawn. */

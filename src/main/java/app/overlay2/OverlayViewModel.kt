@@ -1,9 +1,10 @@
 /*
  * The debugger overlay's view model: the events sent to it, the overlay's ui state (idle, active once the debugger
  * has started, dismissed), the panel and dialog states, the recording request for the capture dialog, the actions
- * flow and the services the host hands it (action handler, capture API, store loader, session provider, checks),
- * the messages the checks report, the capture job, the panel's screens, and the fonts the search screen lists: the
- * system's, the app's, and the downloadable ones (their provider is made on first use).
+ * flow and the services the host hands it (action handler, capture API, store loader, session provider), the checks
+ * (from the debugger settings of the analytics' context), the messages the checks report, the capture job, the
+ * panel's screens, and the fonts the search screen lists: the system's, the app's, and the downloadable ones (their
+ * provider is made on first use).
  */
 package app.overlay2
 
@@ -45,8 +46,8 @@ class OverlayViewModel(
     val storeLoader = MutableStateFlow<StoreLoader?>(null)
     val sessionProvider = MutableStateFlow<SessionProvider?>(null)
     val activeScope = MutableStateFlow<String?>(null)
-    var checksProvider: OverlayChecks? = null
     val messages = mutableStateListOf<Message>()
+    var checksProvider: OverlayChecks? = analytics?.let { OverlayChecks.fromSettings(it.context) { m -> messages.add(m) } }
     var captureJob: Job = Job()
     val apps = AppViewModel()
     val appFontList = mutableStateListOf<FontsDatabase>()

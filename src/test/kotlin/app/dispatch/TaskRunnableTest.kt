@@ -91,9 +91,8 @@ class TaskRunnableTest {
     @Test
     fun kind14OpensTheOverlayOncePerSettingsAndChecksConsent() {
         val inj = ComposeOverlayInjector(SessionStore(), Analytics(act), app.feedback.Feedback(), app.navigation.Navigator())
+        act.getSharedPreferences("debugger", 0).edit().putStringSet("granted", setOf("cam")).apply()
         val home = KeyedScreen("home"); TaskRunnable(inj, act, home, null).run(); val vm = inj.pendingViewModel!!
-        act.getSharedPreferences("debugger", 0).edit().putString("base_url", "http://127.0.0.1:9").putStringSet("granted", setOf("cam")).apply()
-        vm.checksProvider = OverlayChecks.fromSettings(act) {}
         // same settings, same view model; a key not granted expands the panel
         for (key in listOf("cam", "mic")) { TaskRunnable(inj, act, home, key).run(); got += vm.panelState.value }
         assertEquals(listOf(vm, Collapsed(null), Expanded(home)), listOf(inj.pendingViewModel) + take())

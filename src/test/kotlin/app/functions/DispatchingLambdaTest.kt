@@ -23,6 +23,7 @@ import app.widgets.ui.WidgetRenderer
 import kotlinx.coroutines.*
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.*
+import app.node
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,13 +52,15 @@ class DispatchingLambdaTest {
                 WidgetRenderer.render(WidgetGroup(listOf(WidgetItem("a"), WidgetItem("b"))), null, null, currentComposer, 8, 3)
                 WidgetRenderer.render(WidgetItem("c"), null, {}, currentComposer, 8, 1)
                 f(listOf<@Composable () -> Unit>({ Text("x") }, { Text("y") }), 23)(currentComposer, 0)
-                f(OverlayViewModel(), 25)(currentComposer, 0)
                 Box(a1.a_2.c(currentComposer, Modifier.then(tagged)).size(4.dp))
             }
         }
         val nodes = all(scene.semanticsOwners.single().unmergedRootSemanticsNode)
-        assertEquals(listOf("dialog", "Copy", "a", "b", "c", "x", "y", "Collapsed(screen=null)", "tag"),
+        assertEquals(listOf("dialog", "Copy", "a", "b", "c", "x", "y", "tag"),
             nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.single()?.text ?: it.config.getOrNull(SemanticsProperties.TestTag) })
+        // kind 25 shows the debugger's panel with the main menu's rows
+        val screen = scene { f(OverlayViewModel().apply { updatePanel(app.overlay2.Expanded(null)) }, 25)(currentComposer, 0) }
+        assertTrue(listOf("debugger-panel", "Apps", "Settings").all { screen.node(it) != null })
         val capture = c1.e_2()
         nodes[0].children.forEachIndexed { i, n -> f(capture, 16)(i, n) }
         assertEquals(nodes[0].children.mapIndexed { i, n -> i to n.id }, capture.appeared)

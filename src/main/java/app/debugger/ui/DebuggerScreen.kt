@@ -1,17 +1,16 @@
 /*
- * The debugger's screen for a view model: nothing once the overlay panel is hidden, else the panel's state.
+ * The debugger's screen for a view model: its panel, the card with the panel's screens while expanded.
  */
 package app.debugger.ui
 
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import app.debugger.DebuggerViewModel
-import app.overlay2.Hidden
+import app.debugger2.DebuggerState
+import app.panel.DebuggerPanel
 
 object DebuggerScreen {
     fun render(viewModel: DebuggerViewModel, composer: Composer, changed: Int) = W0.compose(composer) {
-        val panel = viewModel.panelState.collectAsState().value
-        if (panel != Hidden) Text(panel.toString())
+        DebuggerPanel(viewModel, remember { DebuggerState() })
     }
 }

@@ -21,7 +21,6 @@ import app.core.SessionStore
 import app.feedback.Feedback
 import app.navigation.Navigator
 import app.overlay2.ComposeOverlayInjector
-import app.overlay2.OverlayChecks
 import app.dispatch.TaskRunnable
 import android.provider.Settings
 import app.download.BackgroundDownloader
@@ -42,7 +41,7 @@ class MainActivity : FlutterFragmentActivity() {
         // attached and the injector registered, so each resumed activity gets it.
         val injector = ComposeOverlayInjector(SessionStore(), Analytics(this), Feedback(), Navigator())
         TaskRunnable(injector, this, io.sentry.config.a_2(), null).run()
-        val vm = injector.pendingViewModel!!.also { it.checksProvider = OverlayChecks.fromSettings(this, it.messages::add) }
+        val vm = injector.pendingViewModel!!
         features = FeatureDependencies(ServiceLocator().apply {
             register(AppConfig::class) { getSharedPreferences("debugger", MODE_PRIVATE).run { AppConfig(getString("account", "")!!, getString("base_url", null) ?: error("No base URL set")) } }
             register(ResultRepository::class, ResultRepository())
