@@ -35,10 +35,10 @@ class DebuggerState(val settings: Any? = null, density: Density = Density(1f), a
         FabAnimationHandler(fab, 7)(coordinates)
     }
 
-    /** Follows the overlay's state; a dismissed overlay runs its dismiss action. */
-    fun onStateChanged(state: OverlayUiState, dismiss: ActionTask, vm: OverlayViewModel) {
+    /** Follows the overlay's state; a dismissed overlay runs its dismiss action, any other moves the FAB by the view model's events. */
+    suspend fun onStateChanged(state: OverlayUiState, dismiss: ActionTask, vm: OverlayViewModel) {
         isActive.value = state is ActiveOverlayUiState
-        if (state is DismissedOverlayUiState) dismiss()
+        if (state is DismissedOverlayUiState) dismiss() else vm.moveFab(fab)
     }
 }
 

@@ -8,6 +8,7 @@
 package app.overlay2
 
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.ui.geometry.Offset
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.CaptureApi
@@ -17,15 +18,22 @@ import app.message.viewmodel.MessagesViewModel
 import app.model.OverlayAction
 import app.session.Session
 import app.store.StoreLoader
+import app.debugger2.DebuggerFabState
 import app.debugger2.DebuggerState
+import app.debugger2.FabActionHandler
+import app.debugger2.fab2sXAnimation
+import app.debugger2.fab2sYAnimation
+import app.debugger2.repeat
 import fonts.FontsDatabase
 import io.sentry.config.a_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import messages.Message
 import viewmodel.DownloadableFonts
 
@@ -103,6 +111,30 @@ class OverlayViewModel(
 
     /** The debugger's name for dispatch. */
     fun onEvent(event: Any) = dispatch(event)
+
+    /**
+     * Reads the FAB's events as they are sent (on the main thread, so a drag's end finds its amounts applied): a drag
+     * amount moves it, kept inside its bounds; its own offset, reported as a drag ends, docks it at the nearer side, and
+     * once both moves end repeat reports where it rests.
+     */
+    suspend fun moveFab(fab: DebuggerFabState) = withContext(Dispatchers.Main.immediate) {
+        for (event in events) {
+            if (event !is FabPositionChanged || event.key != fab.key) continue
+            val at = Offset(fab.offsetX.floatValue, fab.offsetY.floatValue)
+            if (event.offset != at.packedValue) {
+                fab.dragState.value = true
+                val to = at + Offset(event.offset)
+                fab.offsetX.floatValue = to.x.coerceAtMost(fab.bounds.right - fab.fabSize.width).coerceAtLeast(fab.bounds.left)
+                fab.offsetY.floatValue = to.y.coerceAtMost(fab.bounds.bottom - fab.fabSize.height).coerceAtLeast(fab.bounds.top)
+            } else if (fab.dragState.value) {
+                fab.dragState.value = false
+                val moved = Channel<Boolean>(2)
+                launch { fab2sXAnimation(fab); moved.send(true) }
+                launch { fab2sYAnimation(fab); moved.send(true) }
+                repeat(moved, FabActionHandler(this@OverlayViewModel, fab, 1))
+            }
+        }
+    }
 }
 
 typealias e0_2 = OverlayViewModel

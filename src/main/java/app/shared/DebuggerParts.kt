@@ -30,9 +30,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.toSize
 import app.R
 import app.debugger2.DebuggerFabContent
 import app.debugger2.DebuggerState
@@ -57,7 +59,7 @@ fun DebuggerBubble(viewModel: OverlayViewModel, state: DebuggerState) {
     val content = remember(fab) {
         DebuggerFabContent(fab, mutableIntStateOf(R.string.debugger_fab_label), mutableStateOf(1f), viewModel, mutableIntStateOf(R.drawable.ic_item_default))
     }
-    Box(Modifier.offset { IntOffset(fab.offsetX.floatValue.roundToInt(), fab.offsetY.floatValue.roundToInt()) }) {
+    Box(Modifier.offset { IntOffset(fab.offsetX.floatValue.roundToInt(), fab.offsetY.floatValue.roundToInt()) }.onSizeChanged { fab.fabSize = it.toSize() }) {
         content(null, currentComposer, 0)
     }
 }

@@ -21,6 +21,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.InspectableValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.SemanticsActions
@@ -29,11 +30,18 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.round
+import androidx.lifecycle.viewModelScope
 import app.R
-import app.overlay2.Collapsed
+import app.idleMain
+import app.node
 import app.overlay2.Expanded
 import app.overlay2.FabPositionChanged
 import app.overlay2.OverlayViewModel
+import app.tap
+import com.tractian.app.MainActivity
+import java.time.Duration
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
@@ -175,22 +183,34 @@ class DebuggerFabTest {
         val cases = listOf(Triple(true, true, true) to listOf(8.dp), Triple(false, true, true) to listOf(2.dp), Triple(false, false, true) to listOf(4.dp), Triple(false, false, false) to emptyList())
         for ((flags, elevation) in cases) assertEquals(elevation, fabScene(flags.first, flags.second, flags.third).second.elevations())
 
-        val (scene, node) = fabScene(false, false, true)
+        val node = fabScene(false, false, true).second
         assertEquals(IntSize(60, 60), node.size)
         assertEquals("No apps", node.config[SemanticsActions.OnClick].label)
         assertEquals(listOf("Debugger"), all(node).flatMap { it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null } ?: emptyList() })
+    }
 
-        node.config[SemanticsActions.OnClick].action!!()
+    @Test
+    fun fromTheStartADraggedFabFollowsTheFingerDocksAtTheNearerSideAndReportsItsRestATapTogglesThePanel() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleMain()
+        val vm = activity.features.analytics.value.pendingViewModel!!
+        val scene = activity.findViewById<ComposeView>(2131361889)!!.scene!!
+        fun fab() = scene.node("Debugger")!!.boundsInRoot.inflate(12f)
+        val from = fab().center
+        scene.sendPointerEvent(PointerEventType.Press, from, type = PointerType.Touch)
+        // uneven steps, as a finger moves (a FAB that follows exactly gets no event for an unchanged local position)
+        for (i in 1..12) scene.sendPointerEvent(PointerEventType.Move, from + Offset(180f, 300f) * (i * i / 144f), type = PointerType.Touch)
+        scene.sendPointerEvent(PointerEventType.Release, from + Offset(180f, 300f), type = PointerType.Touch)
+        val rest = vm.viewModelScope.async { vm.events.receive() }
+        val released = fab()
+        assertTrue("$released", (released.center - from - Offset(180f, 300f)).getDistance() < 30f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // nearer the right side: docked there, inside the bounds 28 px in from the window's sides, at the same height
+        assertEquals(Rect(Offset(320f - 28f - 56f, released.top), Size(56f, 56f)), fab())
+        val rested = rest.getCompleted() as FabPositionChanged
+        assertEquals("debugger" to fab().topLeft.round(), rested.key to Offset(rested.offset).round())
+
+        scene.tap(fab().center)
         assertEquals(Expanded(null), vm.panelState.value)
-        node.config[SemanticsActions.OnClick].action!!()
-        assertEquals(Collapsed(null), vm.panelState.value)
-
-        scene.sendPointerEvent(PointerEventType.Press, Offset(30f, 30f), timeMillis = 0, type = PointerType.Touch)
-        for (i in 1..10) scene.sendPointerEvent(PointerEventType.Move, Offset(30f + 6 * i, 30f), timeMillis = 16L * i, type = PointerType.Touch)
-        scene.sendPointerEvent(PointerEventType.Release, Offset(90f, 30f), timeMillis = 200, type = PointerType.Touch)
-        val moves = events().map { it as FabPositionChanged }
-        assertTrue(moves.toString(), moves.dropLast(1).sumOf { Offset(it.offset).x.toDouble() } > 0 && moves.all { it.key == "fab" })
-        assertEquals(FabPositionChanged("fab", Offset.Zero.packedValue), moves.last())
-        assertEquals(Collapsed(null), vm.panelState.value)
     }
 }
