@@ -1,10 +1,15 @@
 /*
  * The parts of the debugger overlay besides its panel: the FAB bubble (until the overlay is dismissed), the menu
- * with the checks and the list of the messages they reported (while the panel is expanded), the result dialogs of a
- * capture upload, and the toolbar showing the message opened from the list.
+ * with the capture of the screen, the checks and the list of the messages they reported (while the panel is
+ * expanded), the result dialogs of a capture upload, and the toolbar showing the message opened from the list.
  */
 package app.shared
 
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Box
@@ -30,6 +35,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
@@ -45,7 +51,9 @@ import app.overlay2.DialogShown
 import app.overlay2.DiagnosticsRunner
 import app.overlay2.Expanded
 import app.overlay2.Hidden
+import app.overlay2.OpenRecordingRequest
 import app.overlay2.OverlayViewModel
+import app.views.ActivityViews
 import kotlinx.coroutines.launch
 import messages.Message
 import kotlin.math.roundToInt
@@ -67,7 +75,9 @@ fun DebuggerMenu(viewModel: OverlayViewModel, state: DebuggerState) {
     if (viewModel.panelState.collectAsState().value !is Expanded) return
     val scope = rememberCoroutineScope()
     val messages = viewModel.messages
+    val context = LocalContext.current
     Column(Modifier.fillMaxSize().wrapContentHeight(Alignment.Bottom).background(Color.White).padding(8.dp).testTag("debugger-menu")) {
+        TextButton({ viewModel.recordingRequest.value = OpenRecordingRequest(captureScreen(context as Activity)) }) { Text("capture screen") }
         Row {
             for (type in CheckType.entries) {
                 TextButton({ scope.launch { DiagnosticsRunner(viewModel, type).run() } }) { Text(type.name.substringBefore('_').lowercase()) }
@@ -76,6 +86,18 @@ fun DebuggerMenu(viewModel: OverlayViewModel, state: DebuggerState) {
         val item = W0.lambda<@Composable LazyItemScope.(Int) -> Unit>(W0.c_2(MessageItemContent(messages, state.messageState, 0), 1, true))
         LazyColumn(Modifier.heightIn(max = 200.dp)) { items(messages.size, itemContent = item) }
     }
+}
+
+/** The activity on top as a capture: its title (else its class name), its views as elements (the overlay's aside), its screenshot. */
+fun captureScreen(activity: Activity): x6.a_2 {
+    val root = ActivityViews.contentRoot(activity)
+    fun count(view: View): Int = when {
+        view.id == R.id.debugger_overlay -> 0
+        view is ViewGroup -> 1 + (0 until view.childCount).sumOf { count(view.getChildAt(it)) }
+        else -> 1
+    }
+    val shot = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+    return x6.a_2(activity.title?.toString()?.ifEmpty { null } ?: activity.javaClass.simpleName, count(root) - 1, screenshot = shot)
 }
 
 @Composable

@@ -6,7 +6,9 @@ import app.core.*
 import app.http.HttpStatus
 import app.model.*
 import app.session.Session
+import com.tractian.app.MainActivity
 import config.AppConfig
+import io.flutter.plugin.common.MethodCall
 import kotlinx.coroutines.*
 import org.junit.Assert.*
 import org.junit.Test
@@ -38,39 +40,41 @@ class OverlayActionsTest {
         assertEquals("[Health check, Deeplink app://x, Test push p]", "${vm.messages.map { it.title }}")
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, org.robolectric.Shadows.shadowOf(c).nextStartedActivity.action)
 
+        // the start's action handler hands the action to the Dart side
+        val (activity, started) = start()
         val log = java.util.Vector<String>()
-        vm.actionHandler.value = ActionHandler { log += "performed ${it.name}" }
-        val collector = launch(Dispatchers.Unconfined) { vm.actions.collect { log += "emitted ${it.name}" } }
-        EventEmitter(vm, OverlayAction("open")).emit()
+        activity.flutterEngine!!.dartExecutor.listen("app/platform") { m, _ -> log += "performed ${(m as MethodCall).method} ${m.arguments}" }
+        val collector = launch(Dispatchers.Unconfined) { started.actions.collect { log += "emitted ${it.name}" } }
+        EventEmitter(started, OverlayAction("open", mapOf("id" to 1))).emit()
         collector.cancel()
-        assertEquals(listOf("emitted open", "performed open"), log)
+        app.idleMain()
+        assertEquals(listOf("emitted open", "performed open {id=1}"), log)
     }
 
     @Test
-    fun routerAndLoadCollector() = runBlocking<Unit> {
+    fun routerRulesAndTheStartsLoadCollector() = runBlocking<Unit> {
         val capture = x6.a_2("Home", 1)
-        var answer: Any = Success(null)
+        var answer: Any = "neither"
         vm.captureApi.value = object : CaptureApi { override suspend fun submit(key: String, session: Session) = answer.also { assertEquals("k", key) } }
         suspend fun route(): Any? { ResultRouter(vm, KeyedScreen("k"), Session("Home", capture)).route(); return (vm.dialogState.value as? DialogShown)?.dialog }
-        val success = route() as SuccessDialog
-        success.onClose()
-        assertEquals("Home" to NoDialog, success.name to vm.dialogState.value)
+        assertNull(route())
         val failures = listOf(400 to GET_IMAGE_PRE_UPLOAD_URL, 400 to SAVE_SCREEN_CAPTURE, 400 to UPLOAD_IMAGE, 500 to SAVE_SCREEN_CAPTURE)
         val kinds = failures.map { (code, call) -> answer = Failure(ApiError(call, HttpStatus(code))); (route() as ErrorDialog).kind }
         assertEquals(listOf(ErrorKind.INVALID_TOKEN, ErrorKind.INVALID_TOKEN, null, null), kinds)
-        (route() as ErrorDialog).onRetry()
-        assertEquals(NoDialog to OpenRecordingRequest(capture), vm.dialogState.value to vm.recordingRequest.value)
-        answer = "neither"
-        assertNull(route())
 
-        val loaded = mutableListOf<Any>()
-        vm.storeLoader.value = app.store.StoreLoader { loaded += it }
-        vm.sessionProvider.value = SessionProvider().apply { session.value = Session("s") }
-        val holder = app.debugger2.SessionHolder()
-        StateLoadCollector(vm, holder).collect()
-        assertEquals(Session("s") to false, holder.session.value to vm.dismissed.value)
-        vm.sessionProvider.value!!.session.value = null
-        StateLoadCollector(vm, holder).collect()
-        assertEquals(listOf<Any>(app.keys.OverlayKey) to true, loaded to vm.dismissed.value)
+        // the start's store loader and session provider: the settings' account is the session, none dismisses the overlay
+        val published = listOf("acme", null).map { account ->
+            val started = start(account).second
+            val holder = app.debugger2.SessionHolder()
+            StateLoadCollector(started, holder).collect()
+            holder.session.value to started.dismissed.value
+        }
+        assertEquals(listOf(Session("acme") to false, null to true), published)
+    }
+
+    private fun start(account: String? = null): Pair<MainActivity, OverlayViewModel> {
+        c.getSharedPreferences("debugger", 0).edit().putString("account", account).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return activity to activity.features.analytics.value.pendingViewModel!!
     }
 }

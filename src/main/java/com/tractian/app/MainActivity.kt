@@ -1,7 +1,8 @@
 /*
  * The program's start: the Flutter-hosted activity. It configures the engine with the plugins and
- * channel handlers of the app, opens the debugger overlay through TaskRunnable kind 14, fills the service
- * locator of FeatureDependencies, and opens the system settings pages that the platform channel asks for.
+ * channel handlers of the app, opens the debugger overlay through TaskRunnable kind 14 (for a keyed screen when the
+ * settings give a capture key) and hands its view model its services, fills the service locator of
+ * FeatureDependencies, and opens the system settings pages that the platform channel asks for.
  */
 package com.tractian.app
 
@@ -22,6 +23,12 @@ import app.feedback.Feedback
 import app.navigation.Navigator
 import app.overlay2.ComposeOverlayInjector
 import app.overlay2.OverlayChecks
+import app.overlay2.ActionHandler
+import app.overlay2.KeyedScreen
+import app.api.SessionProvider
+import app.session.Session
+import app.store.StoreLoader
+import captureservice.CaptureClient
 import app.dispatch.TaskRunnable
 import android.provider.Settings
 import app.download.BackgroundDownloader
@@ -41,7 +48,8 @@ class MainActivity : FlutterFragmentActivity() {
         // TaskRunnable kind 14 opens the debugger overlay: its view model pending, its panel observed, the overlay
         // attached and the injector registered, so each resumed activity gets it.
         val injector = ComposeOverlayInjector(SessionStore(), Analytics(this), Feedback(), Navigator())
-        TaskRunnable(injector, this, io.sentry.config.a_2(), null).run()
+        val settings = getSharedPreferences("debugger", MODE_PRIVATE)
+        TaskRunnable(injector, this, settings.getString("capture_key", null)?.let(::KeyedScreen) ?: io.sentry.config.a_2(), null).run()
         val vm = injector.pendingViewModel!!.also { it.checksProvider = OverlayChecks.fromSettings(this, it.messages::add) }
         features = FeatureDependencies(ServiceLocator().apply {
             register(AppConfig::class) { getSharedPreferences("debugger", MODE_PRIVATE).run { AppConfig(getString("account", "")!!, getString("base_url", null) ?: error("No base URL set")) } }
@@ -51,6 +59,13 @@ class MainActivity : FlutterFragmentActivity() {
             register(UserSession::class, UserSession())
             register(Notifications::class, Notifications())
         })
+        // The overlay's actions go to the Dart side; its store is the settings' account, the session; captures go to the service.
+        vm.actionHandler.value = ActionHandler { action ->
+            runOnUiThread { MethodChannel(flutterEngine!!.dartExecutor.binaryMessenger, "app/platform").invokeMethod(action.name, action.args, null) }
+        }
+        val sessions = SessionProvider().also { vm.sessionProvider.value = it }
+        vm.storeLoader.value = StoreLoader { sessions.session.value = settings.getString("account", null)?.ifEmpty { null }?.let(::Session) }
+        vm.captureApi.value = settings.getString("base_url", null)?.let(::CaptureClient)
     }
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
