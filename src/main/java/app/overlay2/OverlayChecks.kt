@@ -8,6 +8,7 @@ package app.overlay2
 
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.net.Uri
 import android.provider.Settings
 import app.remote.HealthChecker
@@ -41,10 +42,13 @@ class OverlayChecks(
         report(if (ok) Message(MessageType.Success, check, "passed") else Message(MessageType.Error, check, "failed"))
 
     companion object {
+        /** The settings' base URL, ending in the "/" that the clients resolve their paths against. */
+        fun baseUrl(settings: SharedPreferences) = settings.getString("base_url", null)?.let { it.removeSuffix("/") + "/" }
+
         fun fromSettings(context: Context, report: (Message) -> Unit): OverlayChecks {
             val settings = context.getSharedPreferences("debugger", Context.MODE_PRIVATE)
-            val checker = settings.getString("base_url", null)?.let { url -> RemoteClient.healthChecker(
-                AppConfig(settings.getString("account", "")!!, url.removeSuffix("/") + "/")) { settings.getString("token", "")!! } }
+            val checker = baseUrl(settings)?.let { url ->
+                RemoteClient.healthChecker(AppConfig(settings.getString("account", "")!!, url)) { settings.getString("token", "")!! } }
             return OverlayChecks(context, checker, settings.getString("push_id", "")!!, settings.getString("deeplink", "")!!,
                 settings.getStringSet("granted", emptySet())!!, report)
         }

@@ -23,6 +23,7 @@ import app.feedback.Feedback
 import app.navigation.Navigator
 import app.overlay2.ComposeOverlayInjector
 import app.overlay2.ActionHandler
+import app.overlay2.OverlayChecks
 import app.overlay2.KeyedScreen
 import app.api.SessionProvider
 import app.session.Session
@@ -51,7 +52,7 @@ class MainActivity : FlutterFragmentActivity() {
         TaskRunnable(injector, this, settings.getString("capture_key", null)?.let(::KeyedScreen) ?: io.sentry.config.a_2(), null).run()
         val vm = injector.pendingViewModel!!
         features = FeatureDependencies(ServiceLocator().apply {
-            register(AppConfig::class) { getSharedPreferences("debugger", MODE_PRIVATE).run { AppConfig(getString("account", "")!!, getString("base_url", null) ?: error("No base URL set")) } }
+            register(AppConfig::class) { settings.run { AppConfig(getString("account", "")!!, getString("base_url", null) ?: error("No base URL set")) } }
             register(ResultRepository::class, ResultRepository())
             register(CoroutineScope::class, vm.viewModelScope)
             register(ComposeOverlayInjector::class, injector)
@@ -64,7 +65,7 @@ class MainActivity : FlutterFragmentActivity() {
         }
         val sessions = SessionProvider().also { vm.sessionProvider.value = it }
         vm.storeLoader.value = StoreLoader { sessions.session.value = settings.getString("account", null)?.ifEmpty { null }?.let(::Session) }
-        vm.captureApi.value = settings.getString("base_url", null)?.let { CaptureClient(it.removeSuffix("/") + "/") }
+        vm.captureApi.value = OverlayChecks.baseUrl(settings)?.let(::CaptureClient)
     }
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
