@@ -4,7 +4,8 @@
  * stored. The first reacts to each networkChanges value and republishes the snapshot into
  * connectionEvents. The second combines that with the mobile and Wi-Fi flows and drops repeated
  * maps. Posting goes through a main-looper Handler because the coroutines run on
- * Dispatchers.Default. onCancel unregisters the receiver's network callback and cancels both jobs.
+ * Dispatchers.Default. onCancel unregisters the receiver's network callback and cancels both jobs;
+ * a later onListen registers a new callback and starts the jobs again.
  */
 package connectionwatcher
 
@@ -52,6 +53,14 @@ internal class ConnectionStreamHandler(
     private var signalStrengthJob: Job? = null
 
     init {
+        start()
+    }
+
+    private fun start() {
+        if (networkConnectionReceiver.target == null) {
+            networkConnectionReceiver.target = ConnectivityCallback(networkConnectionReceiver, 2)
+                    .also { networkConnectionReceiver.connectivityManager.registerDefaultNetworkCallback(it) }
+        }
         val coroutineScope = CoroutineScope(Dispatchers.Default)
         if (networkChangesJob == null) {
             networkChangesJob =
@@ -87,6 +96,7 @@ internal class ConnectionStreamHandler(
 
     override fun onListen(arguments: Any?, channelEvents: EventChannel.EventSink?) {
         eventSink = channelEvents
+        start()
     }
 
     override fun onCancel(arguments: Any?) {
@@ -97,8 +107,7 @@ internal class ConnectionStreamHandler(
             networkConnectionReceiver.connectivityManager.unregisterNetworkCallback(callback)
             networkConnectionReceiver.target = null
         }
-        // The jobs are created only in init, so once they are cancelled this handler posts nothing
-        // further.
+        // Once the jobs are cancelled this handler posts nothing further until onListen starts them.
         networkChangesJob?.cancel()
         networkChangesJob = null
         signalStrengthJob?.cancel()

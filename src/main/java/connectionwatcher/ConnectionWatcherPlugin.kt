@@ -4,8 +4,8 @@
  * listener chosen by API level and a default-network callback. Two background coroutines copy the
  * latest Wi-Fi and mobile levels into one shared ConnectionDetails. That object is passed to both
  * the method handler and ConnectionStreamHandler, which also receives the same flows to re-send
- * details whenever one changes. On detach the channel handlers are cleared and the RSSI and
- * telephony sources are released.
+ * details whenever one changes. On detach the channel handlers are cleared and the stream handler,
+ * RSSI and telephony sources are released.
  */
 package connectionwatcher
 
@@ -128,8 +128,10 @@ class ConnectionWatcherPlugin : FlutterPlugin {
         eventChannel?.setStreamHandler(null)
 
         eventChannel = null
-        // This only drops the reference; the default-network callback is unregistered only by
-        // ConnectionStreamHandler.onCancel.
+        // ConnectionStreamHandler.onCancel unregisters the default-network callback and stops the
+        // stream's jobs, whether or not a listener cancelled before.
+        streamHandler?.onCancel(null)
+        streamHandler = null
         connectivityReceiver = null
 
         signalStrengthListener?.stop()

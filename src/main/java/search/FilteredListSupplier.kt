@@ -21,7 +21,7 @@ import text.Strings
 import viewmodel.DownloadableFonts
 import viewmodel.OverlayViewModel
 
-// Returns the fonts of one list whose lowercased name matches the query, or the whole list for an empty query.
+// Returns the fonts of one list whose name contains the query in any case, or the whole list for an empty query.
 class FilteredListSupplier(val queryState: MutableState<*>, val viewModel: OverlayViewModel, val variant: Int) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any?
     {
@@ -40,12 +40,11 @@ class FilteredListSupplier(val queryState: MutableState<*>, val viewModel: Overl
                         // Every element must be a FontsDatabase, or the cast throws.
                         val destination_ = fontsDatabase
 
-                        // Only the font name is lowercased, with Locale.ROOT so the result does
-                        // not depend on the device locale. The query goes in unchanged, with false
-                        // as the third argument. Example: for the query "ro", a font named
-                        // "Roboto" becomes "roboto" and is kept if Strings.contains finds "ro" in
-                        // it.
-                        if (Strings.contains((destination_ as FontsDatabase).name.lowercase(Locale.ROOT), queryState_.value as CharSequence, false))
+                        // The font name is lowercased with Locale.ROOT, and the query is matched
+                        // ignoring case (true as the third argument). Example: for the query "Ro",
+                        // a font named "Roboto" becomes "roboto" and is kept because
+                        // Strings.contains finds "Ro" in it.
+                        if (Strings.contains((destination_ as FontsDatabase).name.lowercase(Locale.ROOT), queryState_.value as CharSequence, true))
                             destination.add(fontsDatabase)
                     }
                     destination
@@ -63,7 +62,7 @@ class FilteredListSupplier(val queryState: MutableState<*>, val viewModel: Overl
                     {
                         val destination_ = fontsDatabase
 
-                        if (Strings.contains((destination_ as FontsDatabase).name.lowercase(Locale.ROOT), queryState_.value as CharSequence, false))
+                        if (Strings.contains((destination_ as FontsDatabase).name.lowercase(Locale.ROOT), queryState_.value as CharSequence, true))
                             destination.add(fontsDatabase)
                     }
                     destination
@@ -79,7 +78,7 @@ class FilteredListSupplier(val queryState: MutableState<*>, val viewModel: Overl
                     {
                         val destination_ = fontsDatabase
 
-                        if (Strings.contains((destination_ as FontsDatabase).name.lowercase(Locale.ROOT), queryState_.value as CharSequence, false))
+                        if (Strings.contains((destination_ as FontsDatabase).name.lowercase(Locale.ROOT), queryState_.value as CharSequence, true))
                             destination.add(fontsDatabase)
                     }
                     destination

@@ -92,5 +92,9 @@ class ConnectionWatcherPluginTest {
 
         dart.dispatch(stream, MethodCall("cancel", null)) {}
         assertTrue(shadowOf(cm).networkCallbacks.isEmpty())
+        // listening again registers a callback and sends changes again
+        dart.dispatch(stream, MethodCall("listen", null)) {}
+        network(NetworkCapabilities.TRANSPORT_CELLULAR)
+        waitFor(details("mobile", 4, 0)) { events.lastOrNull() }
     }
 }

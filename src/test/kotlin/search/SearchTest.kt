@@ -49,6 +49,8 @@ class SearchTest {
         lists.zip(whole).forEach { (list, all) -> assertSame(all, list()) }
         query.value = "o"
         assertEquals(listOf(listOf("Roboto", "Lobster"), listOf("Logo"), listOf("Monospace")), lists.map { names(it()) })
+        query.value = "LO"
+        assertEquals(listOf(listOf("Lobster"), listOf("Logo"), listOf()), lists.map { names(it()) })
     }
 
     @Test

@@ -28,7 +28,6 @@ import bridge.DelegatingCallback
 import callbacks.SwitchCallback
 import cameracore.DynamicRange
 import capabilities.Capabilities
-import castutil.CastErrors
 import cellcache.CellInfoCache
 import cellscan.CellInfoCallback
 import checks.Require
@@ -865,8 +864,8 @@ class TypeSwitchAdapter : MethodCallHandler,
             return
         }
         val iterator = providers.iterator()
-        if (iterator.hasNext()) {
-            throw CastErrors.fromIterator(iterator)
+        while (iterator.hasNext()) {
+            (loader.b as Class<*>).cast(iterator.next())
         }
     }
 

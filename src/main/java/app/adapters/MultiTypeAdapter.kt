@@ -254,9 +254,9 @@ class MultiTypeAdapter(
         return null
     }
 
-    override fun c(offset: Int, isRtl: Int) : Float{
+    override fun c(line: Int, offset: Int) : Float{
         val layout = target as Layout
-        val row = layout.getPrimaryHorizontal(isRtl)
+        val row = layout.getPrimaryHorizontal(offset)
         return row
     }
 
@@ -381,8 +381,9 @@ class MultiTypeAdapter(
         if (index >= 0) {
             val entries = target as q_2
             if (index < entries.b) {
-                // Only checks the entry's type; the result is always false
+                // An entry of another type fails at the cast
                 val entry = entries.t(index).c as w0.c_2
+                return true
             }
         }
         return false

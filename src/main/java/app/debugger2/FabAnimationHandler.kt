@@ -65,7 +65,8 @@ class FabAnimationHandler(
                         )
                     val m = -density.a0(28)
 
-                    // Grow the bounds by the same amount on every side
+                    // m is negative, so the bounds shrink by 28 dp on every side and the FAB
+                    // keeps that margin from the root's edges
                     bounds =
                         g1.c_2(
                             start.a - m,

@@ -104,11 +104,11 @@ class ActionTask (val target: Any?, val arg: Any?, val extra: Any?, val kind: In
      */
     constructor(item: SheetModel, scope: TaskScope, onDismiss: () -> Any?) : this(item, scope, onDismiss, 9)
 
-    /**
-     * Kind 11; reference is accepted but never stored, so it cannot reach invoke().
-     */
+    /** Kind 11: the movable content that invoke() runs as the guarded body. */
+    private var reference: ContentReference? = null
+
     constructor(composer: ComposerCore, changes: ChangeList, reader: SlotCursor, reference: ContentReference?) :
-        this(composer, changes, reader, 11)
+        this(composer, changes, reader, 11) { this.reference = reference }
 
     /**
      * The when is used as an expression, so every branch must produce a value; branches that only
@@ -272,7 +272,7 @@ class ActionTask (val target: Any?, val arg: Any?, val extra: Any?, val kind: In
             // Kind 11 swaps composer state around a guarded body. It saves the writer's change
             // list, the reader and both node maps, installs the given list and cursor and nulls
             // the maps. Nested finally blocks then restore each of these in reverse order, so the
-            // composer returns to its prior state even though the body throws.
+            // composer returns to its prior state even if the body throws.
             11 -> {
                 val subcomposeLayoutState = target as ComposerCore
                 val slotId = subcomposeLayoutState.changeWriter
@@ -293,8 +293,8 @@ class ActionTask (val target: Any?, val arg: Any?, val extra: Any?, val kind: In
                         val previousImplicitRootStart = slotId.implicitRootStart
                         try {
                             slotId.implicitRootStart = false
-                            // there is no guarded body to run, so this always fails
-                            throw NullPointerException()
+                            // without a content reference this fails with NullPointerException
+                            reference!!.content()
                         } finally {
                             slotId.implicitRootStart = previousImplicitRootStart
                         }

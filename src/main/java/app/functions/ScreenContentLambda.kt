@@ -346,8 +346,11 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 						val arrayList = ArrayList<Any?>()
 						val viewModelScope = androidx.lifecycle.f0_2.k(viewModel)
 						// While not loaded, this launches LoadItemsLambda on the view model's
-						// scope and returns an empty list, so no items are passed on.
-						Oj.C_2.y(viewModelScope, null, null, LoadItemsLambda(viewModel, null), 3)
+						// scope and returns an empty list, so no items are passed on. The job is
+						// remembered, so a recomposition does not launch another load.
+						if (composerImpl.g(viewModel) or (composerImpl.H() == O0.k_2.a)) {
+							composerImpl.e0(Oj.C_2.y(viewModelScope, null, null, LoadItemsLambda(viewModel, null), 3))
+						}
 						arrayList
 					}
 					composerImpl.p(false)

@@ -16,5 +16,5 @@ class ComposerCore(val changeWriter: ChangeWriter, var reader: SlotCursor) {
 /** Reads the slots of a slot table from a position. */
 class SlotCursor(val position: Int = 0)
 
-/** A reference to movable content the composer inserts. */
-class ContentReference(val key: Any?)
+/** A reference to movable content the composer inserts: the content to run. */
+class ContentReference(val content: () -> Unit)

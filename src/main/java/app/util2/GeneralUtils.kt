@@ -1032,14 +1032,14 @@ object GeneralUtils {
                 map["gnss_satellites_used_in_fix"] =
                     it.getDouble("geolocator_mslSatellitesUsedInFix")
             }
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
-                location.hasMslAltitude()
-            ) {
-                // Prefer the platform's MSL altitude where it is available
-                map["altitude"] = location.mslAltitudeMeters
-                if (location.hasMslAltitudeAccuracy()) {
-                    map["altitude_accuracy"] = location.mslAltitudeAccuracyMeters
-                }
+        }
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
+            location.hasMslAltitude()
+        ) {
+            // Prefer the platform's MSL altitude where it is available
+            map["altitude"] = location.mslAltitudeMeters
+            if (location.hasMslAltitudeAccuracy()) {
+                map["altitude_accuracy"] = location.mslAltitudeAccuracyMeters
             }
         }
         return map

@@ -45,8 +45,10 @@ class ImageAnalyzer(val target: Any, val mode: Int) : Analyzer {
             1 -> {
                 val detector = target as Detector
 
-                // With no sink the frame is ignored and `lastFrameTime` is left unchanged.
-                if (detector.sink != null) {
+                // With no sink the frame is only closed and `lastFrameTime` is left unchanged.
+                if (detector.sink == null) {
+                    imageProxy.close()
+                } else {
                     detector.run {
                         when (format) {
                             Detector.OutputFormat.LUMINANCE_ONLY -> {
@@ -109,7 +111,8 @@ class ImageAnalyzer(val target: Any, val mode: Int) : Analyzer {
             }
 
             else -> {
-                val image = imageProxy.delegate.mediaImage() ?: return
+                // A frame without a media image is closed so the camera keeps delivering frames
+                val image = imageProxy.delegate.mediaImage() ?: return imageProxy.close()
                 val rotation = imageProxy.info.rotationDegrees()
                 // The timestamp is taken before any decoding, so it comes before the JPEG decode
                 // and rotation work.

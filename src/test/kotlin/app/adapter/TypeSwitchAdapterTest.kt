@@ -84,7 +84,7 @@ class TypeSwitchAdapterTest {
         val hd = ts(cams).queryResolution(1, Z_2.HD)!!
         assertEquals(listOf(listOf(Quality.FHD, Quality.HD), 1280L, 720L), listOf((cams.f(2) as videocapture.QualitySelector).qualities, hd.a, hd.b))
         val plugins = androidx.recyclerview.widget.b_2(List::class.java)
-        assertThrows(ClassCastException::class.java) { ts(plugins).loadProviders() }
+        ts(plugins).loadProviders()
         assertEquals(listOf(102, null), plugins.d.keys.toList() + plugins.c.values)
         assertEquals(listOf(4, 1, 0), listOf("image/heic", "image/gif", "video/mp4").map { hints.getImageFormatSupport(media.Format(it)) })
     }

@@ -144,7 +144,7 @@ class MultiTypeAdapterTest {
         assertThrows(ArrayIndexOutOfBoundsException::class.java) { on(manager).applyCaptureOptions(2L, mapOf(0 to true, 1 to true)) }
         assertNull(manager.f(2L))
         val entries = on(A3.q_2(w0.c_2(), "text"))
-        assertEquals(listOf(false, false, false), listOf(-1, 0, 2).map(entries::isEntryAt))
+        assertEquals(listOf(false, true, false), listOf(-1, 0, 2).map(entries::isEntryAt))
         assertThrows(ClassCastException::class.java) { entries.isEntryAt(1) }
     }
 

@@ -70,6 +70,10 @@ class ActionTaskTest {
         val before = state()
         assertThrows(NullPointerException::class.java) { ActionTask(core, ChangeList(), SlotCursor(3), null)() }
         assertEquals(before, state())
+        val changes = ChangeList(); val cursor = SlotCursor(3); var inside: Any? = null
+        ActionTask(core, changes, cursor, ContentReference { inside = state() })()
+        assertEquals(listOf(cursor, null, null, changes, false), inside)
+        assertEquals(before, state())
 
         val cache = k_2(io.sentry.SentryOptions(), io.sentry.protocol.SentryId("0".repeat(32)))
         for ((kind, arg) in listOf(17 to w_2(7, 12, 1f, 1f, 2, 9), 19 to null, 20 to io.sentry.SentryReplayEvent.ReplayType.BUFFER, 21 to Date(6), 22 to "H", 21 to null))

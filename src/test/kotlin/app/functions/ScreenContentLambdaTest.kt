@@ -92,10 +92,14 @@ class ScreenContentLambdaTest {
 
     @Test
     fun listLoadsItsItemsWhileNotLoadedAndShowsNone() {
-        val model = ListViewModel { listOf("late") }
-        val s = scene { Box { kind(9, ListLayout(false, true), ListScreenState("loading", idle(), idle()), model)() } }
+        var loads = 0
+        val model = ListViewModel { loads++; listOf("late") }
+        val pass = mutableStateOf(0)
+        val s = scene { Box { pass.value; kind(9, ListLayout(false, true), ListScreenState("loading", idle(), idle()), model)() } }
+        pass.value = 1
+        s.render()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("late"), model.items.value)
+        assertEquals(listOf("late") to 1, model.items.value to loads)
         s.render()
         assertNull(s.node("late"))
     }

@@ -93,11 +93,12 @@ class ImageAnalyzerTest {
                 assertArrayEquals(byteArrayOf(0, 1, 2, 3, 4, 5, 6, 7, 20, 10, 21, 11), message["nv21Image"] as ByteArray)
             assertTrue(detector.lastFrameTime > 0)
         }
-        // With no sink nothing is queued and the frame time stays.
+        // With no sink nothing is queued, the frame is closed and the frame time stays.
         val queued = mutableListOf<Runnable>()
         val idle = Detector(null, Detector.OutputFormat.FULL_YUV, Executor { queued += it })
-        ImageAnalyzer(idle, 1).analyze(yuv())
-        assertTrue(queued.isEmpty())
+        val frame = yuv()
+        ImageAnalyzer(idle, 1).analyze(frame)
+        assertTrue(queued.isEmpty() && frame.image.closed)
         assertEquals(0L, idle.lastFrameTime)
     }
 

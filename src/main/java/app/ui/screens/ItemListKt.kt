@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
@@ -47,10 +46,10 @@ fun renderItem(item: DetailItem, navController: NavHostController) {
         content = LogListContent(log, item, theme, logCollector, 2),
     )
 
-    val scrollState = rememberScrollState()
-    // Converts the remembered scroll value from pixels to dp using the current density before
+    // Converts the list's scroll offset from pixels to dp using the current density before
     // comparing it, so the threshold means the same distance on every screen density.
-    val condition = with(LocalDensity.current) { scrollState.value.toDp() } < itemScrollThreshold
+    val condition = state.firstVisibleItemIndex == 0 &&
+        with(LocalDensity.current) { state.firstVisibleItemScrollOffset.toDp() } < itemScrollThreshold
 
     BackButton(
         Modifier.padding(start = 8.dp, top = 12.dp),

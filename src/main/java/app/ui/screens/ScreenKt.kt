@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -42,10 +41,10 @@ fun screen(viewModel: AppViewModel, navController: NavHostController) {
         content = NavGraphContent(viewModel, navController, 0),
     )
 
-    val scrollState = rememberScrollState()
-    // The scroll value is converted to dp before it is compared with threshold, so the back button
-    // flag does not depend on screen density.
-    val condition = with(LocalDensity.current) { scrollState.value.toDp() } < threshold
+    // The list's scroll offset is converted to dp before it is compared with threshold, so the back
+    // button flag does not depend on screen density.
+    val condition = scroll.firstVisibleItemIndex == 0 &&
+        with(LocalDensity.current) { scroll.firstVisibleItemScrollOffset.toDp() } < threshold
 
     BackButton(
         Modifier.padding(start = 8.dp, top = 12.dp),

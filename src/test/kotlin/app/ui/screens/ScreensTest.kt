@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toComposeImageBitmap
 import androidx.compose.ui.graphics.toPixelMap
@@ -64,6 +65,22 @@ class ScreensTest {
         routes.zip(shows).forEach { (route, text) ->
             s.open(route)
             assertNotNull(route, s.node(text))
+        }
+    }
+
+    @Test
+    fun backButtonShowsUntilTheListScrollsPastItsThreshold() {
+        val vm = AppViewModel().apply { select(AppEntry("Maps", "com.maps", flowOf(*Array(40) { "line $it" }))) }
+        val s = mainScene(400, 300) { nav = rememberNavController(); PanelNavHost(vm, nav) }.also { it.pass() }
+        for (route in listOf("Home", "Logs")) {
+            if (route != "Home") s.open(route)
+            assertNotNull(route, s.node("Back"))
+            s.drag(Offset(200f, 250f), Offset(0f, -120f))
+            s.pass()
+            assertNull(route, s.node("Back"))
+            s.drag(Offset(200f, 100f), Offset(0f, 150f))
+            s.pass()
+            assertNotNull(route, s.node("Back"))
         }
     }
 
