@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -47,9 +48,15 @@ fun renderItem(item: DetailItem, navController: NavHostController) {
     )
 
     // Converts the list's scroll offset from pixels to dp using the current density before
-    // comparing it, so the threshold means the same distance on every screen density.
-    val condition = state.firstVisibleItemIndex == 0 &&
-        with(LocalDensity.current) { state.firstVisibleItemScrollOffset.toDp() } < itemScrollThreshold
+    // comparing it, so the threshold means the same distance on every screen density. Derived, so
+    // scrolling recomposes only when the flag flips.
+    val density = LocalDensity.current
+    val condition = remember(state, density) {
+        derivedStateOf {
+            state.firstVisibleItemIndex == 0 &&
+                with(density) { state.firstVisibleItemScrollOffset.toDp() } < itemScrollThreshold
+        }
+    }.value
 
     BackButton(
         Modifier.padding(start = 8.dp, top = 12.dp),

@@ -16,6 +16,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
@@ -42,9 +44,14 @@ fun screen(viewModel: AppViewModel, navController: NavHostController) {
     )
 
     // The list's scroll offset is converted to dp before it is compared with threshold, so the back
-    // button flag does not depend on screen density.
-    val condition = scroll.firstVisibleItemIndex == 0 &&
-        with(LocalDensity.current) { scroll.firstVisibleItemScrollOffset.toDp() } < threshold
+    // button flag does not depend on screen density. Derived, so scrolling recomposes only when the
+    // flag flips.
+    val density = LocalDensity.current
+    val condition = remember(scroll, density) {
+        derivedStateOf {
+            scroll.firstVisibleItemIndex == 0 && with(density) { scroll.firstVisibleItemScrollOffset.toDp() } < threshold
+        }
+    }.value
 
     BackButton(
         Modifier.padding(start = 8.dp, top = 12.dp),

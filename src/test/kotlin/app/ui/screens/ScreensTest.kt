@@ -32,7 +32,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
     private lateinit var nav: NavHostController
-    private fun panel(vm: AppViewModel) = mainScene(400, 800) { nav = rememberNavController(); PanelNavHost(vm, nav) }.also { it.pass() }
+    private fun panel(vm: AppViewModel, height: Int = 800) = mainScene(400, height) { nav = rememberNavController(); PanelNavHost(vm, nav) }.also { it.pass() }
 
     private fun ImageComposeScene.open(route: String) {
         nav.navigate(route)
@@ -71,7 +71,7 @@ class ScreensTest {
     @Test
     fun backButtonShowsUntilTheListScrollsPastItsThreshold() {
         val vm = AppViewModel().apply { select(AppEntry("Maps", "com.maps", flowOf(*Array(40) { "line $it" }))) }
-        val s = mainScene(400, 300) { nav = rememberNavController(); PanelNavHost(vm, nav) }.also { it.pass() }
+        val s = panel(vm, 300)
         for (route in listOf("Home", "Logs")) {
             if (route != "Home") s.open(route)
             assertNotNull(route, s.node("Back"))
