@@ -4,8 +4,9 @@ package A1
 import android.content.Context
 import androidx.compose.ui.text.AnnotatedString
 import messages.Message
+import androidx.compose.ui.platform.ClipboardManager
 
-class G1_2(private val context: Context, private val clipboard: O0_2, private val message: Message, private val kind: Int) : () -> Unit {
+class G1_2(private val context: Context, private val clipboard: ClipboardManager, private val message: Message, private val kind: Int) : () -> Unit {
     override fun invoke() {
         check(kind == 4) { "click kind $kind" }
         clipboard.setText(AnnotatedString(message.text))

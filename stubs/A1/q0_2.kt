@@ -4,9 +4,9 @@ package A1
 import androidx.compose.runtime.Composer
 import app.message.ui.MessageComposables
 import messages.Message
-import x4.B_2
+import app.message.viewmodel.MessagesViewModel
 
-class q0_2(private val message: Message, private val navController: B_2, private val changed: Int, private val kind: Int) : (Composer, Int) -> Unit {
+class q0_2(private val message: Message, private val navController: MessagesViewModel, private val changed: Int, private val kind: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) {
         check(kind == 5) { "restart kind $kind" }
         MessageComposables.MessageRow(message, navController, composer, O0.b_2.z(changed or 1))

@@ -3,9 +3,9 @@
 package A1
 
 import entries.Entry
-import x4.B_2
+import app.message.viewmodel.MessagesViewModel
 
-open class v_2(private val kind: Int, private val host: B_2?, private val entry: Entry?) : () -> Any? {
+open class v_2(private val kind: Int, private val host: MessagesViewModel?, private val entry: Entry?) : () -> Any? {
     override fun invoke(): Any? {
         check(kind == 11) { "click kind $kind" }
         host!!.open(entry!!)

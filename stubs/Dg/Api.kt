@@ -6,13 +6,14 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import com.posthog.internal.PostHogApiEndpoint
 
 class Api(private val config: xg.b_2, private val client: OkHttpClient = OkHttpClient()) : b6.c_2(config) {
-    fun n(events: List<PostHogEvent>, endpoint: i_2 = i_2.BATCH) {
+    fun n(events: List<PostHogEvent>, endpoint: PostHogApiEndpoint = PostHogApiEndpoint.BATCH) {
         val gson = config.b().a
         val (path, body) = when (endpoint) {
-            i_2.BATCH -> "batch" to gson.toJson(mapOf("api_key" to config.a, "batch" to events))
-            i_2.SNAPSHOT -> "s" to java.io.ByteArrayOutputStream().also { app.functions.ActionLambda(17, this, ArrayList(events))(it) }.toString("UTF-8")
+            PostHogApiEndpoint.BATCH -> "batch" to gson.toJson(mapOf("api_key" to config.a, "batch" to events))
+            PostHogApiEndpoint.SNAPSHOT -> "s" to java.io.ByteArrayOutputStream().also { app.functions.ActionLambda(17, this, ArrayList(events))(it) }.toString("UTF-8")
         }
         val request = Request.Builder()
             .url("${config.host.trimEnd('/')}/$path/")

@@ -4,6 +4,7 @@ package Dg
 import com.posthog.PostHogEvent
 import java.io.File
 import java.io.IOException
+import com.posthog.internal.PostHogApiEndpoint
 
 class D_2(@JvmField val a: xg.b_2, @JvmField val b: Api) {
     fun e(iterator: K_2, error: Throwable?) {
@@ -16,7 +17,7 @@ class D_2(@JvmField val a: xg.b_2, @JvmField val b: Api) {
     }
 
     /** Sends the folder's event files (one event each, oldest name first) in batches of a.j, deleting what was sent. */
-    fun d(folder: String?, endpoint: i_2) {
+    fun d(folder: String?, endpoint: PostHogApiEndpoint) {
         val files = folder?.let { File(it).listFiles() }?.filter { it.isFile }?.sortedBy { it.name } ?: return
         try {
             for (batch in files.chunked(a.j)) {

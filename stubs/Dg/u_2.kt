@@ -7,11 +7,12 @@ import java.util.Collections
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
+import com.posthog.internal.PostHogApiEndpoint
 
 class u_2(
     @JvmField val a: xg.b_2,
     private val api: Api,
-    private val endpoint: i_2 = i_2.BATCH,
+    private val endpoint: PostHogApiEndpoint = PostHogApiEndpoint.BATCH,
     private val executor: Executor = Executors.newSingleThreadExecutor(),
 ) {
     @JvmField val o = AtomicBoolean(false)

@@ -6,30 +6,32 @@ package O0
 import androidx.collection.MutableScatterSet
 import androidx.compose.runtime.BroadcastFrameClock
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.compose.runtime.Recomposer
+import kotlinx.coroutines.CancellableContinuation
 
 class A0_2 {
     @JvmField val b = Any()
-    @JvmField val t = MutableStateFlow(u0_2.Inactive)
+    @JvmField val t = MutableStateFlow(Recomposer.State.Inactive)
     @JvmField var d: Throwable? = null
     @JvmField val g = MutableScatterSet<Any?>()
 
     /** The run loop's continuation while it waits for work. */
-    @JvmField var workContinuation: Oj.g_2<Unit>? = null
+    @JvmField var workContinuation: CancellableContinuation<Unit>? = null
 
     /** The frame clock; a first awaiter runs the awaiter callback (MultiCaseLambda kind 7). */
     val frameClock = BroadcastFrameClock { app.support.factories.MultiCaseLambda<Unit>(this, 7).invoke() }
 
     /** Shutting down drops the changes and cancels the waiting run loop; a running recomposer (Idle or above) has work
      *  while changes or frame awaiters wait, and then hands out the waiting continuation once; an inactive one stays. */
-    fun u(): Oj.g_2<Unit>? {
-        if (t.value <= u0_2.ShuttingDown) {
+    fun u(): CancellableContinuation<Unit>? {
+        if (t.value <= Recomposer.State.ShuttingDown) {
             g.clear()
             workContinuation?.cancel(d)
             workContinuation = null
             return null
         }
-        if (t.value < u0_2.Idle) return null
-        t.value = if (g.isNotEmpty() || frameClock.hasAwaiters) u0_2.PendingWork else u0_2.Idle
-        return if (t.value == u0_2.PendingWork) workContinuation.also { workContinuation = null } else null
+        if (t.value < Recomposer.State.Idle) return null
+        t.value = if (g.isNotEmpty() || frameClock.hasAwaiters) Recomposer.State.PendingWork else Recomposer.State.Idle
+        return if (t.value == Recomposer.State.PendingWork) workContinuation.also { workContinuation = null } else null
     }
 }

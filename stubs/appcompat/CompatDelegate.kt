@@ -2,7 +2,7 @@
 package appcompat
 
 import android.view.Window
-import menu.MenuBuilder
+import com.android.internal.view.menu.MenuBuilder
 
 class CompatDelegate(val window: Window) {
     private var closingActionMenu = false

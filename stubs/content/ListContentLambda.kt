@@ -6,7 +6,7 @@ import app.R
 import composable.ComposableContent
 import kotlin.jvm.internal.Lambda
 import lazylist.LazyListScope
-import runtime.State
+import androidx.compose.runtime.State
 import search.LazyItemLambda
 import search.SearchComposables
 

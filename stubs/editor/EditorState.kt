@@ -2,8 +2,8 @@
 package editor
 
 import androidx.compose.runtime.mutableStateOf
-import textinput.InputValue
+import androidx.compose.ui.text.input.TextFieldValue
 
 class EditorState {
-    val value = mutableStateOf<InputValue?>(null)
+    val value = mutableStateOf<TextFieldValue?>(null)
 }

@@ -4,9 +4,9 @@ package home
 import W0.compose
 import androidx.compose.runtime.Composer
 import app.util2.ItemText
-import layout.ContentScope
+import androidx.compose.foundation.layout.ColumnScope
 
 object HomeScreens {
-    @JvmStatic fun section(scope: ContentScope, shown: Boolean, list: List<*>, composer: Composer, changed: Int) =
+    @JvmStatic fun section(scope: ColumnScope, shown: Boolean, list: List<*>, composer: Composer, changed: Int) =
         compose(composer) { if (shown) list.forEach { ItemText(null, it.toString()) } }
 }

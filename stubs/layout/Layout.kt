@@ -1,12 +1,10 @@
-// Readable names of foundation layout: Spacer, the Box and Row measure policies, the Row scope, Arrangement.Start and the scope a section is drawn in.
+// Readable names of foundation layout: Spacer, the Box and Row measure policies, the Row scope and Arrangement.Start.
 package layout
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-
-typealias ContentScope = androidx.compose.foundation.layout.ColumnScope
 
 object Spacers {
     @JvmStatic fun spacer(composer: Composer, modifier: Modifier) = t0.f_2.b(composer, modifier)

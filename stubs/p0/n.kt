@@ -8,8 +8,9 @@ import androidx.compose.material.SnackbarHost
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.material.SnackbarHostState
 
 object n {
-    @JvmStatic fun a(state: b_2, modifier: Modifier, snackbar: Any, composer: Composer, changed: Int) =
+    @JvmStatic fun a(state: SnackbarHostState, modifier: Modifier, snackbar: Any, composer: Composer, changed: Int) =
         compose(composer) { SnackbarHost(state, modifier, lambda<@Composable (SnackbarData) -> Unit>(snackbar)) }
 }

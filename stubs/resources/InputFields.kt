@@ -5,9 +5,9 @@ import W0.compose
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.runtime.Composer
 import editor.EditorState
-import textinput.InputValue
+import androidx.compose.ui.text.input.TextFieldValue
 
 object InputFields {
-    @JvmStatic fun inputField(enabled: Boolean, value: InputValue, state: EditorState, composer: Composer, changed: Int) =
+    @JvmStatic fun inputField(enabled: Boolean, value: TextFieldValue, state: EditorState, composer: Composer, changed: Int) =
         compose(composer) { BasicTextField(state.value.value ?: value, { state.value.value = it }, enabled = enabled) }
 }

@@ -1,11 +1,7 @@
-// Readable names of the Compose runtime: the one composer, state types, the empty slot marker and runtime helpers (joined to O0.b_2).
+// Readable names of the Compose runtime: the empty slot marker and runtime helpers (joined to O0.b_2).
 package runtime
 
-typealias Composer = androidx.compose.runtime.Composer
-typealias ComposerImpl = androidx.compose.runtime.Composer
-typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
-typealias State<T> = androidx.compose.runtime.State<T>
-typealias IntState = androidx.compose.runtime.IntState
+import androidx.compose.runtime.Composer
 
 object Composers {
     @JvmField val empty: Any? = androidx.compose.runtime.Composer.Empty

@@ -1,5 +1,5 @@
 // The semantics keys the session replay reads: Compose's editable text, set-text action and content description,
-// and the key its web view wrapper sets; a semantics tree node is Compose's SemanticsNode.
+// and the key its web view wrapper sets.
 package semantics
 
 import androidx.compose.ui.semantics.SemanticsActions
@@ -13,4 +13,3 @@ object SemanticsKeys {
     val WebView = SemanticsPropertyKey<Unit>("WebView")
 }
 
-typealias SemanticsTreeNode = androidx.compose.ui.semantics.SemanticsNode

@@ -1,7 +1,5 @@
-// Readable name of a text field's value: TextFieldValue.
+// A text field's keyboard options and actions, turned into Compose's.
 package textinput
-
-typealias InputValue = androidx.compose.ui.text.input.TextFieldValue
 
 /** Keyboard type and IME action codes as KeyboardType and ImeAction hold them; mask: defaults left. */
 class KeyboardOptions(val keyboardType: Int, val imeAction: Int, val defaults: Int) {

@@ -1,7 +1,7 @@
-// Readable names of TextStyle, and the text layout queries the selection helpers make.
+// The text layout queries the selection helpers make.
 package textlayout
 
-typealias TextStyle = androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 interface LayoutResult {
     fun lineForOffset(offset: Int): Int

@@ -1,9 +1,8 @@
-// Readable names of Compose ui: Modifier, the empty Modifier, materialize and the Alignments the search screen places by (joined to a1).
+// Readable names of Compose ui: the empty Modifier, materialize and the Alignments the search screen places by (joined to a1).
 package ui
 
 import androidx.compose.runtime.Composer
-
-typealias Modifier = androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier
 
 object EmptyModifier {
     @JvmField val INSTANCE: Modifier = a1.o.a
@@ -20,8 +19,6 @@ object Alignments {
     @JvmField val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
     @JvmField val start = androidx.compose.ui.Alignment.Start
 }
-
-typealias Alignment = androidx.compose.ui.Alignment
 
 object BaseModifier {
     @JvmField val instance: Modifier = Modifier

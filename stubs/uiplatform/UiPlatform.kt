@@ -13,8 +13,6 @@ import app.util2.GeneralUtils.renderInputField
 import forms.FieldContent
 import forms.FormField
 
-typealias KeyboardController = androidx.compose.ui.platform.SoftwareKeyboardController
-
 object PlatformLocals {
     @JvmField val focusManager = LocalFocusManager
     @JvmField val keyboardController = LocalSoftwareKeyboardController

@@ -4,8 +4,10 @@ package y4
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.animation.core.Animatable
 
-class s_2(private val value: Float, private val state: n0.h0_2, private val target: x4.k_2, completion: Continuation<*>?) :
+class s_2(private val value: Float, private val state: Animatable<Float, androidx.compose.animation.core.AnimationVector1D>, private val target: MutableFloatState, completion: Continuation<*>?) :
     (CoroutineScope, Continuation<Unit>) -> Any? {
     override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? = suspend {
         state.snapTo(value)

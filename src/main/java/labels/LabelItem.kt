@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import x4.B_2
+import app.message.viewmodel.MessagesViewModel
 
-fun LabelItem(scope: androidx.compose.foundation.lazy.a_2, label: String, host: B_2, composer: Composer, changed: Int) =
+fun LabelItem(scope: androidx.compose.foundation.lazy.a_2, label: String, host: MessagesViewModel, composer: Composer, changed: Int) =
     compose(composer) { Text(label, Modifier.padding(horizontal = 20.dp, vertical = 8.dp), fontWeight = FontWeight.Bold) }

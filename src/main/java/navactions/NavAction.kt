@@ -3,9 +3,9 @@
  */
 package navactions
 
-import x4.B_2
+import app.message.viewmodel.MessagesViewModel
 
-class NavAction(private val navController: B_2, private val kind: Int) : () -> Unit {
+class NavAction(private val navController: MessagesViewModel, private val kind: Int) : () -> Unit {
     override fun invoke() {
         check(kind == 2) { "navigation kind $kind" }
         navController.back()

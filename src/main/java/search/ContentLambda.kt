@@ -18,19 +18,19 @@ import home.HomeScreens
 
 import kotlin.jvm.internal.Lambda
 
-import layout.ContentScope
+import androidx.compose.foundation.layout.ColumnScope
 
-import navigation.Navigator
+import androidx.navigation.NavHostController
 
 import resources.InputFields
 
 import runtime.ComposeRuntime
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
-import textinput.InputValue
+import androidx.compose.ui.text.input.TextFieldValue
 
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 import widgets.WidgetComposables
 
@@ -49,7 +49,7 @@ class ContentLambda(val content: Any?, val extra: Any?, val flag: Boolean, val c
     /**
      * Builds variant 3, a home screen section over the given list.
      */
-    constructor(scope: ContentScope, flag: Boolean, list: List<*>, changedFlags: Int) : this(scope, list, flag, changedFlags, 3)
+    constructor(scope: ColumnScope, flag: Boolean, list: List<*>, changedFlags: Int) : this(scope, list, flag, changedFlags, 3)
 
     /**
      * The flag comes first here, so a call such as ContentLambda(requestFocus, navigator, query,
@@ -67,9 +67,9 @@ class ContentLambda(val content: Any?, val extra: Any?, val flag: Boolean, val c
             0 ->
             {
                 val flags = ComposeRuntime.updateChangedFlags(this.changedFlags or 1)
-                // Variant 0 is the search bar's own restart block: content is the Navigator and
+                // Variant 0 is the search bar's own restart block: content is the NavHostController and
                 // extra is the query state.
-                SearchComposables.searchBar(this.flag, this.content as Navigator, this.extra as MutableState<*>, composer, flags)
+                SearchComposables.searchBar(this.flag, this.content as NavHostController, this.extra as MutableState<*>, composer, flags)
             }
             1 ->
             {
@@ -81,12 +81,12 @@ class ContentLambda(val content: Any?, val extra: Any?, val flag: Boolean, val c
             2 ->
             {
                 val flags = ComposeRuntime.updateChangedFlags(this.changedFlags or 1)
-                InputFields.inputField(this.flag, this.content as InputValue, this.extra as EditorState, composer, flags)
+                InputFields.inputField(this.flag, this.content as TextFieldValue, this.extra as EditorState, composer, flags)
             }
             3 ->
             {
                 val flags = ComposeRuntime.updateChangedFlags(this.changedFlags or 1)
-                HomeScreens.section(this.content as ContentScope, this.flag, this.extra as List<*>, composer, flags)
+                HomeScreens.section(this.content as ColumnScope, this.flag, this.extra as List<*>, composer, flags)
 
             }
             4 ->

@@ -14,12 +14,12 @@ import java.util.Locale
 
 import kotlin.jvm.internal.Lambda
 
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 import text.Strings
 
 import viewmodel.DownloadableFonts
-import viewmodel.OverlayViewModel
+import app.overlay2.OverlayViewModel
 
 // Returns the fonts of one list whose name contains the query in any case, or the whole list for an empty query.
 class FilteredListSupplier(val queryState: MutableState<*>, val viewModel: OverlayViewModel, val variant: Int) : Lambda<Any?>(0), Function0<Any?> {

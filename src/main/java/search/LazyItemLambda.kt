@@ -15,8 +15,7 @@ import kotlin.jvm.internal.Lambda
 
 import layout.Spacers
 
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 
 import ui.EmptyModifier
 
@@ -26,7 +25,7 @@ import widgets.WidgetComposables
 class LazyItemLambda(arity: Int, val variant: Int) : Lambda<Any?>(arity), Function3<Any?, Any?, Any?, Any?> {
     /**
      * Every branch returns Unit and never reads the first argument. A third argument that is not a
-     * Number fails its cast with a ClassCastException. The ComposerImpl cast in the test runs only
+     * Number fails its cast with a ClassCastException. The Composer cast in the test runs only
      * after the flag check passes.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any
@@ -37,7 +36,7 @@ class LazyItemLambda(arity: Int, val variant: Int) : Lambda<Any?>(arity), Functi
             {
                 val composer = p2 as Composer
                 val i = (p3 as Number).toInt()
-                if (i and 81 == 16 && (composer as ComposerImpl).isSkipping())
+                if (i and 81 == 16 && (composer as Composer).isSkipping())
                 {
                     composer.skipToGroupEnd()
                 } else
@@ -50,7 +49,7 @@ class LazyItemLambda(arity: Int, val variant: Int) : Lambda<Any?>(arity), Functi
             {
                 val composer = p2 as Composer
                 val i = (p3 as Number).toInt()
-                if (i and 81 == 16 && (composer as ComposerImpl).isSkipping())
+                if (i and 81 == 16 && (composer as Composer).isSkipping())
                 {
                     composer.skipToGroupEnd()
                 } else
@@ -63,13 +62,13 @@ class LazyItemLambda(arity: Int, val variant: Int) : Lambda<Any?>(arity), Functi
             {
                 val composer = p2 as Composer
                 val i = (p3 as Number).toInt()
-                if (i and 81 == 16 && (composer as ComposerImpl).isSkipping())
+                if (i and 81 == 16 && (composer as Composer).isSkipping())
                 {
                     composer.skipToGroupEnd()
                 }
                 else
                 {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     // The Context is read from LocalContext, so the string resolves against the
                     // resources of the current composition.
                     val ctx = composerImpl.consume(LocalContext) as Context

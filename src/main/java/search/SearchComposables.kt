@@ -48,7 +48,7 @@ import material.Texts
 
 import modifiers.ListStateModifiers
 
-import navigation.Navigator
+import androidx.navigation.NavHostController
 
 import node.ComposeUiNodes
 
@@ -61,12 +61,11 @@ import platform.StateSetterLambda
 import resources.Painters
 
 import runtime.ComposeRuntime
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import runtime.Composers
-import runtime.IntState
-import runtime.MutableState
-import runtime.State
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 import shared.ItemContentLambda
 import shared.ItemContentTypeLambda
@@ -80,10 +79,10 @@ import ui.Alignments
 import ui.EmptyModifier
 import ui.Modifiers
 
-import unit.Density
-import unit.Dp
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 
-import viewmodel.OverlayViewModel
+import app.overlay2.OverlayViewModel
 
 object SearchComposables
 {
@@ -91,10 +90,10 @@ object SearchComposables
     const val thresholdDp = 56f
 
     // changedFlags is not read here; it is only handed to the restart lambda.
-    fun searchScreen(viewModel: OverlayViewModel, navigator: Navigator, composer: Composer, changedFlags: Int)
+    fun searchScreen(viewModel: OverlayViewModel, navigator: NavHostController, composer: Composer, changedFlags: Int)
     {
         var i: Int
-        val composer_ = composer as ComposerImpl
+        val composer_ = composer as Composer
         composer_.startRestartGroup(2040722239)
         val empty = Composers.empty
         // The query starts as an empty string and lives in a remembered slot. Composers.empty
@@ -175,9 +174,9 @@ object SearchComposables
     // Lays out a box with the navigation button at top start and the search field at top end.
     // requestFocus is passed to the button and also sets the field's elevation target: 0 when
     // true, 12 otherwise.
-    fun searchBar(requestFocus: Boolean, navigator: Navigator, query: MutableState<*>, composer: Composer, changedFlags: Int)
+    fun searchBar(requestFocus: Boolean, navigator: NavHostController, query: MutableState<*>, composer: Composer, changedFlags: Int)
     {
-        val composer_ = composer as ComposerImpl
+        val composer_ = composer as Composer
         composer_.startRestartGroup(341599518)
         val modifier = EmptyModifier.INSTANCE
         val padding = 8f
@@ -260,7 +259,7 @@ object SearchComposables
     // trailing icon. A divider is emitted after the row closes.
     fun searchResultItem(lazyItemScope: androidx.compose.foundation.lazy.a_2, fontsDatabase: FontsDatabase, composer: Composer, changedFlags: Int)
     {
-        val composer_ = composer as ComposerImpl
+        val composer_ = composer as Composer
         composer_.startRestartGroup(503910488)
         val handler = composer_.consume(PlatformLocals.localPlatformHandler) as PlatformHandler
 

@@ -9,18 +9,18 @@ import home.HomeScreens
 
 import kotlin.jvm.internal.Lambda
 
-import navigation.Navigator
+import androidx.navigation.NavHostController
 
 import app.ui.screens.screen
 
 import panel.PanelScreen
 
 import runtime.ComposeRuntime
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
-import viewmodel.OverlayViewModel
+import app.overlay2.OverlayViewModel
 
-class SearchScreenLambda(val viewModel: OverlayViewModel, val navigator: Navigator, val changedFlags: Int, val variant: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+class SearchScreenLambda(val viewModel: OverlayViewModel, val navigator: NavHostController, val changedFlags: Int, val variant: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any
     {
         val composer = p1 as Composer

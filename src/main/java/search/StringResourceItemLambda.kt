@@ -12,8 +12,7 @@ import controls.Headers
 
 import kotlin.jvm.internal.Lambda
 
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 
 import ui.EmptyModifier
 
@@ -24,12 +23,12 @@ class StringResourceItemLambda(val stringResId: Int) : Lambda<Any?>(3), Function
         val i = (p3 as Number).toInt()
         // When the flag test passes and the composer is skipping, the previous header stays and
         // neither the Context nor the string is read.
-        if (i and 81 == 16 && (composer as ComposerImpl).isSkipping()) {
+        if (i and 81 == 16 && (composer as Composer).isSkipping()) {
             composer.skipToGroupEnd()
         } else {
             // The modifier is rebuilt on every composition from the same fixed arguments to a_2.n.
             val modifier = androidx.compose.foundation.layout.a_2.n(EmptyModifier.INSTANCE, 20f, 20f, 0f, 16f, 4)
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             val ctx = composerImpl.consume(LocalContext) as Context
             Headers.header(modifier, ctx.getString(stringResId), composerImpl, 6)
         }

@@ -14,7 +14,7 @@ import app.overlay.TransitionCurve
 import app.step.Step
 
 object d_2 {
-    @JvmStatic fun a(onDismissRequest: () -> Any?, properties: a2.n?, content: Any, composer: Composer, changed: Int, defaults: Int) =
+    @JvmStatic fun a(onDismissRequest: () -> Any?, properties: DialogProperties?, content: Any, composer: Composer, changed: Int, defaults: Int) =
         compose(composer) { Dialog({ onDismissRequest() }, properties ?: DialogProperties(), lambda<@Composable () -> Unit>(content)) }
 
     /** The transition's duration with its curve's easing; no transition or no curve gives 0 ms. */

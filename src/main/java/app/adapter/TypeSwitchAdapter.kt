@@ -49,15 +49,12 @@ import deserialization.DeserializedPackageFragment
 import fling.FlingParams
 import flingconst.DecayConstants
 import flingconst.FlingDefaults
-import flows.HintSharedFlow
-import flutterchannel.MethodCall
-import flutterchannel.MethodCallHandler
-import flutterchannel.MethodResult
-import flutterreply.ReplyResult
-import httpcall.Call
-import httpcall.CallAdapter
+import kotlinx.coroutines.flow.MutableSharedFlow
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import retrofit2.Call
+import retrofit2.CallAdapter
 import httpcall.CancelableCallFuture
-import httpcall.HttpCall
 import imagedecoder.DecoderFactory
 import internallog.InternalLogger
 import io.flutter.plugins.camerax.W_2
@@ -93,7 +90,7 @@ import media.MimeTypes
 import media.ParserException
 import mediautil.MediaLog
 import mediautil.Util
-import menu.MenuBuilder
+import com.android.internal.view.menu.MenuBuilder
 import menu.MenuPresenterCallback
 import model.VectorizedFloatSpec
 import model.WorkSpec
@@ -110,14 +107,14 @@ import outcome.OutcomeCallback
 import paginghints.HintFlow
 import paginghints.LoadType
 import pigeon.ErrorWrapper
-import pooling.ObjectPool
+import android.util.Pools
 import preconditions.Checks
 import requestregistry.LocationRequestRegistry
 import springdefaults.DefaultSpringAnimations
 import springs.ThresholdSpringAnimations
 import staleness.StaleManifestException
 import trackers.Trackers
-import units.Density
+import androidx.compose.ui.unit.Density
 import upstream.LoadErrorAction
 import upstream.Loadable
 import upstream.Loader
@@ -136,10 +133,10 @@ import worklog.WorkLogger
 import xsdate.XsDateTimeParser
 
 // One implementation shared by many unrelated callbacks; kind selects the role and delegate holds its state.
-class TypeSwitchAdapter : MethodCallHandler,
+class TypeSwitchAdapter : MethodChannel.MethodCallHandler,
     LineLogger,
     i1_2,
-    CallAdapter,
+    CallAdapter<Any?, Any>,
     MenuPresenterCallback,
     VectorizedAnimationSpec,
     LoaderCallback,
@@ -163,14 +160,14 @@ class TypeSwitchAdapter : MethodCallHandler,
     var delegate: Any? = null
 
     /**
-     * Maps by value: kind 22 gets an ObjectPool of 12, kind 26 gets a B_2 built around this
+     * Maps by value: kind 22 gets an Pools.SynchronizedPool<Any> of 12, kind 26 gets a B_2 built around this
      * instance, and every other kind gets a MediaDefaults. hintFlowFor depends on the kind 26
      * case.
      */
     constructor(kind: Int) {
         this.kind = kind
         delegate = when (kind) {
-            22 -> ObjectPool(12)
+            22 -> Pools.SynchronizedPool<Any>(12)
             26 -> com.google.firebase.messaging.B_2(this)
             else -> MediaDefaults()
         }
@@ -260,12 +257,12 @@ class TypeSwitchAdapter : MethodCallHandler,
     }
 
     /**
-     * Any Call that is not an HttpCall fails at the cast. The call is enqueued before the future
+     * Any Call<Any?> that is not an Call<Any?> fails at the cast. The call is enqueued before the future
      * is returned, so the request is already in flight when the caller receives the future that
      * the DelegatingCallback (mode 16) is tied to.
      */
-    override fun adapt(call: Call): Any {
-        val httpCall = call as HttpCall
+    override fun adapt(call: Call<Any?>): Any {
+        val httpCall = call as Call<Any?>
         val future = CancelableCallFuture(httpCall)
         httpCall.enqueue(DelegatingCallback(future, 16))
         return future
@@ -276,13 +273,13 @@ class TypeSwitchAdapter : MethodCallHandler,
      * ConnectivityManager, and the active network's capabilities become a list in the reply. Any
      * other method name replies notImplemented, so the result is never left unanswered.
      */
-    override fun onMethodCall(call: MethodCall, result: MethodResult) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         if ("check" == call.method) {
             val connectivityManager = (delegate as DelegatingCallback).delegate as ConnectivityManager
             val list = DelegatingCallback.capabilitiesToList(connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork))
-            (result as ReplyResult).success(list)
+            (result as MethodChannel.Result).success(list)
         } else {
-            (result as ReplyResult).notImplemented()
+            (result as MethodChannel.Result).notImplemented()
         }
     }
 
@@ -780,7 +777,7 @@ class TypeSwitchAdapter : MethodCallHandler,
      * Only ordinals 1 and 2 have hint flows, held in fields b and c of the kind 26 delegate;
      * ordinal 0 and any other value throw.
      */
-    fun hintFlowFor(loadType: LoadType): HintSharedFlow {
+    fun hintFlowFor(loadType: LoadType): MutableSharedFlow<Any?> {
         val ordinal = loadType.ordinal
         val holder = delegate as com.google.firebase.messaging.B_2
         return when (ordinal) {

@@ -49,7 +49,7 @@ import io.sentry.y_2
 import java.io.File
 import java.util.Objects
 import java.util.concurrent.CancellationException
-import kl.P_2
+import retrofit2.Response
 import kotlin.coroutines.resume
 import kotlin.math.abs
 import n0.D_2
@@ -59,6 +59,9 @@ import t1.r_2
 import t7.B_2
 import t7.s_2
 import t7.x_2
+import retrofit2.Call
+import java.util.concurrent.CompletableFuture
+import retrofit2.Callback
 
 /**
  * Multi-type adapter that delegates all interface methods to different SDK objects
@@ -68,7 +71,7 @@ import t7.x_2
 class MultiTypeAdapter(
     @JvmField var target: Any?,
     @JvmField val kind: Int
-) : i_2, y8.a_2, z_2, i1_2, io.sentry.android.replay.util.b_2, kl.h_2, q0_2, t_2, o8.a_2, K7.a_2, q8.b_2, s_2, B_2 {
+) : i_2, y8.a_2, z_2, i1_2, io.sentry.android.replay.util.b_2, Callback<Any?>, q0_2, t_2, o8.a_2, K7.a_2, q8.b_2, s_2, B_2 {
 
     /**
      * Without an explicit target, getDefaultValue picks one from kind. Any kind not listed gets an
@@ -570,13 +573,13 @@ class MultiTypeAdapter(
      * Bridges the call callback to the future held in target: a failure completes it exceptionally
      * and a response completes it normally.
      */
-    override fun onFailure(param1Call: kl.e_2, param1Throwable: Throwable) {
-        val source = target as kl.i_2<P_2>
+    override fun onFailure(param1Call: Call<Any?>, param1Throwable: Throwable) {
+        val source = target as CompletableFuture<Response<Any?>>
         source.completeExceptionally(param1Throwable)
     }
 
-    override fun onResponse(param1Call: kl.e_2, param1Response: P_2) {
-        val source = target as kl.i_2<P_2>
+    override fun onResponse(param1Call: Call<Any?>, param1Response: Response<Any?>) {
+        val source = target as CompletableFuture<Response<Any?>>
         source.complete(param1Response)
     }
 

@@ -25,7 +25,7 @@ import androidx.camera.core.impl.ImageReaderProxy
 import app.vision.CaptureException
 import app.vision.ImageReaderTracker
 
-import asyncfutures.AsyncTransform
+import com.google.common.util.concurrent.AsyncFunction
 import audio.AudioSource
 import builders.MetricsBuilder
 import capture.CaptureHandler
@@ -38,7 +38,7 @@ import com.huawei.location.lite.common.util.filedownload.DownLoadFileBean
 import com.huawei.location.lite.common.util.filedownload.e_2
 import com.tractian.app.MainActivity
 
-import concurrent.PendingResult
+import com.google.common.util.concurrent.ListenableFuture
 import contentinfo.CompatContentInfoBuilder
 import contentinfo.ContentInfoBuilder
 import contentinfo.ContentReceivers
@@ -67,11 +67,9 @@ import metrics.DropReason
 import observers.ApplyObserver
 import pipeline.CaptureErrorInfo
 import pipeline.CaptureRequestInfo
-import platformchannel.CallHandler
-import platformchannel.CallResult
-import platformchannel.PlatformCall
+import io.flutter.plugin.common.MethodCall
 import platformchannel.ReplyCallback
-import platformresult.ChannelResult
+import io.flutter.plugin.common.MethodChannel
 import processing.CompletionTask
 import processing.DeferredTask
 import processing.SettableFutureHolder
@@ -116,7 +114,7 @@ import org.json.JSONObject
  * [target] is the object that behaviour acts on.
  */
 class DispatchAdapter(val target: Any?, val kind: Int) : FutureResolver, ImageReaderProxy.OnImageAvailableListener,
-    ReplyCallback, TrackInfoFactory, e_2, CallHandler, PositionMapper, ViewFilter, AsyncTransform, CriticalSection,
+    ReplyCallback, TrackInfoFactory, e_2, MethodChannel.MethodCallHandler, PositionMapper, ViewFilter, AsyncFunction<Any?, Any?>, CriticalSection,
     StoreFunction, ObjectConstructor<Any?> {
 
     /**
@@ -154,11 +152,11 @@ class DispatchAdapter(val target: Any?, val kind: Int) : FutureResolver, ImageRe
     }
 
     /**
-     * Delegates to the target transformer; a result that is not a PendingResult throws
+     * Delegates to the target transformer; a result that is not a ListenableFuture<Any?> throws
      * ClassCastException here.
      */
-    override fun apply(input: Any?): PendingResult {
-        return (target as Transformer).invoke(input) as PendingResult
+    override fun apply(input: Any?): ListenableFuture<Any?> {
+        return (target as Transformer).invoke(input) as ListenableFuture<Any?>
     }
 
     /**
@@ -523,7 +521,7 @@ class DispatchAdapter(val target: Any?, val kind: Int) : FutureResolver, ImageRe
         return ContentReceivers.performReceiveContent(target as androidx.appcompat.widget.w_2, content) == null
     }
 
-    override fun onMethodCall(call: PlatformCall, result: CallResult) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         val method = call.method
         if (method != null) {
             var flag = false
@@ -535,7 +533,7 @@ class DispatchAdapter(val target: Any?, val kind: Int) : FutureResolver, ImageRe
                     // A missing extras bundle or missing key yields an empty string rather than
                     // null.
                     val value = extras?.getString(name) ?: ""
-                    (result as ChannelResult).success(value)
+                    (result as MethodChannel.Result).success(value)
                 }
                 "openAppSettings" -> {
                     // asAnotherTask defaults to false when absent; a missing or unrecognised type
@@ -546,19 +544,19 @@ class DispatchAdapter(val target: Any?, val kind: Int) : FutureResolver, ImageRe
                     }
                     when (call.argument("type") as String?) {
                         "generalAppSettings" -> {
-                            activity.openGeneralAppSettings(result as ChannelResult, flag)
+                            activity.openGeneralAppSettings(result as MethodChannel.Result, flag)
                             return
                         }
                         "date" -> {
-                            activity.openSettings("android.settings.DATE_SETTINGS", result as ChannelResult, flag)
+                            activity.openSettings("android.settings.DATE_SETTINGS", result as MethodChannel.Result, flag)
                             return
                         }
                         "generalSettings" -> {
-                            activity.openSettings("android.settings.SETTINGS", result as ChannelResult, flag)
+                            activity.openSettings("android.settings.SETTINGS", result as MethodChannel.Result, flag)
                             return
                         }
                     }
-                    (result as ChannelResult).notImplemented()
+                    (result as MethodChannel.Result).notImplemented()
                 }
                 "isSamsungKeyboard" -> {
                     val inputMethod = Settings.Secure.getString(activity.contentResolver, "default_input_method")
@@ -569,7 +567,7 @@ class DispatchAdapter(val target: Any?, val kind: Int) : FutureResolver, ImageRe
                         val lowerCased = inputMethod.lowercase(Locale.ROOT)
                         flag = lowerCased.contains("samsung", false)
                     }
-                    (result as ChannelResult).success(flag)
+                    (result as MethodChannel.Result).success(flag)
                 }
             }
         }

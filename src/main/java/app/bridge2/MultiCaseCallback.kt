@@ -10,7 +10,7 @@ package app.bridge2
 
 import F.G0_2
 import H1.q_2
-import Hh.o
+import io.flutter.plugin.common.MethodCall
 import P5.K_2
 import P5.z_2
 import U5.i_2
@@ -21,6 +21,7 @@ import io.intercom.android.sdk.blocks.messengercard.CardWebView
 import io.intercom.android.sdk.identity.AppConfig
 import io.intercom.android.sdk.m5.data.IntercomEvent
 import io.intercom.android.sdk.overlay.OverlayPresenter
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 // One callable shared by several callbacks; caseId selects which one runs against receiver.
 class MultiCaseCallback(val receiver: Any, val caseId: Int): kotlin.jvm.functions.Function1<Any?, Any?> {
@@ -32,7 +33,7 @@ class MultiCaseCallback(val receiver: Any, val caseId: Int): kotlin.jvm.function
             0 -> {
                 val config = p1 as i_2
 
-        val receiver = receiver as o
+        val receiver = receiver as MethodCall
         // Without an options map, settings 1–5 stay unchanged. Numbers are applied only when they
         // are Doubles, truncated by toInt and clamped: an activityStorageMaxSize of 40.0 becomes
         // 25, 7.9 becomes 7 and -3.0 becomes 0.
@@ -189,7 +190,7 @@ class MultiCaseCallback(val receiver: Any, val caseId: Int): kotlin.jvm.function
                 Unit
             }
             14 -> {
-                val semantics = (p1 as H1.s_2);
+                val semantics = (p1 as SemanticsPropertyReceiver);
 
                 // In this case receiver holds the String that is applied to the semantics object.
                 val p1 = this.receiver as String

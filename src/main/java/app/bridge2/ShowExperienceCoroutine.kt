@@ -4,11 +4,11 @@
  */
 package app.bridge2
 
-import Gh.o
+import io.flutter.plugin.common.MethodChannel
 import j6.z_2
 import ji.y_2
 
-suspend fun showExperience(owner: SdkBridge, experienceId: String, callback: o): Unit {
+suspend fun showExperience(owner: SdkBridge, experienceId: String, callback: MethodChannel.Result): Unit {
     val exp = owner.implementation.b.value.i(experienceId, z_2.c, y_2.a)
 
     if (exp) {

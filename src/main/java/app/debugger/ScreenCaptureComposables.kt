@@ -25,16 +25,15 @@ import G0.q_2
 
 import H1.g_2
 
-import K1.e_2
+import androidx.compose.ui.text.AnnotatedString
 
 import M0.U_2
 
 import M1.d_2
 
-import O0.Z0_2
-import O0.b0_2
-import O0.l_2
-import O0.p_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 
 import O1.A_2
 
@@ -42,7 +41,7 @@ import Qj.i_2
 import Qj.t_2
 
 import a1.o
-import a1.r_2
+import androidx.compose.ui.Modifier
 
 import android.content.Context
 import android.content.res.TypedArray
@@ -63,7 +62,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 
 import h1.O_2
-import h1.s_2
+import androidx.compose.ui.graphics.Color
 
 import java.lang.ref.Reference
 import java.lang.ref.WeakReference
@@ -75,7 +74,7 @@ import t0.w0_2
 import t0.x_2
 import t0.z0_2
 
-import t1.G_2
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 
 import app.overlay2.a0_2
 import app.overlay2.e0_2
@@ -86,6 +85,13 @@ import app.debugger2.H_2
 import app.debugger2.c_2
 
 import z1.j_2
+import androidx.compose.material.Colors
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.Brush
+import kotlinx.coroutines.channels.BufferOverflow
 
 /**
  * Subclasses supply findNext and findPrevious, and the four overrides below are written only in
@@ -149,7 +155,7 @@ abstract class ScreenCaptureComposables : d_2 {
     companion object {
         // Bit 1 of defaultMask selects the default capacity, bit 2 the default overflow strategy
         @JvmStatic
-        fun createChannel(capacity: Int, defaultMask: Int, onBufferOverflow: Qj.a_2?): i_2<Any?> {
+        fun createChannel(capacity: Int, defaultMask: Int, onBufferOverflow: BufferOverflow?): i_2<Any?> {
             // The mask bits override the caller's arguments before the capacity is matched, so bit
             // 1 wins over any capacity passed in.
             var requestedCapacity = capacity
@@ -158,7 +164,7 @@ abstract class ScreenCaptureComposables : d_2 {
                 requestedCapacity = 0
             }
             if ((defaultMask and 2) != 0) {
-                overflow = Qj.a_2.SUSPEND
+                overflow = BufferOverflow.SUSPEND
             }
             // Example: capacity 5, mask 2 and DROP_OLDEST force overflow to SUSPEND, so the else
             // branch returns i_2(5, null). Any non-SUSPEND strategy goes to t_2 with the requested
@@ -166,16 +172,16 @@ abstract class ScreenCaptureComposables : d_2 {
             return when {
                 // For -2 and 0, a non-SUSPEND strategy switches to t_2 with capacity 1 rather than
                 // the requested value.
-                requestedCapacity == -2 -> if (overflow == Qj.a_2.SUSPEND) i_2(Qj.l_2.b, null) else t_2(1, overflow, null)
+                requestedCapacity == -2 -> if (overflow == BufferOverflow.SUSPEND) i_2(Qj.l_2.b, null) else t_2(1, overflow, null)
                 requestedCapacity == -1 -> {
                     // Accepts only SUSPEND and throws IllegalArgumentException otherwise, then
                     // always uses DROP_OLDEST with capacity 1.
-                    require(overflow == Qj.a_2.SUSPEND) { "CONFLATED capacity cannot be used with non-default onBufferOverflow" }
-                    t_2(1, Qj.a_2.DROP_OLDEST, null)
+                    require(overflow == BufferOverflow.SUSPEND) { "CONFLATED capacity cannot be used with non-default onBufferOverflow" }
+                    t_2(1, BufferOverflow.DROP_OLDEST, null)
                 }
-                requestedCapacity == 0 -> if (overflow == Qj.a_2.SUSPEND) i_2(0, null) else t_2(1, overflow, null)
+                requestedCapacity == 0 -> if (overflow == BufferOverflow.SUSPEND) i_2(0, null) else t_2(1, overflow, null)
                 requestedCapacity == Int.MAX_VALUE -> i_2(Int.MAX_VALUE, null)
-                else -> if (overflow == Qj.a_2.SUSPEND) i_2(requestedCapacity, null) else t_2(requestedCapacity, overflow, null)
+                else -> if (overflow == BufferOverflow.SUSPEND) i_2(requestedCapacity, null) else t_2(requestedCapacity, overflow, null)
             }
         }
 
@@ -193,8 +199,8 @@ abstract class ScreenCaptureComposables : d_2 {
          * or 128.
          */
         @JvmStatic
-        fun CaptureButton(modifier: r_2, text: String, color: Long, composer: l_2, changed: Int) {
-            val composerImpl = composer as p_2
+        fun CaptureButton(modifier: Modifier, text: String, color: Long, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
             composerImpl.V(1777888846)
             var dirty = if ((changed and 0xe) == 0) {
                 (if (composerImpl.g(modifier)) 4 else 2) or changed
@@ -215,7 +221,7 @@ abstract class ScreenCaptureComposables : d_2 {
             } else {
                 // Only the modifier's slot of dirty is forwarded, combined with the fixed 0x180180
                 // flags.
-                f_2.d(modifier, null, s_2.j, 0L, null, 0.0f, W0.d_2.b(composerImpl, -865713014, U_2(dirty, color, text)),
+                f_2.d(modifier, null, Color.j, 0L, null, 0.0f, W0.d_2.b(composerImpl, -865713014, U_2(dirty, color, text)),
                     composerImpl, (dirty and 0xe) or 0x180180, 58)
             }
             // The object stored in d is built from the original changed, not from dirty, so a
@@ -232,15 +238,15 @@ abstract class ScreenCaptureComposables : d_2 {
          * debuggerState.h is true, the method returns before emitting any content.
          */
         @JvmStatic
-        fun ScreenCaptureDialog(capture: x6.a_2, debuggerState: H_2, debuggerViewModel: e0_2, composer: l_2, changed: Int) {
-            val composerImpl = composer as p_2
+        fun ScreenCaptureDialog(capture: x6.a_2, debuggerState: H_2, debuggerViewModel: e0_2, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
             composerImpl.V(592014862)
             var remembered = composerImpl.H()
             if (remembered == O0.k_2.a) {
                 remembered = O0.b_2.s(capture.c)
                 composerImpl.e0(remembered)
             }
-            val nameState = remembered as b0_2<String>
+            val nameState = remembered as MutableState<String>
             if (debuggerState.h.value as Boolean) {
                 val scope = composerImpl.r()
                 if (scope != null) {
@@ -265,8 +271,8 @@ abstract class ScreenCaptureComposables : d_2 {
          * the 0x7 slot.
          */
         @JvmStatic
-        fun HelpText(text: String, composer: l_2, changed: Int) {
-            val composerImpl = composer as p_2
+        fun HelpText(text: String, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
             composerImpl.V(-1060291610)
             val dirty = if ((changed and 0xe) == 0) {
                 (if (composerImpl.g(text)) 4 else 2) or changed
@@ -283,7 +289,7 @@ abstract class ScreenCaptureComposables : d_2 {
                 val modifier = androidx.compose.foundation.layout.c_2.d(o.a, 1.0f)
                 composerImpl.U(-1070944146)
                 // The whole text is wrapped in a link to the help page
-                val builder = e_2()
+                val builder = AnnotatedString.Builder()
                 // e returns an index that d must receive to close what e opened, and the finally
                 // block does that even if c or a throws.
                 val linkIndex = builder.e(K1.o("https://docs.appcues.com/mobile-sdk-screen-capture-help", null, 6))
@@ -291,7 +297,7 @@ abstract class ScreenCaptureComposables : d_2 {
                     builder.c(text)
                     // The style spans 0 until text.length, so it covers every character, and an
                     // empty text gives an empty range. Its color is read from theme i.
-                    builder.a(K1.H_2(((composerImpl.k(H6.e_2.a_4) as H6.c_2).i.value as s_2).a, v0_2.q(12), A_2.j, null, null, null,
+                    builder.a(K1.H_2(((composerImpl.k(H6.e_2.a_4) as H6.c_2).i.value as Color).a, v0_2.q(12), A_2.j, null, null, null,
                         null, 0L, null, null, null, 0L, null, null, 65528), 0, text.length)
                 } finally {
                     builder.d(linkIndex)
@@ -326,8 +332,8 @@ abstract class ScreenCaptureComposables : d_2 {
          * nameState supplies both the field's value and the submit button's enabled flag.
          */
         @JvmStatic
-        fun ScreenCaptureContent(viewModel: e0_2, capture: x6.a_2, nameState: b0_2<String>, composer: l_2, changed: Int) {
-            val composerImpl = composer as p_2
+        fun ScreenCaptureContent(viewModel: e0_2, capture: x6.a_2, nameState: MutableState<String>, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
             composerImpl.V(449387007)
             val themeLocal = H6.e_2.a_4
             val theme = composerImpl.k(themeLocal) as H6.c_2
@@ -381,7 +387,7 @@ abstract class ScreenCaptureComposables : d_2 {
                 val textModifier = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
                 val title = qe.h_2.r(composerImpl, 2131951766)
                 val fontSize = v0_2.q(12)
-                X0_2.b(title, textModifier, (theme.e.value as s_2).a, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                X0_2.b(title, textModifier, (theme.e.value as Color).a, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composerImpl, 3120, 0, 131056)
                 composerImpl.p(false)
             }
@@ -393,110 +399,110 @@ abstract class ScreenCaptureComposables : d_2 {
             var textColor = theme.d()
             val themeBackgroundColor = theme.a()
             val focusedState = theme.o
-            var focusedIndicatorColor = (focusedState.value as s_2).a
-            var focusedLabelColor = (focusedState.value as s_2).a
+            var focusedIndicatorColor = (focusedState.value as Color).a
+            var focusedLabelColor = (focusedState.value as Color).a
             val unfocusedState = theme.n
-            var unfocusedIndicatorColor = (unfocusedState.value as s_2).a
-            var unfocusedLabelColor = (unfocusedState.value as s_2).a
+            var unfocusedIndicatorColor = (unfocusedState.value as Color).a
+            var unfocusedLabelColor = (unfocusedState.value as Color).a
             if ((0x1e7f9a and 1) != 0) {
-                textColor = s_2.b((composerImpl.k(G0.s_2.a) as s_2).a, (composerImpl.k(G0.r_2.a) as Number).toFloat())
+                textColor = Color.b((composerImpl.k(G0.s_2.a) as Color).a, (composerImpl.k(G0.r_2.a) as Number).toFloat())
             }
             val contentColorLocal = G0.s_2.a
-            val contentColor = (composerImpl.k(contentColorLocal) as s_2).a
+            val contentColor = (composerImpl.k(contentColorLocal) as Color).a
             val colorsLocal = q_2.a
-            if ((composerImpl.k(colorsLocal) as G0.o).g()) {
+            if ((composerImpl.k(colorsLocal) as Colors).g()) {
                 O_2.A(contentColor)
             } else {
                 O_2.A(contentColor)
             }
-            // Every disabled color below is its enabled counterpart passed through s_2.b with
+            // Every disabled color below is its enabled counterpart passed through Color.b with
             // 0.38f.
-            val disabledTextColor = s_2.b(textColor, 0.38f)
-            val backgroundColor = if ((0x1e7f9a and 4) != 0) s_2.j else themeBackgroundColor
-            val cursorColor = (composerImpl.k(colorsLocal) as G0.o).d()
-            val errorCursorColor = (composerImpl.k(colorsLocal) as G0.o).b()
+            val disabledTextColor = Color.b(textColor, 0.38f)
+            val backgroundColor = if ((0x1e7f9a and 4) != 0) Color.j else themeBackgroundColor
+            val cursorColor = (composerImpl.k(colorsLocal) as Colors).d()
+            val errorCursorColor = (composerImpl.k(colorsLocal) as Colors).b()
             // The focused indicator factor is 1.0 in two cases: O_2.A of the content color is
             // above 0.5 while g() is true, or below 0.5 while g() is false. Otherwise it is 0.87.
             // The focused label below uses the same rule.
             if ((0x1e7f9a and 0x20) != 0) {
-                val primary = (composerImpl.k(colorsLocal) as G0.o).d()
-                val current = (composerImpl.k(contentColorLocal) as s_2).a
+                val primary = (composerImpl.k(colorsLocal) as Colors).d()
+                val current = (composerImpl.k(contentColorLocal) as Color).a
                 val alpha: Float
-                if (if ((composerImpl.k(colorsLocal) as G0.o).g()) O_2.A(current) > 0.5 else O_2.A(current) < 0.5) {
+                if (if ((composerImpl.k(colorsLocal) as Colors).g()) O_2.A(current) > 0.5 else O_2.A(current) < 0.5) {
                     alpha = 1.0f
                 } else {
                     alpha = 0.87f
                 }
-                focusedIndicatorColor = s_2.b(primary, alpha)
+                focusedIndicatorColor = Color.b(primary, alpha)
             }
             if ((0x1e7f9a and 0x40) != 0) {
-                val onSurface = (composerImpl.k(colorsLocal) as G0.o).c()
-                val current = (composerImpl.k(contentColorLocal) as s_2).a
-                if ((composerImpl.k(colorsLocal) as G0.o).g()) {
+                val onSurface = (composerImpl.k(colorsLocal) as Colors).c()
+                val current = (composerImpl.k(contentColorLocal) as Color).a
+                if ((composerImpl.k(colorsLocal) as Colors).g()) {
                     O_2.A(current)
                 } else {
                     O_2.A(current)
                 }
-                unfocusedIndicatorColor = s_2.b(onSurface, 0.38f)
+                unfocusedIndicatorColor = Color.b(onSurface, 0.38f)
             }
-            val indicatorContent = (composerImpl.k(contentColorLocal) as s_2).a
-            if ((composerImpl.k(colorsLocal) as G0.o).g()) {
+            val indicatorContent = (composerImpl.k(contentColorLocal) as Color).a
+            if ((composerImpl.k(colorsLocal) as Colors).g()) {
                 O_2.A(indicatorContent)
             } else {
                 O_2.A(indicatorContent)
             }
-            val disabledIndicatorColor = s_2.b(unfocusedIndicatorColor, 0.38f)
-            val errorIndicatorColor = (composerImpl.k(colorsLocal) as G0.o).b()
-            val leadingIconColor = s_2.b((composerImpl.k(colorsLocal) as G0.o).c(), 0.54f)
-            val leadingContent = (composerImpl.k(contentColorLocal) as s_2).a
-            if ((composerImpl.k(colorsLocal) as G0.o).g()) {
+            val disabledIndicatorColor = Color.b(unfocusedIndicatorColor, 0.38f)
+            val errorIndicatorColor = (composerImpl.k(colorsLocal) as Colors).b()
+            val leadingIconColor = Color.b((composerImpl.k(colorsLocal) as Colors).c(), 0.54f)
+            val leadingContent = (composerImpl.k(contentColorLocal) as Color).a
+            if ((composerImpl.k(colorsLocal) as Colors).g()) {
                 O_2.A(leadingContent)
             } else {
                 O_2.A(leadingContent)
             }
-            val disabledLeadingIconColor = s_2.b(leadingIconColor, 0.38f)
-            val trailingIconColor = s_2.b((composerImpl.k(colorsLocal) as G0.o).c(), 0.54f)
-            val trailingContent = (composerImpl.k(contentColorLocal) as s_2).a
-            if ((composerImpl.k(colorsLocal) as G0.o).g()) {
+            val disabledLeadingIconColor = Color.b(leadingIconColor, 0.38f)
+            val trailingIconColor = Color.b((composerImpl.k(colorsLocal) as Colors).c(), 0.54f)
+            val trailingContent = (composerImpl.k(contentColorLocal) as Color).a
+            if ((composerImpl.k(colorsLocal) as Colors).g()) {
                 O_2.A(trailingContent)
             } else {
                 O_2.A(trailingContent)
             }
-            val disabledTrailingIconColor = s_2.b(trailingIconColor, 0.38f)
-            val errorTrailingIconColor = (composerImpl.k(colorsLocal) as G0.o).b()
+            val disabledTrailingIconColor = Color.b(trailingIconColor, 0.38f)
+            val errorTrailingIconColor = (composerImpl.k(colorsLocal) as Colors).b()
             if ((0x1e7f9a and 0x8000) != 0) {
-                val primary = (composerImpl.k(colorsLocal) as G0.o).d()
-                val current = (composerImpl.k(contentColorLocal) as s_2).a
-                focusedLabelColor = s_2.b(primary,
-                    if (if ((composerImpl.k(colorsLocal) as G0.o).g()) O_2.A(current) > 0.5 else O_2.A(current) < 0.5) 1.0f else 0.87f)
+                val primary = (composerImpl.k(colorsLocal) as Colors).d()
+                val current = (composerImpl.k(contentColorLocal) as Color).a
+                focusedLabelColor = Color.b(primary,
+                    if (if ((composerImpl.k(colorsLocal) as Colors).g()) O_2.A(current) > 0.5 else O_2.A(current) < 0.5) 1.0f else 0.87f)
             }
             // The unfocused label and the placeholder use the same test, but pick 0.74f or 0.6f
             // over onSurface from c().
             if ((0x1e7f9a and 0x10000) != 0) {
-                val onSurface = (composerImpl.k(colorsLocal) as G0.o).c()
-                val current = (composerImpl.k(contentColorLocal) as s_2).a
-                unfocusedLabelColor = s_2.b(onSurface,
-                    if (if ((composerImpl.k(colorsLocal) as G0.o).g()) O_2.A(current) > 0.5 else O_2.A(current) < 0.5) 0.74f else 0.6f)
+                val onSurface = (composerImpl.k(colorsLocal) as Colors).c()
+                val current = (composerImpl.k(contentColorLocal) as Color).a
+                unfocusedLabelColor = Color.b(onSurface,
+                    if (if ((composerImpl.k(colorsLocal) as Colors).g()) O_2.A(current) > 0.5 else O_2.A(current) < 0.5) 0.74f else 0.6f)
             }
-            val labelContent = (composerImpl.k(contentColorLocal) as s_2).a
-            if ((composerImpl.k(colorsLocal) as G0.o).g()) {
+            val labelContent = (composerImpl.k(contentColorLocal) as Color).a
+            if ((composerImpl.k(colorsLocal) as Colors).g()) {
                 O_2.A(labelContent)
             } else {
                 O_2.A(labelContent)
             }
-            val disabledLabelColor = s_2.b(unfocusedLabelColor, 0.38f)
-            val errorLabelColor = (composerImpl.k(colorsLocal) as G0.o).b()
-            val onSurface = (composerImpl.k(colorsLocal) as G0.o).c()
-            val placeholderContent = (composerImpl.k(contentColorLocal) as s_2).a
-            val placeholderColor = s_2.b(onSurface,
-                if (if ((composerImpl.k(colorsLocal) as G0.o).g()) O_2.A(placeholderContent) > 0.5 else O_2.A(placeholderContent) < 0.5) 0.74f else 0.6f)
-            val disabledPlaceholderContent = (composerImpl.k(contentColorLocal) as s_2).a
-            if ((composerImpl.k(colorsLocal) as G0.o).g()) {
+            val disabledLabelColor = Color.b(unfocusedLabelColor, 0.38f)
+            val errorLabelColor = (composerImpl.k(colorsLocal) as Colors).b()
+            val onSurface = (composerImpl.k(colorsLocal) as Colors).c()
+            val placeholderContent = (composerImpl.k(contentColorLocal) as Color).a
+            val placeholderColor = Color.b(onSurface,
+                if (if ((composerImpl.k(colorsLocal) as Colors).g()) O_2.A(placeholderContent) > 0.5 else O_2.A(placeholderContent) < 0.5) 0.74f else 0.6f)
+            val disabledPlaceholderContent = (composerImpl.k(contentColorLocal) as Color).a
+            if ((composerImpl.k(colorsLocal) as Colors).g()) {
                 O_2.A(disabledPlaceholderContent)
             } else {
                 O_2.A(disabledPlaceholderContent)
             }
-            val disabledPlaceholderColor = s_2.b(placeholderColor, 0.38f)
+            val disabledPlaceholderColor = Color.b(placeholderColor, 0.38f)
             // C_2 takes its colors by position, so reordering the locals above changes which slot
             // each one fills.
             val textFieldColors = C_2(textColor, disabledTextColor, cursorColor, errorCursorColor, focusedIndicatorColor,
@@ -552,9 +558,9 @@ abstract class ScreenCaptureComposables : d_2 {
                 enabledRemembered = O0.b_2.p(B0.r_2(nameState, 14))
                 composerImpl.e0(enabledRemembered)
             }
-            val enabledState = enabledRemembered as Z0_2<Boolean>
+            val enabledState = enabledRemembered as State<Boolean>
             val submitModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.e(modifierBase, buttonHeight),
-                (composerImpl.k(themeLocal) as H6.c_2).q.value as h1.o, A0.h_2.b(cornerRadius), 4)
+                (composerImpl.k(themeLocal) as H6.c_2).q.value as Brush, A0.h_2.b(cornerRadius), 4)
             val enabled = enabledState.value as Boolean
             // submit holds viewModel, capture and nameState; F0.h_2 pairs it with enabled, and the
             // button background comes from theme q.
@@ -575,8 +581,8 @@ abstract class ScreenCaptureComposables : d_2 {
          * control whose action is a0_2(viewModel, 4).
          */
         @JvmStatic
-        fun ScreenCaptureHeader(viewModel: e0_2, composer: l_2, changed: Int) {
-            val composerImpl = composer as p_2
+        fun ScreenCaptureHeader(viewModel: e0_2, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
             composerImpl.V(-2064718587)
             val verticalAlignment = a1.c_2.k
             val modifierBase = o.a
@@ -609,11 +615,11 @@ abstract class ScreenCaptureComposables : d_2 {
             val closeSize = 48f
             val sizeModifier = androidx.compose.foundation.layout.c_2.m(modifierBase, closeSize, closeSize)
             // When H() holds the sentinel, e2.e_2.p(composerImpl) supplies the value cast to
-            // s0.j_2 instead.
+            // MutableInteractionSource instead.
             val interactionSource = composerImpl.H()
             val empty = O0.k_2.a
             val closeModifier = androidx.compose.foundation.a_2.d(sizeModifier,
-                (if (interactionSource == empty) e2.e_2.p(composerImpl) else interactionSource) as s0.j_2, l0_2.a(false, 24f, 4),
+                (if (interactionSource == empty) e2.e_2.p(composerImpl) else interactionSource) as MutableInteractionSource, l0_2.a(false, 24f, 4),
                 false, qe.h_2.r(composerImpl, 2131951764), g_2(0), a0_2(viewModel, 4), 4)
             // drawClose is rebuilt from pj.y_2(theme, 17) whenever g(theme) is true or nothing is
             // stored yet, so a different theme yields a new drawing lambda.
@@ -623,7 +629,7 @@ abstract class ScreenCaptureComposables : d_2 {
                 drawClose = pj.y_2(theme, 17)
                 composerImpl.e0(drawClose)
             }
-            t0.f_2.b(composerImpl, androidx.compose.ui.draw.a_2.a(closeModifier, drawClose as xi.k_2<j1.e_2, Unit>))
+            t0.f_2.b(composerImpl, androidx.compose.ui.draw.a_2.a(closeModifier, drawClose as xi.k_2<DrawScope, Unit>))
             composerImpl.p(true)
             val scope = composerImpl.r()
             if (scope != null) {
@@ -633,12 +639,12 @@ abstract class ScreenCaptureComposables : d_2 {
 
         // Keeps awaiting main-pass events until one matches the 0x42 type mask and none of its changes is rejected
         @JvmStatic
-        suspend fun G_2.awaitPressEvent(): Any? {
-            // Each pass reads one event via a(t1.i_2.Main) on the scope. Events whose c has neither bit 1
+        suspend fun AwaitPointerEventScope.awaitPressEvent(): Any? {
+            // Each pass reads one event via a(PointerEventPass.Main) on the scope. Events whose c has neither bit 1
             // nor bit 6 set (mask 0x42) are skipped without looking at their changes. Example: c =
             // 0x40 passes the mask, while c = 0x01 does not.
             while (true) {
-                val event = a(t1.i_2.Main) as t1.h_2
+                val event = a(PointerEventPass.Main) as PointerEvent
                 if ((event.c and 0x42) != 0) {
                     val changes = event.a as List<*>
                     var accepted = true
@@ -679,7 +685,7 @@ abstract class ScreenCaptureComposables : d_2 {
 
         // Fills and outlines every element that has a selector, then recurses into its children
         @JvmStatic
-        fun drawViewElement(drawScope: j1.e_2, element: ViewElement, scale: Float, fillColor: Long, strokeColor: Long) {
+        fun drawViewElement(drawScope: DrawScope, element: ViewElement, scale: Float, fillColor: Long, strokeColor: Long) {
             // Coordinates and sizes pass through drawScope.a0 and are then multiplied by scale.
             // Children receive the same scale, not a compounded one.
             val left = drawScope.a0(element.x.toFloat()) * scale
@@ -691,13 +697,13 @@ abstract class ScreenCaptureComposables : d_2 {
                 // high and height low in the same layout.
                 val fillTopLeft = (left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xffffffffL)
                 val fillWidth = width.toRawBits().toLong()
-                j1.e_2.B(drawScope, fillColor, fillTopLeft, (height.toRawBits().toLong() and 0xffffffffL) or (fillWidth shl 32), 0.0f,
+                DrawScope.B(drawScope, fillColor, fillTopLeft, (height.toRawBits().toLong() and 0xffffffffL) or (fillWidth shl 32), 0.0f,
                     null, 120)
                 val strokeTopLeft = (left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xffffffffL)
                 val strokeWidth = width.toRawBits().toLong()
                 // The outline reuses the same rectangle with a j1.i_2 built from drawScope.a0(1f),
                 // and is drawn after the fill, so it lies on top.
-                j1.e_2.B(drawScope, strokeColor, strokeTopLeft, (height.toRawBits().toLong() and 0xffffffffL) or (strokeWidth shl 32),
+                DrawScope.B(drawScope, strokeColor, strokeTopLeft, (height.toRawBits().toLong() and 0xffffffffL) or (strokeWidth shl 32),
                     0.0f, j1.i_2(drawScope.a0(1f), 0.0f, 0, 0, 30), 104)
             }
             // Children are visited even when this element has no selector, so their descendants

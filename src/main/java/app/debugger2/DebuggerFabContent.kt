@@ -8,11 +8,11 @@ package app.debugger2
 
 import B0.D0_2
 
-import O0.Z0_2
-import O0.Z_2
-import O0.a1_2
-import O0.g0_2
-import O0.m0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.CompositionLocalMap
 
 import android.content.Context
 
@@ -22,17 +22,19 @@ import app.overlay2.OverlayActionHandler
 import app.overlay2.OverlayViewModel
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Brush
 
 class DebuggerFabContent(
     val owner: DebuggerFabState,
-    val sizeState: Z_2,
-    val elevationState: Z0_2<*>,
+    val sizeState: IntState,
+    val elevationState: State<*>,
     val scope: OverlayViewModel,
-    val labelState: Z_2,
+    val labelState: IntState,
 ) : Lambda<Any?>(3),
     (Any?, Any?, Any?) -> Any? {
     override fun invoke(p0: Any?, p1: Any?, changed: Any?): Any? {
-        val composer = p1 as O0.l_2
+        val composer = p1 as Composer
         // Drag wins over press and press over visible, so a FAB that is dragged and also pressed
         // gets 8, not 2.
         val elevation =
@@ -52,11 +54,11 @@ class DebuggerFabContent(
 
         val swipeable = pe.a_2.l(a1.o.a, (f.value as W1.f_2).a, A0.h_2.a(100), false, 0L, 0L, 28)
 
-        val localContext: a1_2 = AndroidCompositionLocals_androidKt.b
-        val composerImpl = composer as O0.p_2
+        val localContext: ProvidableCompositionLocal<*> = AndroidCompositionLocals_androidKt.b
+        val composerImpl = composer as Composer
         // The text comes from the resource id held in sizeState, resolved through the current
         // Context on each call.
-        val l = (composerImpl.k(localContext) as Context).getString((sizeState as g0_2).h())
+        val l = (composerImpl.k(localContext) as Context).getString((sizeState as MutableIntState).h())
 
         val viewModel = scope
         val j = FabActionHandler(viewModel, owner, 1)
@@ -75,7 +77,7 @@ class DebuggerFabContent(
                         ),
                         A0.h_2.a(100),
                     ),
-                    (composerImpl.k(H6.e_2.a_4) as H6.c_2).q.value as h1.o,
+                    (composerImpl.k(H6.e_2.a_4) as H6.c_2).q.value as Brush,
                     null,
                     6,
                 ),
@@ -85,7 +87,7 @@ class DebuggerFabContent(
         // Emit the centered box node that holds the icon
         val measurePolicy = t0.q_2.e(a1.c_2.e, false)
         val compoundKeyHash = composerImpl.P
-        val localMap: m0_2 = composerImpl.m()
+        val localMap: CompositionLocalMap = composerImpl.m()
         val materialized = a1.a_2.d(composerImpl, modifier)
         val constructor = z1.j_2.b
         // When composerImpl.O is set the node is created from the constructor, otherwise h0 is
@@ -108,7 +110,7 @@ class DebuggerFabContent(
         O0.b_2.w(composerImpl, materialized, z1.j_2.d)
 
         android.support.v4.media.session.f_2.a(
-            qe.f_2.p((labelState as g0_2).h(), composerImpl, 0),
+            qe.f_2.p((labelState as MutableIntState).h(), composerImpl, 0),
             (composerImpl.k(localContext) as Context).getString(2131951686),
             null,
             null,

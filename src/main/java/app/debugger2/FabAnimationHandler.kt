@@ -7,6 +7,9 @@
 package app.debugger2
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.animation.core.Animatable
 
 class FabAnimationHandler(
     val owner: DebuggerFabState,
@@ -19,42 +22,42 @@ class FabAnimationHandler(
         when (kind) {
             0 ->
             {
-                owner.offsetX.i(((p0 as n0.d_2<*, *>).d() as Number).toFloat())
+                owner.offsetX.i(((p0 as Animatable<*, *>).d() as Number).toFloat())
             }
 
             1 ->
             {
-                owner.offsetY.i(((p0 as n0.d_2<*, *>).d() as Number).toFloat())
+                owner.offsetY.i(((p0 as Animatable<*, *>).d() as Number).toFloat())
             }
 
             2 ->
             {
-                owner.offsetX.i(((p0 as n0.d_2<*, *>).d() as Number).toFloat())
+                owner.offsetX.i(((p0 as Animatable<*, *>).d() as Number).toFloat())
             }
 
             3 ->
             {
-                owner.offsetY.i(((p0 as n0.d_2<*, *>).d() as Number).toFloat())
+                owner.offsetY.i(((p0 as Animatable<*, *>).d() as Number).toFloat())
             }
 
             4 ->
             {
-                owner.offsetX.i(((p0 as n0.d_2<*, *>).d() as Number).toFloat())
+                owner.offsetX.i(((p0 as Animatable<*, *>).d() as Number).toFloat())
             }
 
             5 ->
             {
-                owner.offsetY.i(((p0 as n0.d_2<*, *>).d() as Number).toFloat())
+                owner.offsetY.i(((p0 as Animatable<*, *>).d() as Number).toFloat())
             }
 
             6 ->
             {
-                owner.offsetX.i(((p0 as n0.d_2<*, *>).d() as Number).toFloat())
+                owner.offsetX.i(((p0 as Animatable<*, *>).d() as Number).toFloat())
             }
 
             else ->
             {
-                val coordinates = p0 as x1.t_2
+                val coordinates = p0 as LayoutCoordinates
                 with(owner) {
                     // Bounds from the window position and the integer size packed as two floats
                     val start =
@@ -68,7 +71,7 @@ class FabAnimationHandler(
                     // m is negative, so the bounds shrink by 28 dp on every side and the FAB
                     // keeps that margin from the root's edges
                     bounds =
-                        g1.c_2(
+                        Rect(
                             start.a - m,
                             start.b - m,
                             start.c + m,

@@ -1,14 +1,14 @@
 /*
  * Puts five unrelated one-argument callbacks behind one class, chosen by key, with first and
  * second holding the captured values that each case casts back to its own type. Key 1 turns a
- * g1.b_2 into a FabPositionChanged for the owner's key and sends it to the view model. Key 2
+ * Offset into a FabPositionChanged for the owner's key and sends it to the view model. Key 2
  * rebuilds a load state for APPEND, PREPEND or REFRESH, key 3 attaches a draw listener to a decor
  * view, and any other key looks up a field by name. A key paired with the wrong captured values
  * fails at the casts.
  */
 package app.debugger2
 
-import O0.b0_2
+import androidx.compose.runtime.MutableState
 
 import android.view.View
 import android.view.Window
@@ -19,6 +19,7 @@ import app.overlay2.FabPositionChanged
 import app.overlay2.OverlayViewModel
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.geometry.Offset
 
 class FabCallbackHandler(
     val key: Int,
@@ -35,7 +36,7 @@ class FabCallbackHandler(
             // Key 0 ignores p0 and hands the observer built from second first to the captured
             // first value and then to A1.r0_2.
             0 -> {
-                with(second as b0_2<*>) {
+                with(second as MutableState<*>) {
                     val maybeLifecycleObserver = H4.b_2(this, 4)
 
                     (first as androidx.lifecycle.s_2).run {
@@ -45,7 +46,7 @@ class FabCallbackHandler(
                 }
             }
             1 -> {
-                val o = p0 as g1.b_2
+                val o = p0 as Offset
                 val h = second as DebuggerFabState
 
                 (first as OverlayViewModel).dispatch(

@@ -3,6 +3,6 @@
  */
 package app.dispatch
 
-import platformresult.ChannelResult
+import io.flutter.plugin.common.MethodChannel
 
-class ResultHandler(val result: ChannelResult)
+class ResultHandler(val result: MethodChannel.Result)

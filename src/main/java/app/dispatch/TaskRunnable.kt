@@ -65,7 +65,7 @@ import logs.LogHub
 import media.EventDispatcher
 import media.MediaEventListener
 import media.MediaPeriodId
-import messaging.MessageChannel
+import io.flutter.plugin.common.MethodChannel
 import persistence.EventStore
 import pipeline.CaptureSubmitter
 import pipeline.PersistTask
@@ -75,18 +75,19 @@ import replay.ComposeMaskCollector
 import replay.MaskModifiers
 import scheduling.EventScheduler
 import semantics.SemanticsKeys
-import semantics.SemanticsTreeNode
+import androidx.compose.ui.semantics.SemanticsNode
 import session.SessionSettings
 import transport.EventContext
 import transport.EventRecord
 import treeutil.SemanticsTrees
 import treeutil.ViewTrees
-import uiroot.SemanticsRoot
+import androidx.compose.ui.node.RootForTest
 import uploader.HttpBackend
 import workconfig.WorkConfiguration
 import workmodel.GenerationalId
 import workschedule.WorkScheduler
 import workschedule.WorkSchedulers
+import androidx.fragment.app.FragmentActivity
 
 /**
  * All four slots are vals typed Any?, so a slot holding the wrong type is caught only as a
@@ -233,7 +234,7 @@ class TaskRunnable private constructor(
                 }
             }
             8 -> {
-                val task = primary as MessageChannel
+                val task = primary as MethodChannel
                 val source = tertiary as CountDownLatch
                 val callback = secondary as w_2
                 try {
@@ -349,7 +350,7 @@ class TaskRunnable private constructor(
             }
             14 -> {
                 val injector = primary as ComposeOverlayInjector
-                val activity = secondary as androidx.fragment.app.O_2
+                val activity = secondary as FragmentActivity
                 val commonDto = quaternary as a_2
                 val vmScope = tertiary as String?
                 injector.currentActivity = activity
@@ -426,9 +427,9 @@ class TaskRunnable private constructor(
                 val source = secondary as CountDownLatch
                 val result = quaternary as ArrayList<Any?>
                 try {
-                    // Only a view that is a SemanticsRoot can be scanned. Any other view is logged
+                    // Only a view that is a RootForTest can be scanned. Any other view is logged
                     // and adds nothing to the result.
-                    val viewRootImpl = view as? SemanticsRoot
+                    val viewRootImpl = view as? RootForTest
                     val semanticsOwnerCast = viewRootImpl?.semanticsOwner
                     if (semanticsOwnerCast != null) {
                         val cache = LinkedHashMap<Any?, Any?>()
@@ -440,7 +441,7 @@ class TaskRunnable private constructor(
                         }
                         // Nodes come out in insertion order, because LinkedHashMap keeps it.
                         val compositeResult = cache.values.toList()
-                        val nodeRenderers = compositeResult as List<SemanticsTreeNode>
+                        val nodeRenderers = compositeResult as List<SemanticsNode>
                         for (child in nodeRenderers) {
                             val hasEditableText = child.configuration().a.c(SemanticsKeys.EditableText)
                             val hasEditableTextEntry = child.configuration().a.c(SemanticsKeys.EditableTextEntry)
@@ -548,7 +549,7 @@ class TaskRunnable private constructor(
      * Kind 14, with vmScope stored in the tertiary slot and commonDto in the quaternary slot,
      * matching how run() reads them.
      */
-    constructor(injector: ComposeOverlayInjector, activity: androidx.fragment.app.O_2, commonDto: a_2, vmScope: String?) : this(
+    constructor(injector: ComposeOverlayInjector, activity: FragmentActivity, commonDto: a_2, vmScope: String?) : this(
         14,
         injector,
         activity,

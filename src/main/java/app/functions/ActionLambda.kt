@@ -50,6 +50,31 @@ import app.message.ui.MessageListSlots
 import app.message.viewmodel.MessagesViewModel
 import app.repository.ContextRepository
 import app.service.ContextService
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.graphics.drawscope.DrawTransform
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.focus.FocusManager
+import java.lang.ref.WeakReference
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.runtime.FloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.unit.IntOffset
+import kotlinx.coroutines.Job
+import androidx.compose.animation.core.Animatable
 
 /**
  * One function object standing for many small lambdas; [tag] selects which body [invoke] runs,
@@ -79,7 +104,7 @@ class ActionLambda(
         secondaryText: String?,
         tertiaryText: String?,
         host: TextFieldController,
-        keyboard: KeyboardController,
+        keyboard: SoftwareKeyboardController,
     ): this(25, host, keyboard)
 
     /**
@@ -123,7 +148,7 @@ class ActionLambda(
                 val count = connections.c
                 for (index in 0 until count) {
                     // get() may return null, and such entries are skipped.
-                    val connection = (items[index] as z1.E0_2).get() as n?
+                    val connection = (items[index] as WeakReference<*>).get() as n?
                     if (connection != null) {
                         // b is nulled right after it is passed to a, so a later walk over the same
                         // connection does not pass it again.
@@ -185,8 +210,8 @@ class ActionLambda(
             // The callback fires only when the input differs from the captured value by equals;
             // because the input is cast to a non-null type, a null captured value always counts as
             // different.
-            val value = input as P1.x_2
-            if ((first as P1.x_2?) != value) {
+            val value = input as TextFieldValue
+            if ((first as TextFieldValue?) != value) {
                 (second as Function1<Any?, Any?>).invoke(value)
             }
             Unit
@@ -194,7 +219,7 @@ class ActionLambda(
         8 -> {
             // The result reports whether the event was consumed: true only in the branch that
             // calls e(null).
-            val keyEvent: KeyEvent = (input as r1.b_2).a
+            val keyEvent: KeyEvent = (input as androidx.compose.ui.input.key.KeyEvent).a
             // back key releases an active selection
             if ((first as B0.m0_2).a() == B0.Y_2.Selection && keyEvent.keyCode == 4
                 && pe.b_2.m(r1.c_2.o(keyEvent), 1)) {
@@ -214,15 +239,15 @@ class ActionLambda(
                 val size = placements.size
                 for (index in 0 until size) {
                     val pair = placements[index] as Pair<*, *>
-                    val placeable = pair.first as x1.Y_2
+                    val placeable = pair.first as Placeable
                     val offsetProvider = pair.second as Function0<*>?
-                    x1.X_2.f(builder, placeable, if (offsetProvider != null) (offsetProvider.invoke() as W1.j_2).a else 0L)
+                    x1.X_2.f(builder, placeable, if (offsetProvider != null) (offsetProvider.invoke() as IntOffset).a else 0L)
                 }
             }
             Unit
         }
         10 -> {
-            val keyEvent: KeyEvent = (input as r1.b_2).a
+            val keyEvent: KeyEvent = (input as androidx.compose.ui.input.key.KeyEvent).a
             // Stays false for any event that fails the device checks or matches none of the five
             // key tests.
             var handled = false
@@ -230,18 +255,18 @@ class ActionLambda(
             // only physical D-pad presses move focus or open the keyboard
             if (device != null && device.supportsSource(513) && !device.isVirtual
                 && pe.b_2.m(r1.c_2.o(keyEvent), 2) && keyEvent.source != 257) {
-                val focusManager = first as f1.i_2
+                val focusManager = first as FocusManager
                 // The first four tests each call g with a different argument and return its
                 // result. The fifth reports the event as handled even when there is no keyboard to
                 // show.
                 if (B0.h0_2.k(19, keyEvent)) {
-                    handled = (focusManager as f1.m_2).g(5)
+                    handled = (focusManager as FocusManager).g(5)
                 } else if (B0.h0_2.k(20, keyEvent)) {
-                    handled = (focusManager as f1.m_2).g(6)
+                    handled = (focusManager as FocusManager).g(6)
                 } else if (B0.h0_2.k(21, keyEvent)) {
-                    handled = (focusManager as f1.m_2).g(3)
+                    handled = (focusManager as FocusManager).g(3)
                 } else if (B0.h0_2.k(22, keyEvent)) {
-                    handled = (focusManager as f1.m_2).g(4)
+                    handled = (focusManager as FocusManager).g(4)
                 } else if (B0.h0_2.k(23, keyEvent)) {
                     val keyboard = (second as B0.m0_2).c
                     if (keyboard != null) {
@@ -255,22 +280,22 @@ class ActionLambda(
         11 -> {
             // Only builds a variant-2 DisposeCallback over the state and target; nothing happens
             // at call time.
-            val state = first as O0.b0_2<*>
-            val target = second as s0.j_2
+            val state = first as MutableState<*>
+            val target = second as MutableInteractionSource
             DisposeCallback(2, state, target)
         }
         12 -> {
             // When any step yields null (the gate, the layout result or the selection), no outline
             // is set and the layer keeps its current clip settings.
-            val scope = input as h1.A_2
+            val scope = input as GraphicsLayerScope
             val manager = first as B0.b1_2
-            var path: h1.h_2? = null
+            var path: Path? = null
             // B0.q_2(manager, 2) is built and invoked at once, and its Boolean gates the whole
             // path computation.
             if (B0.q_2(manager, 2).invoke() as Boolean) {
-                val layoutResult = manager.b.getValue() as K1.N?
+                val layoutResult = manager.b.getValue() as TextLayoutResult?
                 if (layoutResult != null) {
-                    val selection = B0.b1_2.c(second as K1.f_2, layoutResult)
+                    val selection = B0.b1_2.c(second as AnnotatedString.Range<*>, layoutResult)
                     if (selection != null) {
                         val start = selection.b
                         val end = selection.c
@@ -291,7 +316,7 @@ class ActionLambda(
             }
             val outline = if (path != null) B0.Z0_2(path) else null
             if (outline != null) {
-                val graphics = scope as h1.P_2
+                val graphics = scope as GraphicsLayerScope
                 graphics.i(outline)
                 graphics.c(true)
             }
@@ -307,7 +332,7 @@ class ActionLambda(
                 val size = fixedPlacements.size
                 for (index in 0 until size) {
                     val pair = fixedPlacements[index] as Pair<*, *>
-                    x1.X_2.f(builder, pair.first as x1.Y_2, (pair.second as W1.j_2).a)
+                    x1.X_2.f(builder, pair.first as Placeable, (pair.second as IntOffset).a)
                 }
             }
             val lazyPlacements = second as ArrayList<*>?
@@ -315,9 +340,9 @@ class ActionLambda(
                 val size = lazyPlacements.size
                 for (index in 0 until size) {
                     val pair = lazyPlacements[index] as Pair<*, *>
-                    val placeable = pair.first as x1.Y_2
+                    val placeable = pair.first as Placeable
                     val offsetProvider = pair.second as Function0<*>?
-                    x1.X_2.f(builder, placeable, if (offsetProvider != null) (offsetProvider.invoke() as W1.j_2).a else 0L)
+                    x1.X_2.f(builder, placeable, if (offsetProvider != null) (offsetProvider.invoke() as IntOffset).a else 0L)
                 }
             }
             Unit
@@ -341,7 +366,7 @@ class ActionLambda(
             // refer to the same snapshot.
             val scope = input as u0.p_2
             u0.p_2.b(scope, null, MessageListSlots.top, 3)
-            val messages = (first as O0.b0_2<*>).getValue() as List<*>
+            val messages = (first as MutableState<*>).getValue() as List<*>
             val count = messages.size
             val contentType = ItemTypeLambda(messages, 2)
             val viewModel = second as MessagesViewModel
@@ -383,7 +408,7 @@ class ActionLambda(
             // The signal is cancelled before c(null) is called on the second captured object.
             val cancellationSignal = first as CancellationSignal
             cancellationSignal.cancel()
-            (second as Oj.z0_2).c(null)
+            (second as Job).c(null)
             Unit
         }
         19 -> {
@@ -413,9 +438,9 @@ class ActionLambda(
             // action whose index runs 0 to 3 in the same order.
             val menu = input as p0.h_2
             val manager = first as F0.O_2
-            val collapsed = K1.Q_2.b(manager.j().b)
+            val collapsed = TextRange.b(manager.j().b)
             val editable = manager.j
-            // Cut needs the K1.Q_2.b check to be false and the editable state to be true; copy
+            // Cut needs the TextRange.b check to be false and the editable state to be true; copy
             // needs only the check to be false.
             val cutEnabled = !collapsed && (editable.getValue() as Boolean)
             val session = second as p0.m_2
@@ -435,27 +460,27 @@ class ActionLambda(
                 false
             }
             p0.h_2.b(menu, DispatchingLambda(B0.y0_2.Paste, 1), pasteEnabled, F0.T_2(session, manager, 2))
-            // Select all stays enabled unless K1.Q_2.c of the selection equals the text length;
+            // Select all stays enabled unless TextRange.c of the selection equals the text length;
             // for text of length 10 it is disabled when that value is 10.
-            val selectAllEnabled = K1.Q_2.c(manager.j().b) != manager.j().a.b.length
+            val selectAllEnabled = TextRange.c(manager.j().b) != manager.j().a.b.length
             p0.h_2.b(menu, DispatchingLambda(B0.y0_2.SelectAll, 1), selectAllEnabled, F0.T_2(session, manager, 3))
             Unit
         }
         21 -> {
-            val drawScope = input as j1.e_2
+            val drawScope = input as DrawScope
             // The first G call always draws, using the base radius minus half the stroke width;
             // for example, base 10 px and stroke 2 px give 9 px.
             val strokeWidth = drawScope.a0(G0.j0_2.f)
-            val colorState = first as O0.Z0_2<*>
-            val color = (colorState.getValue() as h1.s_2).a
+            val colorState = first as State<*>
+            val color = (colorState.getValue() as Color).a
             val baseRadius = drawScope.a0(G0.j0_2.d)
             val halfStroke = strokeWidth / 2
-            j1.e_2.G(drawScope, color, baseRadius - halfStroke, 0L, j1.i_2(strokeWidth, 0.0f, 0, 0, 30), 108)
-            val radiusState = second as O0.Z0_2<*>
+            DrawScope.G(drawScope, color, baseRadius - halfStroke, 0L, j1.i_2(strokeWidth, 0.0f, 0, 0, 30), 108)
+            val radiusState = second as State<*>
             // Float.compare orders NaN above zero, so a NaN second radius also takes this branch.
             // Zero or negative values skip it.
             if (java.lang.Float.compare((radiusState.getValue() as W1.f_2).a, 0f) > 0) {
-                j1.e_2.G(drawScope, (colorState.getValue() as h1.s_2).a,
+                DrawScope.G(drawScope, (colorState.getValue() as Color).a,
                     drawScope.a0((radiusState.getValue() as W1.f_2).a) - halfStroke, 0L, j1.h_2.a, 108)
             }
             Unit
@@ -510,24 +535,24 @@ class ActionLambda(
         25 -> {
             // Sets q_2.e with 6, then stores an action under key H1.i_2.b whose body is a
             // CallbackLambda over host and keyboard.
-            val semantics = input as H1.s_2
+            val semantics = input as SemanticsPropertyReceiver
             H1.q_2.e(semantics, 6)
             val host = first as TextFieldController
-            val keyboard = second as KeyboardController
+            val keyboard = second as SoftwareKeyboardController
             val action = CallbackLambda(host, keyboard)
             val key = H1.i_2.b
             (semantics as SemanticsConfiguration).h(key, H1.a_2(null, action))
             Unit
         }
         26 -> {
-            val scope = input as h1.A_2
-            val offset = ((first as L0.b2_2).c.j as O0.f0_2).h()
-            val layer = scope as h1.P_2
-            val height = g1.e_2.b(layer.r)
+            val scope = input as GraphicsLayerScope
+            val offset = ((first as L0.b2_2).c.j as FloatState).h()
+            val layer = scope as GraphicsLayerScope
+            val height = Size.b(layer.r)
             // No layer property changes when offset or height is NaN or height is zero, which also
             // keeps the division below from producing infinity or NaN.
             if (!offset.isNaN() && !height.isNaN() && height != 0.0f) {
-                val fraction = ((second as n0.d_2<*, *>).d() as Number).toFloat()
+                val fraction = ((second as Animatable<*, *>).d() as Number).toFloat()
                 layer.e(L0.s1_2.d(scope, fraction))
                 layer.f(L0.s1_2.e(scope, fraction))
                 // The second coordinate passed to l is (offset + height) / height; for example,
@@ -539,7 +564,7 @@ class ActionLambda(
         27 -> {
             // Sets the float property to 1.0, the string from first, and an action under key
             // H1.i_2.b that wraps the callback in L0.m1_2.
-            val semantics = input as H1.s_2
+            val semantics = input as SemanticsPropertyReceiver
             H1.o.r.a(semantics, 1.0f)
             H1.q_2.d(semantics, first as String)
             val callback = second as Function0<*>
@@ -549,17 +574,17 @@ class ActionLambda(
             Unit
         }
         28 -> {
-            val drawScope = input as j1.c_2
+            val drawScope = input as ContentDrawScope
             // A cutout width of zero or less skips clipping entirely and draws the content
             // straight away.
-            val cutoutSize = ((first as SizeSource).get() as g1.e_2).a
-            val cutoutWidth = g1.e_2.d(cutoutSize)
+            val cutoutSize = ((first as SizeSource).get() as Size).a
+            val cutoutWidth = Size.d(cutoutSize)
             if (cutoutWidth > 0.0f) {
                 // clip out the cutout area before drawing the content
                 val padding = L0.B1.a
                 val node = drawScope as z1.I_2
                 val paddingPx = node.a0(padding)
-                val startOffset = node.a0((second as t0.p0_2).b(node.layoutDirection)) - paddingPx
+                val startOffset = node.a0((second as PaddingValues).b(node.layoutDirection)) - paddingPx
                 val two = 2f
                 // For example, a0 of the start value at 20 px with 4 px padding gives a
                 // startOffset of 16, so a 40 px cutout gives right = 8 + 40 + 16 = 64.
@@ -572,14 +597,14 @@ class ActionLambda(
                 // drawParams.h(), mirroring the band; otherwise left comes from
                 // kd.m_2.e(startOffset, 0) and right stays as computed.
                 val left = when (directionIndex) {
-                    1 -> g1.e_2.d(drawParams.h()) - right
+                    1 -> Size.d(drawParams.h()) - right
                     else -> kd.m_2.e(startOffset, 0.0f)
                 }
                 when (directionMap[node.layoutDirection.ordinal]) {
-                    1 -> right = g1.e_2.d(drawParams.h()) - kd.m_2.e(startOffset, 0.0f)
+                    1 -> right = Size.d(drawParams.h()) - kd.m_2.e(startOffset, 0.0f)
                     else -> {}
                 }
-                val cutoutHeight = g1.e_2.b(cutoutSize)
+                val cutoutHeight = Size.b(cutoutSize)
                 // The rectangle is centred on y = 0, so a cutout 30 px high spans -15 to 15.
                 val top = -cutoutHeight / two
                 val bottom = cutoutHeight / two
@@ -589,7 +614,7 @@ class ActionLambda(
                 val previousSize = drawContext.L()
                 drawContext.z().i()
                 try {
-                    (drawContext.b as f9.a_2).C(left, top, right, bottom, 0)
+                    (drawContext.b as DrawTransform).C(left, top, right, bottom, 0)
                     node.a()
                 } finally {
                     e2.e_2.v(drawContext, previousSize)
@@ -602,8 +627,8 @@ class ActionLambda(
         else -> {
             // Builds a t0.F_2 from the captured previous value and the incoming one, in that
             // order, and stores it in the holder's a.
-            val current = input as t0.F0_2
-            val previous = second as t0.F0_2
+            val current = input as WindowInsets
+            val previous = second as WindowInsets
             val transition = t0.F_2(previous, current)
             (first as M0.L_2).a.setValue(transition)
             Unit

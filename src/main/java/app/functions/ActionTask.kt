@@ -85,7 +85,7 @@ import app.transitions.TransitionTarget
 import app.views.ActivityViews
 import app.views.ListenerHolders
 import io.intercom.android.sdk.survey.block.BlockExtensionsKt
-import io.sentry.W1_2
+import io.sentry.SentryReplayEvent
 import io.sentry.android.replay.capture.c_2
 import io.sentry.android.replay.w_2
 import io.sentry.protocol.t_2
@@ -373,7 +373,7 @@ class ActionTask (val target: Any?, val arg: Any?, val extra: Any?, val kind: In
                 Unit
             }
             20 -> {
-                (extra as c_2).i?.i("replay.type", (arg as W1_2?).toString())
+                (extra as c_2).i?.i("replay.type", (arg as SentryReplayEvent.ReplayType?).toString())
                 Unit
             }
             // Unlike the other keys, a null date passes null rather than "null", because the

@@ -4,16 +4,18 @@
  */
 package app.functions
 
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
 class CallbackLambda private constructor(private val first: Any?, private val second: Any?, private val kind: Int) : () -> Any? {
     constructor(owner: InputSessionOwner, kind: Int) : this(owner, null, kind)
-    constructor(host: TextFieldController, keyboard: KeyboardController) : this(host, keyboard, 1)
+    constructor(host: TextFieldController, keyboard: SoftwareKeyboardController) : this(host, keyboard, 1)
 
     override fun invoke(): Any? = when (kind) {
         0 -> (first as InputSessionOwner).session.b.set(null)
         else -> {
             val host = first as TextFieldController
             host.expanded = !host.expanded
-            (second as KeyboardController).show()
+            (second as SoftwareKeyboardController).show()
             true
         }
     }

@@ -10,7 +10,7 @@
  */
 package app.functions
 
-import Y0.o
+import androidx.compose.runtime.snapshots.SnapshotMutableState
 import android.graphics.RectF
 import app.debugger.DebuggerViewModel
 import app.debugger.FabDragged
@@ -22,6 +22,31 @@ import app.widgets.WidgetGroup
 import app.widgets.WidgetItem
 import app.widgets.ui.WidgetRenderer
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.BiasAlignment
+import kotlin.coroutines.CoroutineContext
+import androidx.compose.runtime.snapshots.Snapshot
+import app.support.factories.MultiCaseLambda
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.EnterExitState
+import paginghints.HintFlow
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.State
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntOffset
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Job
+import androidx.collection.MutableScatterSet
 
 /**
  * Two-argument lambda whose body is chosen by [caseIndex]; [captured] holds the value
@@ -47,9 +72,9 @@ class DispatchingLambda(
         when (caseIndex) {
 
             0 -> {
-                val composer = p1 as O0.l_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                val p = composer as O0.p_2
+                val p = composer as Composer
                 // K gets the lowest bit of changed and whether its low two bits differ from 2; for
                 // example changed = 2 gives false for the second argument, changed = 3 gives true.
                 if (p.K(changed and 1, changed and 3 != 2)) {
@@ -62,9 +87,9 @@ class DispatchingLambda(
             }
 
             1 -> {
-                val composer = p1 as O0.l_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val p = composer as O0.p_2
+                val p = composer as Composer
                 // The string comes from resource.a(p), called between T and p(false), and is
                 // returned as the lambda's result.
                 p.T(-1451087197)
@@ -78,7 +103,7 @@ class DispatchingLambda(
                 val change = p1 as t1.q_2
                 // Only the packed offset from the second argument is used; it goes straight to the
                 // captured handler.
-                val packedOffset = (p2 as g1.b_2).a
+                val packedOffset = (p2 as Offset).a
                 val scrollHandler = captured as B0.A0_2
                 scrollHandler.d(packedOffset)
                 return Unit
@@ -97,8 +122,8 @@ class DispatchingLambda(
             }
 
             4 -> {
-                val sheetSize = (p1 as W1.l_2).a
-                val maxHeight = W1.a_2.g((p2 as W1.a_2).a).toFloat()
+                val sheetSize = (p1 as IntSize).a
+                val maxHeight = Constraints.g((p2 as Constraints).a).toFloat()
                 val sheetState = captured as L0.b2_2
                 val builder = M0.w_2<L0.c2_2>()
                 // The anchor map is filled by running the L0.k1_2 builder against the current max
@@ -106,7 +131,7 @@ class DispatchingLambda(
                 L0.k1_2(maxHeight, sheetSize, sheetState).invoke(builder)
                 val anchors = builder.a
                 val draggableAnchors = M0.I_2(anchors)
-                val value = (sheetState.c.h as O0.D_2<*>).value as L0.c2_2
+                val value = (sheetState.c.h as State<*>).value as L0.c2_2
                 // Keeps Hidden as it is; otherwise prefers PartiallyExpanded, then Expanded, then
                 // Hidden, depending on which keys the new anchors contain. For example, an
                 // Expanded sheet whose anchors only hold Hidden and Expanded resolves to Expanded.
@@ -124,9 +149,9 @@ class DispatchingLambda(
             }
 
             5 -> {
-                val composer = p1 as O0.l_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                val p = composer as O0.p_2
+                val p = composer as Composer
                 if (p.K(changed and 1, changed and 3 != 2)) {
                     throw NullPointerException()
                 }
@@ -136,14 +161,14 @@ class DispatchingLambda(
 
             6 -> {
                 val set = p1 as Set<*>
-                val snapshot = p2 as Y0.h_2
+                val snapshot = p2 as Snapshot
                 val recomposer = captured as O0.A0_2
-                var continuation: Oj.g_2<Unit>? = null
+                var continuation: CancellableContinuation<Unit>? = null
                 // The changed elements are added and the continuation fetched while holding
                 // recomposer.b, and nothing is added when the state is below Idle.
                 synchronized(recomposer.b) {
-                    if ((recomposer.t.value as O0.u0_2) >= O0.u0_2.Idle) {
-                        val invalidated = recomposer.g as k0.J_2<Any?>
+                    if ((recomposer.t.value as Recomposer.State) >= Recomposer.State.Idle) {
+                        val invalidated = recomposer.g as MutableScatterSet<Any?>
                         if (set is Q0.h_2<*>) {
                             val scatterSet = set.a
                             val elements = scatterSet.b
@@ -201,7 +226,7 @@ class DispatchingLambda(
                     }
                 }
                 if (continuation != null) {
-                    (continuation as Oj.h_2<Unit>).resumeWith(Result.success(Unit))
+                    (continuation as CancellableContinuation<Unit>).resumeWith(Result.success(Unit))
                 }
                 return Unit
             }
@@ -210,7 +235,7 @@ class DispatchingLambda(
                 // Calls captured.o(set) at most once, with the whole set, as soon as one element
                 // passes the d(4) filter, and then stops scanning.
                 val set = p1 as Set<*>
-                val snapshot = p2 as Y0.h_2
+                val snapshot = p2 as Snapshot
                 if (set is Q0.h_2<*>) {
                     val scatterSet = set.a
                     val elements = scatterSet.b
@@ -242,7 +267,7 @@ class DispatchingLambda(
                     return Unit
                 }
                 val iterable = set as Iterable<*>
-                // An empty collection returns at once without calling o.
+                // An empty collection returns at once without calling SnapshotMutableState.
                 if (iterable is Collection<*> && iterable.isEmpty()) {
                     return Unit
                 }
@@ -256,7 +281,7 @@ class DispatchingLambda(
 
             8 -> {
                 val count = (p1 as Number).toInt()
-                val element = p2 as ni.f_2
+                val element = p2 as CoroutineContext.Element
                 // Used as a fold step over context elements: count tallies matching elements, and
                 // Int.MIN_VALUE is returned as soon as an element differs from the collector's own
                 // element for the same key.
@@ -266,8 +291,8 @@ class DispatchingLambda(
                     // Walks up the parent chain from the emitting element while each parent is a
                     // Tj.r_2 and not yet the collecting job, so emission inside nested scopes of
                     // the collector still counts as the same coroutine.
-                    val collectJob = collectElement as Oj.h0_2?
-                    var emissionParent: Oj.h0_2? = element as Oj.h0_2
+                    val collectJob = collectElement as Job?
+                    var emissionParent: Job? = element as Job
                     while (true) {
                         if (emissionParent == null) break
                         if (emissionParent === collectJob || emissionParent !is Tj.r_2<*>) break
@@ -290,7 +315,7 @@ class DispatchingLambda(
             }
 
             9 -> {
-                val scope = p1 as X0.n
+                val scope = p1 as SaverScope
                 // The wrapped save function builds the list; every non-null item must then be
                 // accepted by the scope's registry when one is present, or saving fails with
                 // IllegalArgumentException.
@@ -311,15 +336,15 @@ class DispatchingLambda(
             }
 
             10 -> {
-                val scope = p1 as X0.n
-                val state = p2 as O0.b0_2<*>
-                // Only states of the imported type o can be saved; the value is saved through
+                val scope = p1 as SaverScope
+                val state = p2 as MutableState<*>
+                // Only states of the imported type SnapshotMutableState can be saved; the value is saved through
                 // captured and, when saving returns non-null, rebuilt with the original state's
                 // policy from c().
-                return if (state is o<*>) {
+                return if (state is SnapshotMutableState<*>) {
                     val saved = (captured as X0.l_2<Any?, Any?>).v(scope, state.value)
                     if (saved != null) {
-                        val policy = state.c() as O0.O0_2<Any?>
+                        val policy = state.c() as SnapshotMutationPolicy<Any?>
                         O0.j0_2(saved, policy)
                     } else {
                         null
@@ -332,7 +357,7 @@ class DispatchingLambda(
 
             11 -> {
                 val set = p1 as Set<*>
-                val snapshot = p2 as Y0.h_2
+                val snapshot = p2 as Snapshot
                 // Merges the incoming set into the observer's pending reference without locking:
                 // null becomes the set, a Set is combined via ji.q_2.D, and a List gets the set's
                 // elements appended.
@@ -354,7 +379,7 @@ class DispatchingLambda(
                             // The observer's callback a is invoked only when Y0.v_2.a(observer)
                             // returns true after a successful swap.
                             if (Y0.v_2.a(observer)) {
-                                (observer.a as (Any?) -> Any?).invoke(Li.k_2(observer, 25))
+                                (observer.a as (Any?) -> Any?).invoke(MultiCaseLambda<Any?>(observer, 25))
                             }
                             return Unit
                         }
@@ -402,25 +427,25 @@ class DispatchingLambda(
             }
 
             13 -> {
-                val acc = p1 as a1.r_2
-                var element: a1.r_2 = p2 as a1.p_2
+                val acc = p1 as Modifier
+                var element: Modifier = p2 as Modifier.Element
                 // Elements of type a1.m_2 are replaced by running their factory on a1.o.a and
                 // passing the result through a1.a_2.c with the captured composer before being
                 // combined into the accumulator by k.
                 if (element is a1.m_2) {
-                    val factory = element.c as (a1.r_2, O0.l_2, Int) -> a1.r_2
-                    val composer = captured as O0.l_2
+                    val factory = element.c as (Modifier, Composer, Int) -> Modifier
+                    val composer = captured as Composer
                     element = a1.a_2.c(composer, factory.invoke(a1.o.a, composer, 0))
                 }
                 return acc.k(element)
             }
 
             14 -> {
-                val composer = p1 as O0.l_2
+                val composer = p1 as Composer
                 // Masks changed with 0xb; for example changed = 2 gives 2 and, if x() also returns
                 // true, only N is called and no widget is rendered.
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as O0.p_2).x()) {
-                    (composer as O0.p_2).N()
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).x()) {
+                    (composer as Composer).N()
                 } else {
                     val widgets = (captured as WidgetGroup).widgets
                     for (widget in widgets) {
@@ -433,9 +458,9 @@ class DispatchingLambda(
             }
 
             15 -> {
-                val composer = p1 as O0.l_2
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as O0.p_2).x()) {
-                    (composer as O0.p_2).N()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).x()) {
+                    (composer as Composer).N()
                 } else {
                     WidgetRenderer.render(captured as WidgetItem, null, null, composer, 8, 3)
                 }
@@ -444,19 +469,19 @@ class DispatchingLambda(
 
             16 -> {
                 val index = (p1 as Number).toInt()
-                val item = p2 as H1.l_2
+                val item = p2 as SemanticsNode
                 val target = captured as c1.e_2
                 target.j(index, item)
                 return Unit
             }
 
             17 -> {
-                val value = p1 as m0.z_2
-                val next = p2 as m0.z_2
+                val value = p1 as EnterExitState
+                val next = p2 as EnterExitState
                 // True only when both values are PostExit and the captured object's c.e is false.
-                return value === m0.z_2.PostExit
-                    && next === m0.z_2.PostExit
-                    && !(captured as m0.P_2).c.e
+                return value === EnterExitState.PostExit
+                    && next === EnterExitState.PostExit
+                    && !(captured as ExitTransition).c.e
             }
 
             18 -> {
@@ -471,30 +496,30 @@ class DispatchingLambda(
 
             19 -> {
                 val size = (p1 as Number).toInt()
-                val layoutDirection = p2 as W1.m_2
-                return (captured as a1.h_2).a(0, size, layoutDirection)
+                val layoutDirection = p2 as LayoutDirection
+                return (captured as Alignment.Horizontal).a(0, size, layoutDirection)
             }
 
             20 -> {
-                val size = (p1 as W1.l_2).a
-                val layoutDirection = p2 as W1.m_2
-                val offset = (captured as a1.e_2).a(0L, size, layoutDirection)
-                return W1.j_2(offset)
+                val size = (p1 as IntSize).a
+                val layoutDirection = p2 as LayoutDirection
+                val offset = (captured as Alignment).a(0L, size, layoutDirection)
+                return IntOffset(offset)
             }
 
             21 -> {
-                val size = (p1 as W1.l_2).a
-                val layoutDirection = p2 as W1.m_2
+                val size = (p1 as IntSize).a
+                val layoutDirection = p2 as LayoutDirection
                 // The packed size keeps its width in the upper 32 bits, so a width of 300 is read
                 // back as 300; only the horizontal position is computed, and it is packed with 0
                 // for y.
                 val width = (size shr 32).toInt()
-                val offset = ke.b_2.a((captured as a1.d_2).a(0, width, layoutDirection), 0)
-                return W1.j_2(offset)
+                val offset = ke.b_2.a((captured as BiasAlignment.Horizontal).a(0, width, layoutDirection), 0)
+                return IntOffset(offset)
             }
 
             22 -> {
-                val scope = p1 as q0.D0_2
+                val scope = p1 as ScrollScope
                 val page = (p2 as Number).toInt()
                 val state = captured as x0.F_2
                 // The page number is turned into an index by state.i before being handed to
@@ -505,14 +530,14 @@ class DispatchingLambda(
             }
 
             23 -> {
-                val composer = p1 as O0.l_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                val composer2 = composer as O0.p_2
+                val composer2 = composer as Composer
                 if (composer2.K(changed and 1, changed and 3 != 2)) {
                     val children = captured as List<*>
                     val size = children.size
                     for (i in 0 until size) {
-                        val contentProvider = children[i] as (O0.l_2, Int) -> Unit
+                        val contentProvider = children[i] as (Composer, Int) -> Unit
                         // P is read before X() opens the child's group, and e2.e_2.r is called
                         // only when O is true or H() no longer equals that earlier key.
                         val groupKey = composer2.P
@@ -540,7 +565,7 @@ class DispatchingLambda(
 
             24 -> {
                 val change = p1 as t1.q_2
-                val dragAmount = (p2 as g1.b_2).a
+                val dragAmount = (p2 as Offset).a
                 // change.a() runs before the event is sent, and the packed drag amount goes into
                 // FabDragged unchanged, together with the item of the captured entry.
                 change.a()
@@ -553,9 +578,9 @@ class DispatchingLambda(
             }
 
             25 -> {
-                val composer = p1 as O0.l_2
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as O0.p_2).x()) {
-                    (composer as O0.p_2).N()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).x()) {
+                    (composer as Composer).N()
                 } else {
                     DebuggerScreen.render(captured as DebuggerViewModel, composer, 8)
                 }
@@ -563,8 +588,8 @@ class DispatchingLambda(
             }
 
             else -> {
-                val prependHint = p1 as z4.w_2
-                val appendHint = p2 as z4.w_2
+                val prependHint = p1 as HintFlow
+                val appendHint = p2 as HintFlow
                 val hint = captured as z4.n1_2
                 // Each of the two hint holders takes the new hint only when z4.u_2.c accepts it
                 // against that holder's current value for its own direction, and then passes the

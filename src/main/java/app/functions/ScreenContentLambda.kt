@@ -33,6 +33,17 @@ import viewmodel.ListViewModel
 import viewmodel.LoadItemsLambda
 import viewmodel.LoadedContent
 import xi.n
+import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.UriHandler
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.animation.core.Animatable
 
 /**
  * Every branch returns ii.C_2.a, so callers choose the behaviour only through kind, and any kind
@@ -42,35 +53,35 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 	override fun invoke(p1: Any?, p2: Any?): Any {
 		when (kind) {
 			0 -> {
-				val composer = p1 as O0.l_2
+				val composer = p1 as Composer
 				val changed = (p2 as Number).toInt()
 				// Kotlin reads this as (changed and 3) != 2, so changed = 6 gives 2 and
 				// shouldCompose is false, while changed = 1 gives true; forceFlag keeps only the
 				// lowest bit.
 				val shouldCompose = changed and 3 != 2
 				val forceFlag = changed and 1
-				val composerImpl = composer as O0.p_2
+				val composerImpl = composer as Composer
 				// Content is emitted only when K accepts the two flags; otherwise N is called and
 				// nothing is drawn on this pass.
 				if (composerImpl.K(forceFlag, shouldCompose)) {
-					R0_2.a(owner as AndroidComposeView, holder as G0_2, callback as W0.c_2, composerImpl, 0)
+					R0_2.a(owner as AndroidComposeView, holder as UriHandler, callback as W0.c_2, composerImpl, 0)
 				} else {
 					composerImpl.N()
 				}
 				return ii.C_2.a
 			}
 			1 -> {
-				val composer = p1 as O0.l_2
+				val composer = p1 as Composer
 				val changed = (p2 as Number).toInt()
 				val shouldCompose = changed and 3 != 2
 				val forceFlag = changed and 1
-				val composerImpl = composer as O0.p_2
+				val composerImpl = composer as Composer
 				if (composerImpl.K(forceFlag, shouldCompose)) {
-					// The colour comes from field a of the h1.s_2 held as owner's current value,
-					// so owner must be an O0.b0_2 whose value is already an h1.s_2.
-					val providedColor = G0.r_2.a.a(h1.s_2.d(((owner as O0.b0_2<*>).value as h1.s_2).a))
+					// The colour comes from field a of the Color held as owner's current value,
+					// so owner must be an MutableState whose value is already an Color.
+					val providedColor = G0.r_2.a.a(Color.d(((owner as MutableState<*>).value as Color).a))
 					val content = callback as W0.c_2
-					val padding = holder as t0.p0_2
+					val padding = holder as PaddingValues
 					O0.b_2.a(providedColor, W0.d_2.e(-1699085201, G0.g_2(padding, content, 1), composerImpl), composerImpl, 56)
 				} else {
 					composerImpl.N()
@@ -78,11 +89,11 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 				return ii.C_2.a
 			}
 			2 -> {
-				val composer = p1 as O0.l_2
+				val composer = p1 as Composer
 				// The work is skipped only when the low two bits equal 2 and x() also returns
 				// true.
-				if (((p2 as Number).toInt() and 3) == 2 && (composer as O0.p_2).x()) {
-					(composer as O0.p_2).N()
+				if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
+					(composer as Composer).N()
 				} else {
 					val weighted = t0.z0_2.a.a(a1.o.a, 1.0f, true)
 					// Each side gets L0.L0_2.c only when its captured value is non-null, so with
@@ -91,7 +102,7 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 					val endPadding = if (holder != null) L0.L0_2.c else 0.0f
 					val padded = androidx.compose.foundation.layout.a_2.n(weighted, startPadding, 0.0f, endPadding, 0.0f, 10)
 					val measurePolicy = t0.q_2.e(a1.c_2.a, false)
-					val composerImpl = composer as O0.p_2
+					val composerImpl = composer as Composer
 					val compositeKeyHash = composerImpl.P
 					val localMap = composerImpl.m()
 					val modifier = a1.a_2.d(composer, padded)
@@ -121,11 +132,11 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 				return ii.C_2.a
 			}
 			3 -> {
-				val composer = p1 as O0.l_2
+				val composer = p1 as Composer
 				// The mask 0b1011 also tests bit 3. For p2 = 10 the result is 10, not 2, so the
 				// content is composed even though the low two bits equal 2.
-				if (((p2 as Number).toInt() and 0b1011) == 2 && (composer as O0.p_2).x()) {
-					(composer as O0.p_2).N()
+				if (((p2 as Number).toInt() and 0b1011) == 2 && (composer as Composer).x()) {
+					(composer as Composer).N()
 				} else {
 					val host = owner as ScreenHost
 					// If the store has no entry for entryKey, uuid stays null and is still part of
@@ -134,7 +145,7 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 					val item = entry?.item()
 					val uuid = item?.uuid
 					val compositionLocal = R0_2.n
-					val composerImpl = composer as O0.p_2
+					val composerImpl = composer as Composer
 					val localValue = composerImpl.k(compositionLocal)
 					val reader = composerImpl.F
 					val slot = reader.g
@@ -198,21 +209,21 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 				}
 			}
 			5 -> {
-				val composer = p1 as O0.l_2
-				if (((p2 as Number).toInt() and 3) == 2 && (composer as O0.p_2).x()) {
-					(composer as O0.p_2).N()
+				val composer = p1 as Composer
+				if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
+					(composer as Composer).N()
 				} else {
-					val scope = callback as s0_2
-					val state = owner as p0.b_2
+					val scope = callback as CoroutineScope
+					val state = owner as SnackbarHostState
 					val content = W0.d_2.e(1156688164, B0.N0_2(13, scope, state), composer)
-					p0.n.a(state, holder as a1.r_2, content, composer, 384)
+					p0.n.a(state, holder as Modifier, content, composer, 384)
 				}
 				return ii.C_2.a
 			}
 			6 -> {
 				val newValue = (p1 as Number).toFloat()
 				(p2 as Number).toFloat()
-				val previous = owner as kotlin.jvm.internal.t_2
+				val previous = owner as Ref.FloatRef
 				// Only the consumed part is added back to previous.a, so any unconsumed remainder
 				// shows up again in the next delta. With previous.a = 10 and newValue = 15, delta
 				// is 5; if 3 is consumed, previous.a becomes 13.
@@ -227,8 +238,8 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 			7 -> {
 				val value = (p1 as Number).toFloat()
 				(p2 as Number).toFloat()
-				val target = callback as x4.k_2
-				val state = holder as n0.h0_2
+				val target = callback as MutableFloatState
+				val state = holder as Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
 				val block = y4.s_2(value, state, target, null)
 				// The block captures value, state and target, and is passed to Oj.C_2.y with owner
 				// as the first argument.
@@ -236,16 +247,16 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 				return ii.C_2.a
 			}
 			8 -> {
-				val composer = p1 as O0.l_2
-				if (((p2 as Number).toInt() and 0b1011) == 2 && (composer as O0.p_2).x()) {
-					(composer as O0.p_2).N()
+				val composer = p1 as Composer
+				if (((p2 as Number).toInt() and 0b1011) == 2 && (composer as Composer).x()) {
+					(composer as Composer).N()
 				} else {
 					// The modifier chain starts from a1.o.a and picks up the background from
 					// LocalColors before padding. The children are placed Header first, then Body.
 					val clipped = p2.e_2.b(a1.o.a, A0.h_2.b(6))
 					val scrollState = com.bumptech.glide.c_2.m(0, composer, 0, 1)
 					val scrolled = com.bumptech.glide.c_2.n(clipped, scrollState, false, 14)
-					val composerImpl = composer as O0.p_2
+					val composerImpl = composer as Composer
 					val padded = androidx.compose.foundation.layout.a_2.j(
 						androidx.compose.foundation.a_2.b(scrolled, (composerImpl.k(ColorsKt.LocalColors) as Colors).background(), h1.O_2.a),
 						9
@@ -270,15 +281,15 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 					O0.b_2.w(composerImpl, modifier, z1.j_2.d)
 					val viewModel = owner as ListViewModel
 					SectionsKt.Header(viewModel, composerImpl, 8)
-					SectionsKt.Body(viewModel, holder as ListOptions, callback as O0.b0_2<*>, composerImpl, 456)
+					SectionsKt.Body(viewModel, holder as ListOptions, callback as MutableState<*>, composerImpl, 456)
 					composerImpl.p(true)
 				}
 				return ii.C_2.a
 			}
 			else -> {
-				val composer = p1 as O0.l_2
-				if (((p2 as Number).toInt() and 0b1011) == 2 && (composer as O0.p_2).x()) {
-					(composer as O0.p_2).N()
+				val composer = p1 as Composer
+				if (((p2 as Number).toInt() and 0b1011) == 2 && (composer as Composer).x()) {
+					(composer as Composer).N()
 				} else {
 					val padded = androidx.compose.foundation.layout.a_2.j(a1.o.a, 8)
 					val layout = owner as ListLayout
@@ -300,7 +311,7 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 						a1.c_2.g
 					}
 					val aligned = androidx.compose.foundation.layout.b_2.a.a(padded, alignment)
-					val composerImpl = composer as O0.p_2
+					val composerImpl = composer as Composer
 					val layoutChanged = composerImpl.g(layout)
 					var remembered = composerImpl.H()
 					// The pj.y_2 value is rebuilt only when g reports a change in layout or the

@@ -27,6 +27,8 @@ import java.io.File
 import java.io.IOException
 import java.io.InputStreamReader
 import java.util.concurrent.CopyOnWriteArrayList
+import com.posthog.internal.PostHogApiEndpoint
+import java.util.LinkedHashMap
 
 /**
  * Holds the payload and job id fixed for its lifetime, so running the same instance twice repeats
@@ -272,8 +274,8 @@ class TaskRunner(val payload: Any?, val taskId: Int) : Runnable {
                             }
                         }
                     }
-                    target.d(config.z, Dg.i_2.BATCH)
-                    target.d(config.A, Dg.i_2.SNAPSHOT)
+                    target.d(config.z, PostHogApiEndpoint.BATCH)
+                    target.d(config.A, PostHogApiEndpoint.SNAPSHOT)
                 } else {
                     config.t.log("Network isn't connected.")
                 }
@@ -485,7 +487,7 @@ class TaskRunner(val payload: Any?, val taskId: Int) : Runnable {
                 // Calls c() on every value in the registry in d; a null registry makes this a
                 // no-op.
                 target as b6.c_2
-                val registry = target.d as Ee.a_2<*, *>?
+                val registry = target.d as LinkedHashMap<*, *>?
                 if (registry != null) {
                     for (value in registry.values) {
                         (value as P.p_2).c()

@@ -38,7 +38,7 @@ class ComposeOverlayInjector(
     val navigator: Navigator,
 ) : Application.ActivityLifecycleCallbacks {
 
-    val lock = Tj.e_2()
+    val lock = Any()
 
     val backPressCallback = BackCallback(this, 2, false)
 

@@ -36,7 +36,6 @@ import jvmproto.JvmExtensions
 import jvmproto.JvmMethodSignature
 import jvmproto.JvmPropertySignature
 
-import lists.SmallList
 
 import metadata.NameResolver
 import metadata.TypeTable
@@ -263,7 +262,7 @@ abstract class Helpers {
 			debugName: String,
 			buildSet: Iterable<Scope>,
 		): Scope {
-			val partitionRules: MutableList<Scope> = SmallList()
+			val partitionRules: MutableList<Scope> = java.util.ArrayList()
 			for (element in buildSet) {
 				if (element !== Scopes.EMPTY) {
 					if (element is ChainedScope) {

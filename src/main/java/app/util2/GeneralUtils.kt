@@ -2,7 +2,7 @@
  * Gathers unrelated static helpers: three low-level UI builders (a loading divider, a validated
  * form input field, a column of sticky items), text-selection anchor math, numeric and byte
  * conversions, a Handler factory, Gson parsers for PageState and Container, and a converter from
- * Location to a map. The UI builders all follow one protocol on ComposerImpl. Each opens a restart
+ * Location to a map. The UI builders all follow one protocol on Composer. Each opens a restart
  * group, caches objects in slots with rememberedValue/updateRememberedValue, treats
  * SlotMarkers.empty as "nothing stored yet", and pairs every start call with an end call. Each
  * then gives the returned scope a restart block so the runtime can rerun only that function. The
@@ -39,7 +39,6 @@ import forms.FormField
 import forms.FormValidator
 import forms.InputType
 import forms.TextFieldState
-import functions.Callback
 import graphics.ColorMath
 import graphics.ColorValue
 import handlercompat.AsyncHandlers
@@ -64,12 +63,11 @@ import modifiers.Paddings
 import node.NodeOps
 import nodes.NodeKeys
 import primitives.IntArrayAsList
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import runtime.RuntimeFunctions
 import runtime.SlotMarkers
-import runtime.State
+import androidx.compose.runtime.State
 import selection.Anchor
 import selection.AnchorLambda
 import selection.BoundaryFunction
@@ -86,20 +84,20 @@ import strings.Messages
 import textinput.KeyboardActions
 import textinput.KeyboardOptions
 import textlayout.LayoutResult
-import textlayout.TextStyle
+import androidx.compose.ui.text.TextStyle
 import theme.AppColors
 import theme.ThemeLocals
-import ui.Alignment
+import androidx.compose.ui.Alignment
 import ui.Alignments
 import ui.BaseModifier
 import ui.ComposedModifiers
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import uiplatform.ContentSlot
 import uiplatform.FieldRestart
-import uiplatform.KeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import uiplatform.PlatformLocals
 import uiplatform.StateUpdate
-import units.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import units.TextUnits
 import validation.IndexRestart
 import validation.ValidationLocals
@@ -110,6 +108,7 @@ import java.lang.reflect.InvocationTargetException
 import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
+import androidx.compose.ui.focus.FocusManager
 
 object GeneralUtils {
 
@@ -121,7 +120,7 @@ object GeneralUtils {
      */
     @JvmStatic
     fun showLoadingIndicator(composer: Composer, changed: Int) {
-        val comp = composer as ComposerImpl
+        val comp = composer as Composer
         comp.startRestartGroup(-144298995)
         if (changed == 0 && comp.isSkipping()) {
             comp.skipToGroupEnd()
@@ -229,19 +228,19 @@ object GeneralUtils {
         } catch (e: NoSuchMethodException) {
             Log.w(
                 "HandlerCompat",
-                "Unable to invoke Handler(Looper, Callback, boolean) constructor",
+                "Unable to invoke Handler(Looper, Function1<Any?, Any?>, boolean) constructor",
                 e
             )
         } catch (e: IllegalAccessException) {
             Log.w(
                 "HandlerCompat",
-                "Unable to invoke Handler(Looper, Callback, boolean) constructor",
+                "Unable to invoke Handler(Looper, Function1<Any?, Any?>, boolean) constructor",
                 e
             )
         } catch (e: InstantiationException) {
             Log.w(
                 "HandlerCompat",
-                "Unable to invoke Handler(Looper, Callback, boolean) constructor",
+                "Unable to invoke Handler(Looper, Function1<Any?, Any?>, boolean) constructor",
                 e
             )
         } catch (e: InvocationTargetException) {
@@ -273,7 +272,7 @@ object GeneralUtils {
      */
     @JvmStatic
     fun FormField.renderInputField(modifier: Modifier, composer: Composer, changed: Int) {
-        val comp = composer as ComposerImpl
+        val comp = composer as Composer
         comp.startRestartGroup(-681629442)
         // Registration happens on every composition, before hasError is read, so the validator
         // already knows this field when it is asked about it.
@@ -327,8 +326,8 @@ object GeneralUtils {
             NodeKeys.updateKeyHash(outerKeyHash, comp, outerKeyHash, outerSetKeyHash)
         }
         RuntimeFunctions.set(comp, outerMaterialized, NodeOps.setModifier)
-        val focusManager = comp.consume(PlatformLocals.focusManager) as focus.FocusManager
-        val keyboardController = comp.consume(PlatformLocals.keyboardController) as KeyboardController
+        val focusManager = comp.consume(PlatformLocals.focusManager) as FocusManager
+        val keyboardController = comp.consume(PlatformLocals.keyboardController) as SoftwareKeyboardController
         val layoutDirection = comp.consume(PlatformLocals.layoutDirection) as LayoutDirection
 
         // The last focused field state wins
@@ -647,7 +646,7 @@ object GeneralUtils {
      */
     @JvmStatic
     fun stickyItemsLayout(modifier: Modifier, stickyItems: List<*>, composer: Composer, changed: Int) {
-        val comp = composer as ComposerImpl
+        val comp = composer as Composer
         comp.startRestartGroup(-882086200)
         // A fresh counter object is created on every composition. Only the instance captured when
         // the effect launches is ever used by it.
@@ -694,7 +693,7 @@ object GeneralUtils {
             comp.updateRememberedValue(boundsCallback)
         }
         comp.end(false)
-        val measuredModifier = androidx.compose.ui.layout.a_2.d(modifier, boundsCallback as Callback)
+        val measuredModifier = androidx.compose.ui.layout.a_2.d(modifier, boundsCallback as Function1<Any?, Any?>)
         comp.startReplaceableGroup(1157296644)
         val itemsChanged = comp.changed(itemsState)
         var itemsCallback = comp.rememberedValue()
@@ -705,7 +704,7 @@ object GeneralUtils {
         comp.end(false)
         // The item callback uses the same StateUpdate kind as the bounds callback, with selector 9
         // instead of 8.
-        Layouts.stickyColumn(measuredModifier, itemsCallback as Callback, comp, 0)
+        Layouts.stickyColumn(measuredModifier, itemsCallback as Function1<Any?, Any?>, comp, 0)
         val scope = comp.endRestartGroup()
         if (scope != null) {
             scope.block = ListRestart(modifier, stickyItems, changed, 1)
@@ -1050,7 +1049,7 @@ object GeneralUtils {
      * produces when invoked with it.
      */
     @JvmStatic
-    fun View.runWithContext(block: Callback?): Any? {
+    fun View.runWithContext(block: Function1<Any?, Any?>?): Any? {
         val context: Context = this.context
         return CallbackInvoker(block, 5).invoke(ViewScope(context))
     }

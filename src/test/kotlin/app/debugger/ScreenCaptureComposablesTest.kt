@@ -29,6 +29,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
+import kotlinx.coroutines.channels.BufferOverflow
 
 @RunWith(RobolectricTestRunner::class)
 class ScreenCaptureComposablesTest {
@@ -89,7 +90,7 @@ class ScreenCaptureComposablesTest {
 
     @Test
     fun createChannelMapsCapacityAndOverflow() {
-        fun sent(capacity: Int, mask: Int, overflow: Qj.a_2?, n: Int): List<Int> {
+        fun sent(capacity: Int, mask: Int, overflow: BufferOverflow?, n: Int): List<Int> {
             val ch = c.createChannel(capacity, mask, overflow)
             return (1..n).filter { ch.trySend(it).isSuccess } + generateSequence { ch.tryReceive().getOrNull() as Int? }
         }

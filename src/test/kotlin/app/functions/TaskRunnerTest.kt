@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.file.Files
 import java.util.concurrent.Executor
+import java.util.LinkedHashMap
 
 @RunWith(RobolectricTestRunner::class)
 class TaskRunnerTest {
@@ -112,7 +113,7 @@ class TaskRunnerTest {
             Bg.c_2 { d += "n" } to 5, Bh.c_2(Bh.e_2(jni)) to 6, C3.d_2 { d += "w" } to 7,
             Ca.e_2 { d += "t $it" } to 8, F.q0_2 { d += "q" } to 16, F.l0_2(ye.b_2(flags)) to 17, Runnable { d += "run" } to 18,
             K0.j_2 { d += "step" } to 20, P.q_2 { d += "close" } to 25, P.h_2 { d += "stop ${it.j}" } to 26, F.y0_2 { d += "a" } to 27,
-            androidx.camera.core.impl.b0_2 { d += "b" } to 28, b6.c_2(d = Ee.a_2<String, P.p_2>().apply { put("x") { d += "c" } }) to 99,
+            androidx.camera.core.impl.b0_2 { d += "b" } to 28, b6.c_2(d = LinkedHashMap<String, P.p_2>().apply { put("x") { d += "c" } }) to 99,
         ).forEach { (p, id) -> run(p, id) }
         assertEquals(listOf("w1", "w2", "zero", "out null", "completed null", "released cam", "n", "w", "t true", "q", "run", "step", "close", "stop true", "a", "b", "c"), d)
         assertEquals(listOf(true, true), listOf(jni.fontManagerPrefetched, flags.g.h))

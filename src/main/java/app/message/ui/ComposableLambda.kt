@@ -5,10 +5,9 @@
  */
 package app.message.ui
 
-import O0.b0_2
-import O0.l_2
-import O0.p_2
-import a1.r_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import messages.Message
 import screencontent.StatusContent
 import screens.ScreenHost
@@ -16,12 +15,14 @@ import screens.ScreenModel
 import screenviews.ScreenBody
 import status.StatusItem
 import statusviews.StatusBox
-import t0.t_2
+import androidx.compose.foundation.layout.PaddingValues
 import v0.J_2
-import v0.M_2
-import v0.V_2
-import x4.B_2
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList
+import app.message.viewmodel.MessagesViewModel
 import xi.k_2
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.ui.window.DialogProperties
 
 /**
  * Every constructor ends here; kind selects the target and fixes how first, second, third and the
@@ -49,7 +50,7 @@ class ComposableLambda private constructor(
     /**
      * Always creates kind 5, with the lazy state as first and the content as second.
      */
-    constructor(lazyState: M_2, content: X0.c_2, flags: Int, third: Any?, changedFlags: Int) :
+    constructor(lazyState: LazyLayoutItemProvider, content: SaveableStateHolder, flags: Int, third: Any?, changedFlags: Int) :
         this(5, lazyState, content, third, flags, changedFlags)
 
     @Suppress("UNCHECKED_CAST")
@@ -62,20 +63,20 @@ class ComposableLambda private constructor(
                     first as androidx.compose.foundation.lazy.a_2,
                     flags,
                     second as Message,
-                    third as B_2,
-                    composerArg as l_2,
+                    third as MessagesViewModel,
+                    composerArg as Composer,
                     O0.b_2.z(changedFlags or 0x1)
                 )
             }
             1 -> {
-                val composer = composerArg as l_2
+                val composer = composerArg as Composer
 
                 // Calls N() only when changed masked with 0xB equals 2 and x() is true; for
                 // example 0x2 can skip, while 0x3 emits.
-                if ((changedArg as Number).toInt() and 0xB == 0x2 && (composer as p_2).x()) {
-                    (composer as p_2).N()
+                if ((changedArg as Number).toInt() and 0xB == 0x2 && (composer as Composer).x()) {
+                    (composer as Composer).N()
                 } else {
-                    val state = first as b0_2<*>
+                    val state = first as MutableState<*>
                     // anyActive is true when at least one StatusItem reports isActive(); an empty
                     // list gives false.
                     val anyActive = (state.value as Iterable<*>).any { (it as StatusItem).isActive() }
@@ -86,7 +87,7 @@ class ComposableLambda private constructor(
                     // The scaffold content wraps the state in third, the host and changedFlags in
                     // a StatusContent.
                     host.scaffold.g(
-                        W0.d_2.b(composer, -773343738, StatusContent(third as b0_2<*>, host, changedFlags)),
+                        W0.d_2.b(composer, -773343738, StatusContent(third as MutableState<*>, host, changedFlags)),
                         composer,
                         70
                     )
@@ -97,9 +98,9 @@ class ComposableLambda private constructor(
                 // last argument.
                 androidx.compose.ui.viewinterop.a_2.a(
                     first as k_2<Any?, Any?>,
-                    second as r_2,
+                    second as Modifier,
                     third as k_2<Any?, Any?>,
-                    composerArg as l_2,
+                    composerArg as Composer,
                     O0.b_2.z(flags or 0x1),
                     changedFlags
                 )
@@ -107,9 +108,9 @@ class ComposableLambda private constructor(
             3 -> {
                 com.bumptech.glide.d_2.a(
                     first as xi.a_2<Any?>,
-                    second as a2.n,
+                    second as DialogProperties,
                     third as W0.c_2,
-                    composerArg as l_2,
+                    composerArg as Composer,
                     O0.b_2.z(flags or 0x1),
                     changedFlags
                 )
@@ -117,9 +118,9 @@ class ComposableLambda private constructor(
             4 -> {
                 ScreenBody(
                     first as ScreenModel,
-                    second as t_2,
-                    third as r_2,
-                    composerArg as l_2,
+                    second as PaddingValues,
+                    third as Modifier,
+                    composerArg as Composer,
                     O0.b_2.z(flags.or(0x1)),
                     changedFlags.or(0x0)
                 )
@@ -128,11 +129,11 @@ class ComposableLambda private constructor(
                 // Here flags is forwarded as a plain argument, and changedFlags is the value ORed
                 // with 1.
                 J_2.f(
-                    first as M_2,
-                    second as X0.c_2,
+                    first as LazyLayoutItemProvider,
+                    second as SaveableStateHolder,
                     flags,
                     third,
-                    composerArg as l_2,
+                    composerArg as Composer,
                     O0.b_2.z(changedFlags or 0x1)
                 )
             }
@@ -141,9 +142,9 @@ class ComposableLambda private constructor(
                 J_2.d(
                     first,
                     flags,
-                    second as V_2,
+                    second as LazyLayoutPinnedItemList,
                     third as W0.c_2,
-                    composerArg as l_2,
+                    composerArg as Composer,
                     O0.b_2.z(changedFlags or 0x1)
                 )
             }

@@ -4,8 +4,7 @@
  */
 package app.message.ui
 
-import O0.l_2
-import O0.p_2
+import androidx.compose.runtime.Composer
 import a1.o
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
@@ -13,22 +12,22 @@ import t0.f_2
 
 class LazyItemContent(
     val kind: Int
-) : (androidx.compose.foundation.lazy.a_2, l_2, Int) -> Unit {
+) : (androidx.compose.foundation.lazy.a_2, Composer, Int) -> Unit {
     override fun invoke(
         lazyItemScope: androidx.compose.foundation.lazy.a_2,
-        composer: l_2,
+        composer: Composer,
         changed: Int
     ) {
         // Emits only if the 0x51 bits of changed differ from 16 or x() is false; for example,
         // changed 0x10 with x() true goes to N().
-        if (changed and 0x51 != 16 || !(composer as p_2).x()) {
+        if (changed and 0x51 != 16 || !(composer as Composer).x()) {
             when (kind) {
                 0 -> f_2.b(composer, c_2.e(o.a, 80f))
                 // spacer with only the bottom padding set
                 else -> f_2.b(composer, a_2.n(o.a, 0f, 0f, 0f, 16f, 7))
             }
         } else {
-            (composer as p_2).N()
+            (composer as Composer).N()
         }
     }
 

@@ -8,18 +8,17 @@
 package app.message.ui
 
 import A1.G1_2
-import A1.O0_2
+import androidx.compose.ui.platform.ClipboardManager
 import A1.R0_2
 import A1.q0_2
 import B0.N0_2
 import Di.H_2
 import G0.X0_2
-import G0.n0_2
+import androidx.compose.material.Shapes
 import G0.o0_2
 import G0.q_2
 import G0.t_2
-import O0.l_2
-import O0.p_2
+import androidx.compose.runtime.Composer
 import O1.A_2
 import a1.o
 import android.content.Context
@@ -27,7 +26,7 @@ import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.datastore.preferences.protobuf.v0_2
 import h1.O_2
-import h1.s_2
+import androidx.compose.ui.graphics.Color
 import java.text.SimpleDateFormat
 import java.util.Locale
 import messages.Message
@@ -37,8 +36,10 @@ import t0.m_2
 import t0.x_2
 import theme.AppColors
 import theme.LocalAppColors
-import x4.B_2
+import app.message.viewmodel.MessagesViewModel
 import z1.j_2
+import androidx.compose.material.Colors
+import androidx.compose.ui.unit.Density
 
 object MessageComposables {
 
@@ -53,24 +54,24 @@ object MessageComposables {
     @JvmStatic
     fun MessageRow(
         message: Message,
-        navController: B_2,
-        composer: l_2,
+        navController: MessagesViewModel,
+        composer: Composer,
         changed: Int
     ) {
         // Opens a group under a fixed key; the scope returned by r() at the end is given the
         // arguments needed to run this again.
-        val p_ = composer as p_2
+        val p_ = composer as Composer
         p_.V(1691198468)
         val scrollState = com.bumptech.glide.c_2.m(0, p_, 0, 1)
         val context = p_.k(AndroidCompositionLocals_androidKt.b) as Context
-        val service = p_.k(R0_2.e) as O0_2
+        val service = p_.k(R0_2.e) as ClipboardManager
         val colors = p_.k(LocalAppColors) as AppColors
         val type = message.type
         // The text color depends on the message type.
         val textColor = when (type) {
             MessageType.Info, MessageType.Success -> colors.content()
-            MessageType.Warning -> (colors.warning.value as s_2).a
-            MessageType.Error -> (colors.error.value as s_2).a
+            MessageType.Warning -> (colors.warning.value as Color).a
+            MessageType.Error -> (colors.error.value as Color).a
         }
         val base = o.a
         // The column modifier applies the background color first, then scrollState, and then the
@@ -119,19 +120,19 @@ object MessageComposables {
         // Clicking hands the context, service and message to G1_2 together with 4.
         val onClick = G1_2(context, service, message, 4)
         val buttonContent = W0.d_2.b(p_, -652709775, N0_2(2, buttonText, colors))
-        val shape = (p_.k(o0_2.a) as n0_2).a
-        val transparent = s_2.j
+        val shape = (p_.k(o0_2.a) as Shapes).a
+        val transparent = Color.j
         val materialColors = q_2.a
-        val d = (p_.k(materialColors) as G0.o).d()
-        val c2 = (p_.k(materialColors) as G0.o).c()
-        val contentColor = (p_.k(G0.s_2.a) as s_2).a
-        if ((p_.k(materialColors) as G0.o).g()) {
+        val d = (p_.k(materialColors) as Colors).d()
+        val c2 = (p_.k(materialColors) as Colors).c()
+        val contentColor = (p_.k(G0.s_2.a) as Color).a
+        if ((p_.k(materialColors) as Colors).g()) {
             O_2.A(contentColor)
         } else {
             O_2.A(contentColor)
         }
         // The button colors combine transparent values with d and with c2 modified by 0.38f.
-        val disabledContent = s_2.b(c2, 0.38f)
+        val disabledContent = Color.b(c2, 0.38f)
         val buttonColors = t_2(transparent, d, transparent, disabledContent)
         val elevation = G0.e_2.c
         val formatArgs = arrayOfNulls<Any>(1)
@@ -171,7 +172,7 @@ object MessageComposables {
         // Closes the node opened at X() before the sibling NavAction element is emitted.
         p_.p(true)
         // shown while the scroll offset is below ITEM_HEIGHT
-        val nearTop = (p_.k(R0_2.h) as W1.c_2).P(scrollState.a.h()) < ITEM_HEIGHT
+        val nearTop = (p_.k(R0_2.h) as Density).P(scrollState.a.h()) < ITEM_HEIGHT
         pe.a_2.c(
             0, p_, androidx.compose.foundation.layout.a_2.n(base, 8f, dividerPadding, 0f, 0f, 12),
             NavAction(navController, 2), nearTop

@@ -17,16 +17,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.a_2
 import messages.Message
-import x4.B_2
+import app.message.viewmodel.MessagesViewModel
 
-fun MessageItem(scope: a_2, index: Int, message: Message, host: B_2, composer: Composer, changed: Int) {
+fun MessageItem(scope: a_2, index: Int, message: Message, host: MessagesViewModel, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1_288_514_606)
     compose(composer) { MessageItemRow(scope, message, host) }
     composer.endRestartGroup()?.updateScope(ComposableLambda(scope, index, message, host, changed, 0))
 }
 
 @Composable
-private fun MessageItemRow(scope: a_2, message: Message, host: B_2) {
+private fun MessageItemRow(scope: a_2, message: Message, host: MessagesViewModel) {
     val modifier = a_2.b(scope, Modifier).clickable { host.open(message) }.padding(horizontal = 20.dp, vertical = 8.dp)
     Column(modifier) {
         Text(message.title, fontWeight = FontWeight.Bold)

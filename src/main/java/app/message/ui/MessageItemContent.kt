@@ -7,8 +7,7 @@
 package app.message.ui
 
 import A1.v_2
-import O0.l_2
-import O0.p_2
+import androidx.compose.runtime.Composer
 import a1.o
 import entries.Entry
 import entryviews.EntryEnd
@@ -17,31 +16,31 @@ import ii.m_2
 import labels.LabelItem
 import messages.Message
 import t0.w0_2
-import x4.B_2
+import app.message.viewmodel.MessagesViewModel
 import z1.j_2
 
 class MessageItemContent(
     private val messages: List<*>,
-    private val host: B_2,
+    private val host: MessagesViewModel,
     private val kind: Int
-) : Function4<androidx.compose.foundation.lazy.a_2, Int, l_2, Int, Unit> {
+) : Function4<androidx.compose.foundation.lazy.a_2, Int, Composer, Int, Unit> {
 
     override fun invoke(
-        itemScope: androidx.compose.foundation.lazy.a_2, index: Int, composer: l_2, changed: Int
+        itemScope: androidx.compose.foundation.lazy.a_2, index: Int, composer: Composer, changed: Int
     ) {
         // Adds 4 or 2 for the scope, and 32 or 16 for the index, only when the caller left those
         // bit ranges at zero.
         var iValue = changed
         if (iValue and 0x6 == 0)
-            iValue = iValue or (if ((composer as p_2).g(itemScope)) 4 else 2)
+            iValue = iValue or (if ((composer as Composer).g(itemScope)) 4 else 2)
 
         if (iValue and 0x30 == 0) {
-            iValue = iValue or if ((composer as p_2).e(index)) 32 else 16
+            iValue = iValue or if ((composer as Composer).e(index)) 32 else 16
         }
 
         // Example: changed 0x80 with an unchanged scope and index gives 0x92, so x() decides; any
         // other pattern in the 0x93 bits emits.
-        if ((iValue and 0x93 != 0x92) || !(composer as p_2).x()) {
+        if ((iValue and 0x93 != 0x92) || !(composer as Composer).x()) {
             when (kind) {
                 0 -> {
                     // Passes the scope bits, the index bits and the constant 0x1200.
@@ -65,7 +64,7 @@ class MessageItemContent(
                     )
                     val alignment = a1.c_2.k
                     val rowPolicy = w0_2.a(t0.m_2.a, alignment, composer, 48)
-                    val p = composer as p_2
+                    val p = composer as Composer
                     val keyHash = p.P
                     val localMap = p.m()
                     val materialized = a1.a_2.d(composer, modifier)
@@ -108,7 +107,7 @@ class MessageItemContent(
                 }
             }
         } else {
-            (composer as p_2).N()
+            (composer as Composer).N()
         }
     }
 

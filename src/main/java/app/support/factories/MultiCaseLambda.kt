@@ -16,7 +16,7 @@ import O0.A0_2
 import O0.P_2
 import O0.X_2
 import O0.l0_2
-import O0.u0_2
+import androidx.compose.runtime.Recomposer
 
 import Pi.T_2
 
@@ -44,20 +44,25 @@ import java.util.concurrent.CancellationException
 import ji.E_2
 import ji.y_2
 
-import k0.D_2
-import k0.I_2
-import k0.J_2
+import androidx.collection.MutableObjectList
+import androidx.collection.MutableScatterMap
+import androidx.collection.MutableScatterSet
 
 import kotlin.jvm.internal.Lambda
 
 import t0.r0_2
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.PolymorphicSerializer
+import androidx.compose.ui.geometry.Size
+import androidx.compose.runtime.Composer
+import kotlinx.coroutines.CancellableContinuation
 
 // Lambda whose body is chosen by [kind].
 class MultiCaseLambda<out T>(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<T>(0), Function0<T> {
     /**
      * Ignores x and fixes kind to 5, whose branch in invoke always throws NullPointerException.
      */
-    constructor(target: O0.p_2, x: X_2) : this(target, 5)
+    constructor(target: Composer, x: X_2) : this(target, 5)
 
     /**
      * Each branch's cast to T is unchecked, so a mismatch surfaces only where the caller uses the
@@ -89,8 +94,8 @@ class MultiCaseLambda<out T>(@JvmField val target: Any, @JvmField val kind: Int)
         5 -> throw NullPointerException()
         6 -> with(target as l0_2) {
             // Groups the anchors by location, so anchors sharing a location end up together in one
-            // D_2, in input order.
-            val map = I_2<Any, Any>(a.size)
+            // MutableObjectList, in input order.
+            val map = MutableScatterMap<Any, Any>(a.size)
             val anchors = a
             for (index in 0 until anchors.size) {
                 val anchor = anchors[index] as O0.Q_2
@@ -104,12 +109,12 @@ class MultiCaseLambda<out T>(@JvmField val target: Any, @JvmField val kind: Int)
                 val existing = if (absent) null else map.c[idx]
                 if (existing != null) {
                     // A second anchor at a location turns the single stored anchor into a
-                    // two-element D_2, and later anchors are appended to it.
-                    if (existing is D_2<*>) {
-                        (existing as D_2<Any?>).a(merged)
+                    // two-element MutableObjectList, and later anchors are appended to it.
+                    if (existing is MutableObjectList<*>) {
+                        (existing as MutableObjectList<Any?>).a(merged)
                         merged = existing
                     } else {
-                        val group = D_2<Any?>(2)
+                        val group = MutableObjectList<Any?>(2)
                         group.a(existing)
                         group.a(merged)
                         merged = group
@@ -125,20 +130,20 @@ class MultiCaseLambda<out T>(@JvmField val target: Any, @JvmField val kind: Int)
             Q0.a_2(map)
         } as T
         7 -> with(target as A0_2) {
-            var toResume: Oj.g_2<Unit>? = null
+            var toResume: CancellableContinuation<Unit>? = null
             // u() is taken under lock b, but the continuation is resumed only after the lock is
             // released, so the code it runs does not execute while b is held.
             synchronized(b) {
                 toResume = u()
                 // Once the state is ShuttingDown or lower, the awaiter is never resumed, and the
                 // exception carries d as its cause.
-                if ((t.value as u0_2) <= u0_2.ShuttingDown) {
+                if ((t.value as Recomposer.State) <= Recomposer.State.ShuttingDown) {
                     val cause = d
                     throw CancellationException("Recomposer shutdown; frame clock awaiter will never resume")
                         .apply { initCause(cause) }
                 }
             }
-            (toResume as Oj.h_2<Unit>?)?.resumeWith(C_2.a)
+            (toResume as CancellableContinuation<Unit>?)?.resumeWith(C_2.a)
             C_2.a
         } as T
         8 -> (((target as b6.c_2).b as View).context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager) as T
@@ -177,10 +182,10 @@ class MultiCaseLambda<out T>(@JvmField val target: Any, @JvmField val kind: Int)
         15 -> (target as S6.f_2).a as T
         16 -> with(target as U1.b_2) {
             // 9205357640488583168L marks a value that is not set
-            if ((c.value as g1.e_2).a != 9205357640488583168L && !g1.e_2.e((c.value as g1.e_2).a)) {
-                // Only a set value that g1.e_2.e rejects is converted by a.b; otherwise the result
+            if ((c.value as Size).a != 9205357640488583168L && !Size.e((c.value as Size).a)) {
+                // Only a set value that Size.e rejects is converted by a.b; otherwise the result
                 // is null.
-                a.b((c.value as g1.e_2).a)
+                a.b((c.value as Size).a)
             } else {
                 null
             }
@@ -268,7 +273,7 @@ class MultiCaseLambda<out T>(@JvmField val target: Any, @JvmField val kind: Int)
                             val count = scopes.c
                             for (scopeIndex in 0 until count) {
                                 val scope = content[scopeIndex] as u_2
-                                val changed: J_2<Any> = scope.g
+                                val changed: MutableScatterSet<Any> = scope.g
                                 val elements = changed.b
                                 val metadata = changed.a
                                 // Control bytes are read as one 64-bit word per group of eight
@@ -323,11 +328,11 @@ class MultiCaseLambda<out T>(@JvmField val target: Any, @JvmField val kind: Int)
             (target as Y7.m_2).b.name
         ) as T
         27 -> {
-            val serializer = target as Yj.d_2
+            val serializer = target as PolymorphicSerializer<*>
             val descriptor = je.c_2.c(
                 "kotlinx.serialization.Polymorphic",
                 ak.c_2.c,
-                arrayOf<ak.g_2>(),
+                arrayOf<SerialDescriptor>(),
                 O1.p_2(serializer, 22)
             )
             ak.b_2(descriptor, serializer.a) as T
@@ -335,7 +340,7 @@ class MultiCaseLambda<out T>(@JvmField val target: Any, @JvmField val kind: Int)
         28 -> je.c_2.c(
             "io.intercom.android.sdk.m5.push.IntercomPushData.ConversationPushData.MessageData",
             ak.c_2.d,
-            arrayOf<ak.g_2>(),
+            arrayOf<SerialDescriptor>(),
             Yj.e_2(target as Yj.f_2, 1)
         ) as T
         else -> with(target as Zi.d_2) {

@@ -37,7 +37,6 @@ import connectionwatcher.ConnectionWatcherPlugin
 import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodChannel
-import platformresult.ChannelResult
 
 class MainActivity : FlutterFragmentActivity() {
     /** The services of the result toasts, from the locator the start fills. */
@@ -76,17 +75,17 @@ class MainActivity : FlutterFragmentActivity() {
     }
 
     /** Opens this app's details page in the system settings. */
-    fun openGeneralAppSettings(result: ChannelResult, asAnotherTask: Boolean) {
+    fun openGeneralAppSettings(result: MethodChannel.Result, asAnotherTask: Boolean) {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
         start(intent, result, asAnotherTask)
     }
 
     /** Opens the system settings page of [action]. */
-    fun openSettings(action: String, result: ChannelResult, asAnotherTask: Boolean) {
+    fun openSettings(action: String, result: MethodChannel.Result, asAnotherTask: Boolean) {
         start(Intent(action), result, asAnotherTask)
     }
 
-    private fun start(intent: Intent, result: ChannelResult, asAnotherTask: Boolean) {
+    private fun start(intent: Intent, result: MethodChannel.Result, asAnotherTask: Boolean) {
         if (asAnotherTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
         result.success(null)

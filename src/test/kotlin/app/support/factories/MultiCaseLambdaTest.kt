@@ -35,6 +35,7 @@ import java.io.File
 import java.lang.annotation.ElementType
 import java.lang.annotation.RetentionPolicy
 import java.math.BigInteger
+import androidx.compose.runtime.Recomposer
 
 @RunWith(RobolectricTestRunner::class)
 class MultiCaseLambdaTest {
@@ -133,7 +134,7 @@ class MultiCaseLambdaTest {
 
     @Test
     fun frameAwaiterIsResumedOutsideTheLockAndNeverAfterShutdown() {
-        val recomposer = O0.A0_2().apply { t.value = O0.u0_2.Idle }
+        val recomposer = O0.A0_2().apply { t.value = Recomposer.State.Idle }
         var resumedUnderLock: Boolean? = null
         CoroutineScope(Dispatchers.Unconfined).launch {
             suspendCancellableCoroutine<Unit> { recomposer.workContinuation = it }
@@ -142,8 +143,8 @@ class MultiCaseLambdaTest {
         CoroutineScope(Dispatchers.Unconfined).launch { recomposer.frameClock.withFrameNanos { } } // a first awaiter runs kind 7
         assertEquals(Unit, run(recomposer, 7))
         assertEquals(false, resumedUnderLock)
-        assertEquals(O0.u0_2.PendingWork, recomposer.t.value)
-        recomposer.t.value = O0.u0_2.ShuttingDown
+        assertEquals(Recomposer.State.PendingWork, recomposer.t.value)
+        recomposer.t.value = Recomposer.State.ShuttingDown
         recomposer.d = IllegalStateException("closed")
         val e = fails<java.util.concurrent.CancellationException>(recomposer, 7)
         assertSame(recomposer.d, e.cause)

@@ -1,4 +1,0 @@
-// Shrunk name of the Compose runtime's Recomposer.State.
-package O0
-
-typealias u0_2 = androidx.compose.runtime.Recomposer.State

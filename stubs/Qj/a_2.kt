@@ -1,4 +1,0 @@
-// Shrunk name of kotlinx.coroutines' BufferOverflow.
-package Qj
-
-typealias a_2 = kotlinx.coroutines.channels.BufferOverflow

@@ -1,4 +1,0 @@
-// Shrunk name of the runtime's SnapshotMutableState.
-package Y0
-
-typealias o<T> = androidx.compose.runtime.snapshots.SnapshotMutableState<T>

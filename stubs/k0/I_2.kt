@@ -1,4 +1,0 @@
-// Shrunk name of androidx.collection's MutableScatterMap.
-package k0
-
-typealias I_2<K, V> = androidx.collection.MutableScatterMap<K, V>

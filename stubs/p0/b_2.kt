@@ -1,4 +1,0 @@
-// Shrunk name of the Material SnackbarHostState.
-package p0
-
-typealias b_2 = androidx.compose.material.SnackbarHostState

@@ -1,4 +1,0 @@
-// Shrunk name of androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList.
-package v0
-
-typealias V_2 = androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList
