@@ -12,8 +12,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 
-fun Composer.currentCompositionLocalMap() = currentCompositionLocalMap
-fun Composer.isSkipping() = skipping
 fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 
 /** The restart block of a scope: written once, never read. */
@@ -24,7 +22,6 @@ var ScopeUpdateScope.block: (Any?, Any?) -> Any?
 fun BoxScope.a(modifier: Modifier, alignment: Alignment) = with(this) { modifier.align(alignment) }
 fun RowScope.weight(modifier: Modifier, weight: Float, fill: Boolean) = with(this) { modifier.weight(weight, fill) }
 fun Density.toDp(px: Int) = px.toDp().value
-fun IntState.intValue() = intValue
 
 /** The list's scroll position: the first visible item's scroll offset as an IntState. */
 val LazyListState.scrollPosition get() = ScrollPosition(this)

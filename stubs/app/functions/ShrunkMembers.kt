@@ -3,103 +3,45 @@ package app.functions
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.State
 import androidx.compose.runtime.composer.gapbuffer.SlotReader
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import io.sentry.SentryReplayOptions
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.Reflection
 import kotlin.jvm.internal.ReflectionFactory
 
 // Composer (ComposerImpl)
 fun Composer.K(flags: Int, parametersChanged: Boolean) = shouldExecute(parametersChanged, flags)
-fun Composer.N() = skipToGroupEnd()
-fun Composer.x() = skipping
-val Composer.P get() = compoundKeyHash
-fun Composer.m() = currentCompositionLocalMap
-fun Composer.X() = startReusableNode()
-val Composer.O get() = inserting
 fun <T> Composer.l(factory: () -> T) = createNode(factory)
-fun Composer.h0() = useNode()
 fun Composer.p(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
-fun Composer.H() = rememberedValue()
-fun Composer.e0(value: Any?) = updateRememberedValue(value)
-fun Composer.g(value: Any?) = changed(value)
-fun <T> Composer.k(local: CompositionLocal<T>) = consume(local)
-fun Composer.R(key: Int, dataKey: Any?) = startMovableGroup(key, dataKey)
-fun Composer.U(key: Int) = startReplaceGroup(key)
-/** F: the slot reader; g its current group, h the end of the current parent, m(b, i) the object key of group i. */
+/** F: the slot reader; m(b, i) the object key of group i. */
 internal val Composer.F get() = (this as GapComposer).reader
-internal val SlotReader.g get() = currentGroup
-internal val SlotReader.h get() = currentEnd
-internal val SlotReader.b get() = this
 internal fun SlotReader.m(groups: SlotReader, index: Int) = groups.groupObjectKey(index)
 
 // Values
-val Color.a get() = this
 /** d: the alpha of a colour. */
 fun Color.Companion.d(color: Color) = color.alpha
-infix fun <T> ProvidableCompositionLocal<T>.a(value: T) = provides(value)
-fun <T> State<T>.getValue() = value
 fun BoxScope.a(modifier: Modifier, alignment: Alignment) = with(this) { modifier.align(alignment) }
 var Ref.FloatRef.a: Float
     get() = element
     set(value) { element = value }
-val Ref.ObjectRef<*>.a get() = element
 fun ReflectionFactory.b(type: Class<*>) = Reflection.getOrCreateKotlinClass(type)
-/** e: the replay quality. */
-val SentryReplayOptions.e get() = quality
 fun androidx.compose.foundation.layout.RowScope.a(modifier: Modifier, weight: Float, fill: Boolean) = with(this) { modifier.weight(weight, fill) }
 /** The package p2 as reached from code where a parameter named p2 hides it. */
 val Any?.e_2 get() = p2.e_2
 // DispatchingLambda: composer, snapshots, coroutines, saving, geometry, animation and flows
-fun Composer.T(key: Int) = startReplaceGroup(key)
-fun kotlin.coroutines.CoroutineContext.H(key: kotlin.coroutines.CoroutineContext.Key<*>) = get(key)
-internal val kotlinx.coroutines.flow.internal.SafeCollector<*>.b get() = collectContext
 internal val androidx.compose.runtime.collection.ScatterSetWrapper<*>.a get() = this.set
-/** a: the control bytes of a ScatterSet's slots, eight a long; b: its slots' elements. */
-internal val androidx.collection.ScatterSet<*>.a get() = metadata
-internal val androidx.collection.ScatterSet<*>.b get() = elements
-fun <E> androidx.collection.MutableScatterSet<E>.a(element: E) = add(element)
 internal fun androidx.compose.runtime.snapshots.StateObjectImpl.d(kind: Int) = isReadIn(androidx.compose.runtime.snapshots.ReaderKind(kind))
-fun <E> kotlinx.coroutines.channels.Channel<E>.o(element: E) = trySend(element)
-fun androidx.compose.runtime.saveable.SaveableStateRegistry.b(value: Any) = canBeSaved(value)
 fun <T> androidx.compose.runtime.saveable.Saver<T, Any>.v(scope: androidx.compose.runtime.saveable.SaverScope, value: T) = with(this) { scope.save(value) }
-fun <T> androidx.compose.runtime.snapshots.SnapshotMutableState<T>.c() = policy
-fun <T> kotlinx.coroutines.flow.MutableSharedFlow<T>.e(value: T) = tryEmit(value)
-val androidx.compose.ui.geometry.Offset.a get() = packedValue
-val androidx.compose.ui.unit.IntSize.a get() = packedValue
-val androidx.compose.ui.unit.Constraints.a get() = value
 fun androidx.compose.ui.unit.Constraints.Companion.g(value: Long) = androidx.compose.ui.unit.Constraints(value).maxHeight
-fun androidx.compose.ui.geometry.Rect.f(other: androidx.compose.ui.geometry.Rect) = overlaps(other)
-fun androidx.compose.ui.geometry.Rect.a(offset: androidx.compose.ui.geometry.Offset) = contains(offset)
-fun androidx.compose.ui.geometry.Rect.b() = center
-fun androidx.compose.ui.input.pointer.PointerInputChange.a() = consume()
-fun Modifier.k(other: Modifier) = then(other)
-internal val androidx.compose.animation.ExitTransition.c get() = data
-internal val androidx.compose.animation.TransitionData.e get() = hold
-fun Alignment.Horizontal.a(size: Int, space: Int, layoutDirection: androidx.compose.ui.unit.LayoutDirection) = align(size, space, layoutDirection)
 fun Alignment.a(size: Long, space: Long, layoutDirection: androidx.compose.ui.unit.LayoutDirection) =
     align(androidx.compose.ui.unit.IntSize(size), androidx.compose.ui.unit.IntSize(space), layoutDirection).packedValue
 // ActionLambda: input sessions, composition, keys, focus, text, layers, drawing, semantics, channels
-internal val <T> androidx.compose.runtime.collection.MutableVector<T>.a get() = content
-val androidx.compose.runtime.collection.MutableVector<*>.c get() = size
-fun androidx.compose.runtime.collection.MutableVector<*>.g() = clear()
 fun androidx.compose.runtime.Composition.j(content: W0.c_2) = setContent(W0.lambda(content))
 val androidx.compose.ui.input.key.KeyEvent.a get() = nativeKeyEvent as android.view.KeyEvent
 fun androidx.compose.ui.focus.FocusManager.g(direction: Int) = moveFocus(androidx.compose.ui.focus.FocusDirection(direction))
-val androidx.compose.ui.text.AnnotatedString.Range<*>.b get() = start
-val androidx.compose.ui.text.AnnotatedString.Range<*>.c get() = end
-fun androidx.compose.ui.text.TextLayoutResult.k(start: Int, end: Int) = getPathForRange(start, end)
-fun androidx.compose.ui.text.TextLayoutResult.b(offset: Int) = getBoundingBox(offset)
-fun androidx.compose.ui.text.TextLayoutResult.f(offset: Int) = getLineForOffset(offset)
-val androidx.compose.ui.geometry.Rect.a get() = left
-val androidx.compose.ui.geometry.Rect.b get() = top
 fun androidx.compose.ui.graphics.Path.l(offset: Long) = translate(androidx.compose.ui.geometry.Offset(offset))
 fun androidx.compose.ui.graphics.GraphicsLayerScope.i(shape: androidx.compose.ui.graphics.Shape) { this.shape = shape }
 fun androidx.compose.ui.graphics.GraphicsLayerScope.c(clip: Boolean) { this.clip = clip }
@@ -107,17 +49,10 @@ fun androidx.compose.ui.graphics.GraphicsLayerScope.e(scale: Float) { scaleX = s
 fun androidx.compose.ui.graphics.GraphicsLayerScope.f(scale: Float) { scaleY = scale }
 fun androidx.compose.ui.graphics.GraphicsLayerScope.l(origin: androidx.compose.ui.graphics.TransformOrigin) { transformOrigin = origin }
 val androidx.compose.ui.graphics.GraphicsLayerScope.r get() = size.a
-val androidx.compose.ui.unit.IntOffset.a get() = packedValue
-val androidx.compose.ui.unit.Dp.a get() = value
 /** Size: a the packed value; b and d the height and width of a packed size. */
 val androidx.compose.ui.geometry.Size.a get() = (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL)
 fun androidx.compose.ui.geometry.Size.Companion.b(packed: Long) = Float.fromBits(packed.toInt())
 fun androidx.compose.ui.geometry.Size.Companion.d(packed: Long) = Float.fromBits((packed ushr 32).toInt())
-fun kotlinx.coroutines.Job.c(cause: kotlinx.coroutines.CancellationException?) = cancel(cause)
-val androidx.compose.ui.input.pointer.PointerInputChange.c get() = position
-val androidx.compose.ui.text.input.TextFieldValue.a get() = annotatedString
-val androidx.compose.ui.text.input.TextFieldValue.b get() = selection
-val androidx.compose.ui.text.AnnotatedString.b get() = text
 fun androidx.compose.ui.text.TextRange.Companion.b(range: androidx.compose.ui.text.TextRange) = range.collapsed
 fun androidx.compose.ui.text.TextRange.Companion.c(range: androidx.compose.ui.text.TextRange) = range.length
 fun androidx.compose.ui.unit.Density.a0(dp: Float) = androidx.compose.ui.unit.Dp(dp).toPx()
@@ -130,20 +65,11 @@ fun <T> kotlinx.coroutines.channels.Channel<T>.n(cancel: Boolean, cause: Throwab
     if (cancel) { cancel(cause as? kotlinx.coroutines.CancellationException); true } else close(cause)
 /** h: a receive without waiting: the element, or the channel's failed result when there is none. */
 internal fun kotlinx.coroutines.channels.Channel<*>.h(): Any? = tryReceive().holder
-fun <T> androidx.compose.ui.semantics.SemanticsConfiguration.h(key: androidx.compose.ui.semantics.SemanticsPropertyKey<T>, value: T) = set(key, value)
 fun <T> androidx.compose.ui.semantics.SemanticsPropertyKey<T>.a(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver, value: T) = receiver.set(this, value)
-fun androidx.compose.runtime.FloatState.h() = floatValue
-fun androidx.compose.animation.core.Animatable<*, *>.d() = value
 fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) { this.value = value }
 fun androidx.compose.foundation.layout.PaddingValues.b(layoutDirection: androidx.compose.ui.unit.LayoutDirection) = calculateLeftPadding(layoutDirection).value
-internal val androidx.compose.ui.node.LayoutNodeDrawScope.a get() = canvasDrawScope
-internal fun androidx.compose.ui.node.LayoutNodeDrawScope.a() = drawContent()
 fun androidx.compose.ui.graphics.drawscope.CanvasDrawScope.h() = size.a
-val androidx.compose.ui.graphics.drawscope.CanvasDrawScope.b get() = drawContext
 fun androidx.compose.ui.graphics.drawscope.DrawContext.L() = size.a
-fun androidx.compose.ui.graphics.drawscope.DrawContext.z() = canvas
-val androidx.compose.ui.graphics.drawscope.DrawContext.b get() = transform
-fun androidx.compose.ui.graphics.Canvas.i() = save()
 /** C: clipRect with the clip op by its value (0 Difference, 1 Intersect). */
 fun androidx.compose.ui.graphics.drawscope.DrawTransform.C(left: Float, top: Float, right: Float, bottom: Float, op: Int) =
     clipRect(left, top, right, bottom, if (op == 0) androidx.compose.ui.graphics.ClipOp.Difference else androidx.compose.ui.graphics.ClipOp.Intersect)

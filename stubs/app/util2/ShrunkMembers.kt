@@ -8,8 +8,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.TextUnit
 
-fun Composer.isSkipping() = skipping
-fun Composer.currentLocals() = currentCompositionLocalMap
 fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 
 /** The restart block of a scope: written once, never read. */

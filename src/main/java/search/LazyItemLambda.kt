@@ -36,7 +36,7 @@ class LazyItemLambda(arity: Int, val variant: Int) : Lambda<Any?>(arity), Functi
             {
                 val composer = p2 as Composer
                 val i = (p3 as Number).toInt()
-                if (i and 81 == 16 && (composer as Composer).isSkipping())
+                if (i and 81 == 16 && (composer as Composer).skipping)
                 {
                     composer.skipToGroupEnd()
                 } else
@@ -49,7 +49,7 @@ class LazyItemLambda(arity: Int, val variant: Int) : Lambda<Any?>(arity), Functi
             {
                 val composer = p2 as Composer
                 val i = (p3 as Number).toInt()
-                if (i and 81 == 16 && (composer as Composer).isSkipping())
+                if (i and 81 == 16 && (composer as Composer).skipping)
                 {
                     composer.skipToGroupEnd()
                 } else
@@ -62,7 +62,7 @@ class LazyItemLambda(arity: Int, val variant: Int) : Lambda<Any?>(arity), Functi
             {
                 val composer = p2 as Composer
                 val i = (p3 as Number).toInt()
-                if (i and 81 == 16 && (composer as Composer).isSkipping())
+                if (i and 81 == 16 && (composer as Composer).skipping)
                 {
                     composer.skipToGroupEnd()
                 }

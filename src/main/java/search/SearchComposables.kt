@@ -158,7 +158,7 @@ object SearchComposables
         // item's scroll offset, converted to dp, must be below thresholdDp. Example: an offset of
         // 40 dp gives i = 1, and with index 0 the argument is true. An offset of 60 dp gives i = 0
         // and the argument is false.
-        if ((composer_.consume(PlatformLocals.localDensity) as Density).toDp((listState.scrollPosition.scrollOffset as IntState).intValue()) < thresholdDp)
+        if ((composer_.consume(PlatformLocals.localDensity) as Density).toDp((listState.scrollPosition.scrollOffset as IntState).intValue) < thresholdDp)
             i = 1
         else
             i = 0
@@ -185,7 +185,7 @@ object SearchComposables
         val measurePolicy = BoxPolicies.boxMeasurePolicy(topStart, false)
         val compoundKeyHash = composer_.compoundKeyHash
 
-        val localMap = composer_.currentCompositionLocalMap()
+        val localMap = composer_.currentCompositionLocalMap
         val composedModifier = Modifiers.materialize(composer_, boxModifier)
         val factory = ComposeUiNodes.nodeFactory
         // Nodes are emitted in a fixed order: start the reusable node, create it on insertion or
@@ -275,7 +275,7 @@ object SearchComposables
         val measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composer_, 48)
 
         val compoundKeyHash = composer_.compoundKeyHash
-        val localMap = composer_.currentCompositionLocalMap()
+        val localMap = composer_.currentCompositionLocalMap
         val composedModifier = Modifiers.materialize(composer_, modifierNested)
         val factory = ComposeUiNodes.nodeFactory
         composer_.startReusableNode()

@@ -23,7 +23,7 @@ class StringResourceItemLambda(val stringResId: Int) : Lambda<Any?>(3), Function
         val i = (p3 as Number).toInt()
         // When the flag test passes and the composer is skipping, the previous header stays and
         // neither the Context nor the string is read.
-        if (i and 81 == 16 && (composer as Composer).isSkipping()) {
+        if (i and 81 == 16 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
             // The modifier is rebuilt on every composition from the same fixed arguments to a_2.n.

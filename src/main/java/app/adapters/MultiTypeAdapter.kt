@@ -459,7 +459,7 @@ class MultiTypeAdapter(
                 y_2(rootScopes, sentryOptions.getSerializer(), sentryOptions.getLogger(), sentryOptions.getFlushTimeoutMillis(), sentryOptions.getMaxQueueSize())
             return h1_2(sentryOptions.getLogger(), cacheDirPath, cacheStrategy, File(cacheDirPath))
         } else {
-            sentryOptions.getLogger().k(F1_2.ERROR, "No cache dir path is defined in options.")
+            sentryOptions.getLogger().log(F1_2.ERROR, "No cache dir path is defined in options.")
             return null
         }
     }
@@ -514,7 +514,7 @@ class MultiTypeAdapter(
         // Snapshot first, as cancelling removes entries from the vector
         val continuations = Array(size) { index -> (platformRequests.a[index] as q0.B_2).b }
         continuations.forEach { continuation ->
-            continuation.n(cancellationException)
+            continuation.cancel(cancellationException)
         }
         // If any entries remain after each continuation is cancelled, IllegalStateException is
         // thrown.

@@ -201,23 +201,23 @@ abstract class ScreenCaptureComposables : d_2 {
         @JvmStatic
         fun CaptureButton(modifier: Modifier, text: String, color: Long, composer: Composer, changed: Int) {
             val composerImpl = composer as Composer
-            composerImpl.V(1777888846)
+            composerImpl.startRestartGroup(1777888846)
             var dirty = if ((changed and 0xe) == 0) {
-                (if (composerImpl.g(modifier)) 4 else 2) or changed
+                (if (composerImpl.changed(modifier)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x70) == 0) {
-                dirty = dirty or if (composerImpl.g(text)) 32 else 16
+                dirty = dirty or if (composerImpl.changed(text)) 32 else 16
             }
             if ((changed and 0x380) == 0) {
-                dirty = dirty or if (composerImpl.f(color)) 256 else 128
+                dirty = dirty or if (composerImpl.changed(color)) 256 else 128
             }
             // With changed 0 and g and f all false, dirty is 2 or 16 or 128, which is 146, and 146
-            // masked by 0x2db stays 146, so x() decides whether N() replaces drawing. If
+            // masked by 0x2db stays 146, so skipping decides whether skipToGroupEnd() replaces drawing. If
             // g(modifier) is true, dirty is 148, masked to 144, and the body always draws.
-            if ((dirty and 0x2db) == 146 && composerImpl.x()) {
-                composerImpl.N()
+            if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 // Only the modifier's slot of dirty is forwarded, combined with the fixed 0x180180
                 // flags.
@@ -226,29 +226,29 @@ abstract class ScreenCaptureComposables : d_2 {
             }
             // The object stored in d is built from the original changed, not from dirty, so a
             // later call through it recomputes every slot.
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = B0.a_2(modifier, text, color, changed)
             }
         }
 
         /**
-         * The name state is created from capture.c only when H() yields the O0.k_2.a sentinel, and
+         * The name state is created from capture.c only when rememberedValue() yields the O0.k_2.a sentinel, and
          * e0 stores it. Later calls therefore keep the edited name even if capture.c changes. When
          * debuggerState.h is true, the method returns before emitting any content.
          */
         @JvmStatic
         fun ScreenCaptureDialog(capture: x6.a_2, debuggerState: H_2, debuggerViewModel: e0_2, composer: Composer, changed: Int) {
             val composerImpl = composer as Composer
-            composerImpl.V(592014862)
-            var remembered = composerImpl.H()
+            composerImpl.startRestartGroup(592014862)
+            var remembered = composerImpl.rememberedValue()
             if (remembered == O0.k_2.a) {
                 remembered = O0.b_2.s(capture.c)
-                composerImpl.e0(remembered)
+                composerImpl.updateRememberedValue(remembered)
             }
             val nameState = remembered as MutableState<String>
-            if (debuggerState.h.value as Boolean) {
-                val scope = composerImpl.r()
+            if (debuggerState.isPaused.value as Boolean) {
+                val scope = composerImpl.endRestartGroup()
                 if (scope != null) {
                     // Both exits store a c_2 built from the same arguments; the last argument is 0
                     // on this early path and 1 on the normal path.
@@ -260,7 +260,7 @@ abstract class ScreenCaptureComposables : d_2 {
             // p0_2 holding the view model, the capture and nameState.
             com.bumptech.glide.d_2.a(a0_2(debuggerViewModel, 2), null,
                 W0.d_2.b(composerImpl, -1624998491, p0_2(debuggerViewModel, capture, nameState, 8)), composerImpl, 384, 2)
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = c_2(capture, debuggerState, debuggerViewModel, changed, 1)
             }
@@ -273,42 +273,42 @@ abstract class ScreenCaptureComposables : d_2 {
         @JvmStatic
         fun HelpText(text: String, composer: Composer, changed: Int) {
             val composerImpl = composer as Composer
-            composerImpl.V(-1060291610)
+            composerImpl.startRestartGroup(-1060291610)
             val dirty = if ((changed and 0xe) == 0) {
-                (if (composerImpl.g(text)) 4 else 2) or changed
+                (if (composerImpl.changed(text)) 4 else 2) or changed
             } else {
                 changed
             }
             // The 0x70 slot is filled from g on a constant string rather than a parameter.
             // Skipping needs the masked result to equal 18: changed 0 with both g calls false
             // gives 2 or 16, which is 18.
-            if (((if ((changed and 0x70) == 0) dirty or (if (composerImpl.g("https://docs.appcues.com/mobile-sdk-screen-capture-help")) 32 else 16) else dirty)
-                    and 0x5b) == 18 && composerImpl.x()) {
-                composerImpl.N()
+            if (((if ((changed and 0x70) == 0) dirty or (if (composerImpl.changed("https://docs.appcues.com/mobile-sdk-screen-capture-help")) 32 else 16) else dirty)
+                    and 0x5b) == 18 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 val modifier = androidx.compose.foundation.layout.c_2.d(o.a, 1.0f)
-                composerImpl.U(-1070944146)
+                composerImpl.startReplaceGroup(-1070944146)
                 // The whole text is wrapped in a link to the help page
                 val builder = AnnotatedString.Builder()
                 // e returns an index that d must receive to close what e opened, and the finally
                 // block does that even if c or a throws.
-                val linkIndex = builder.e(K1.o("https://docs.appcues.com/mobile-sdk-screen-capture-help", null, 6))
+                val linkIndex = builder.pushLink(K1.o("https://docs.appcues.com/mobile-sdk-screen-capture-help", null, 6))
                 try {
-                    builder.c(text)
+                    builder.append(text)
                     // The style spans 0 until text.length, so it covers every character, and an
                     // empty text gives an empty range. Its color is read from theme i.
-                    builder.a(K1.H_2(((composerImpl.k(H6.e_2.a_4) as H6.c_2).i.value as Color).a, v0_2.q(12), A_2.j, null, null, null,
+                    builder.addStyle(K1.H_2(((composerImpl.consume(H6.e_2.a_4) as H6.c_2).i.value as Color), v0_2.q(12), A_2.j, null, null, null,
                         null, 0L, null, null, null, 0L, null, null, 65528), 0, text.length)
                 } finally {
-                    builder.d(linkIndex)
+                    builder.pop(linkIndex)
                 }
-                val annotatedText = builder.h()
-                // Closes the U(-1070944146) group opened before the builder was created.
+                val annotatedText = builder.toAnnotatedString()
+                // Closes the startReplaceGroup(-1070944146) group opened before the builder was created.
                 composerImpl.p(false)
                 X0_2.c(annotatedText, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null,
                     composerImpl, 48, 0, 262140)
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = V_2(text, changed, 15)
             }
@@ -334,35 +334,35 @@ abstract class ScreenCaptureComposables : d_2 {
         @JvmStatic
         fun ScreenCaptureContent(viewModel: e0_2, capture: x6.a_2, nameState: MutableState<String>, composer: Composer, changed: Int) {
             val composerImpl = composer as Composer
-            composerImpl.V(449387007)
+            composerImpl.startRestartGroup(449387007)
             val themeLocal = H6.e_2.a_4
-            val theme = composerImpl.k(themeLocal) as H6.c_2
+            val theme = composerImpl.consume(themeLocal) as H6.c_2
             val modifierBase = o.a
             val padding = 16f
             val columnModifier = androidx.compose.foundation.layout.a_2.m(modifierBase, padding, 5f, padding, padding)
             val horizontalAlignment = a1.c_2.n
             val columnPolicy = x_2.a(t0.m_2.g(padding), horizontalAlignment, composerImpl, 54)
-            val columnKey = composerImpl.P
-            val columnLocals = composerImpl.m()
+            val columnKey = composerImpl.compoundKeyHash
+            val columnLocals = composerImpl.currentCompositionLocalMap
             val columnMaterialized = a1.a_2.d(composerImpl, columnModifier)
             val nodeConstructor = j_2.b
-            // The node setup runs in a fixed sequence: X(), then l(nodeConstructor) when O is true
-            // or h0() otherwise, then measure policy, locals, compound key and modifier written
+            // The node setup runs in a fixed sequence: startReusableNode(), then l(nodeConstructor) when inserting is true
+            // or useNode() otherwise, then measure policy, locals, compound key and modifier written
             // through O0.b_2.w. The row below repeats this sequence.
-            composerImpl.X()
-            if (composerImpl.O) {
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
                 composerImpl.l(nodeConstructor)
             } else {
-                composerImpl.h0()
+                composerImpl.useNode()
             }
             val setMeasurePolicy = j_2.f
             O0.b_2.w(composerImpl, columnPolicy, setMeasurePolicy)
             val setLocals = j_2.e
             O0.b_2.w(composerImpl, columnLocals, setLocals)
             val setCompoundKey = j_2.g
-            // The compound key is written only when O is true or when H() no longer equals
+            // The compound key is written only when inserting is true or when rememberedValue() no longer equals
             // columnKey.
-            if (composerImpl.O || composerImpl.H() != columnKey) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
                 e2.e_2.r(columnKey, composerImpl, columnKey, setCompoundKey)
             }
             val setModifier = j_2.d
@@ -375,7 +375,7 @@ abstract class ScreenCaptureComposables : d_2 {
             // value selects 2131951766 in theme e's color. Each branch opens its own U key and
             // closes it with p(false).
             if (capture.g > 0) {
-                composerImpl.U(1525183530)
+                composerImpl.startReplaceGroup(1525183530)
                 val textModifier = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
                 val title = qe.h_2.r(composerImpl, 2131951767)
                 val fontSize = v0_2.q(12)
@@ -383,11 +383,11 @@ abstract class ScreenCaptureComposables : d_2 {
                     composerImpl, 3120, 0, 131056)
                 composerImpl.p(false)
             } else {
-                composerImpl.U(1525183798)
+                composerImpl.startReplaceGroup(1525183798)
                 val textModifier = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
                 val title = qe.h_2.r(composerImpl, 2131951766)
                 val fontSize = v0_2.q(12)
-                X0_2.b(title, textModifier, (theme.e.value as Color).a, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                X0_2.b(title, textModifier, (theme.e.value as Color), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composerImpl, 3120, 0, 131056)
                 composerImpl.p(false)
             }
@@ -399,18 +399,18 @@ abstract class ScreenCaptureComposables : d_2 {
             var textColor = theme.d()
             val themeBackgroundColor = theme.a()
             val focusedState = theme.o
-            var focusedIndicatorColor = (focusedState.value as Color).a
-            var focusedLabelColor = (focusedState.value as Color).a
+            var focusedIndicatorColor = (focusedState.value as Color)
+            var focusedLabelColor = (focusedState.value as Color)
             val unfocusedState = theme.n
-            var unfocusedIndicatorColor = (unfocusedState.value as Color).a
-            var unfocusedLabelColor = (unfocusedState.value as Color).a
+            var unfocusedIndicatorColor = (unfocusedState.value as Color)
+            var unfocusedLabelColor = (unfocusedState.value as Color)
             if ((0x1e7f9a and 1) != 0) {
-                textColor = Color.b((composerImpl.k(G0.s_2.a) as Color).a, (composerImpl.k(G0.r_2.a) as Number).toFloat())
+                textColor = Color.b((composerImpl.consume(G0.s_2.a) as Color), (composerImpl.consume(G0.r_2.a) as Number).toFloat())
             }
             val contentColorLocal = G0.s_2.a
-            val contentColor = (composerImpl.k(contentColorLocal) as Color).a
+            val contentColor = (composerImpl.consume(contentColorLocal) as Color)
             val colorsLocal = q_2.a
-            if ((composerImpl.k(colorsLocal) as Colors).g()) {
+            if ((composerImpl.consume(colorsLocal) as Colors).isLight) {
                 O_2.A(contentColor)
             } else {
                 O_2.A(contentColor)
@@ -419,16 +419,16 @@ abstract class ScreenCaptureComposables : d_2 {
             // 0.38f.
             val disabledTextColor = Color.b(textColor, 0.38f)
             val backgroundColor = if ((0x1e7f9a and 4) != 0) Color.j else themeBackgroundColor
-            val cursorColor = (composerImpl.k(colorsLocal) as Colors).d()
-            val errorCursorColor = (composerImpl.k(colorsLocal) as Colors).b()
+            val cursorColor = (composerImpl.consume(colorsLocal) as Colors).primary
+            val errorCursorColor = (composerImpl.consume(colorsLocal) as Colors).error
             // The focused indicator factor is 1.0 in two cases: O_2.A of the content color is
             // above 0.5 while g() is true, or below 0.5 while g() is false. Otherwise it is 0.87.
             // The focused label below uses the same rule.
             if ((0x1e7f9a and 0x20) != 0) {
-                val primary = (composerImpl.k(colorsLocal) as Colors).d()
-                val current = (composerImpl.k(contentColorLocal) as Color).a
+                val primary = (composerImpl.consume(colorsLocal) as Colors).primary
+                val current = (composerImpl.consume(contentColorLocal) as Color)
                 val alpha: Float
-                if (if ((composerImpl.k(colorsLocal) as Colors).g()) O_2.A(current) > 0.5 else O_2.A(current) < 0.5) {
+                if (if ((composerImpl.consume(colorsLocal) as Colors).isLight) O_2.A(current) > 0.5 else O_2.A(current) < 0.5) {
                     alpha = 1.0f
                 } else {
                     alpha = 0.87f
@@ -436,68 +436,68 @@ abstract class ScreenCaptureComposables : d_2 {
                 focusedIndicatorColor = Color.b(primary, alpha)
             }
             if ((0x1e7f9a and 0x40) != 0) {
-                val onSurface = (composerImpl.k(colorsLocal) as Colors).c()
-                val current = (composerImpl.k(contentColorLocal) as Color).a
-                if ((composerImpl.k(colorsLocal) as Colors).g()) {
+                val onSurface = (composerImpl.consume(colorsLocal) as Colors).onSurface
+                val current = (composerImpl.consume(contentColorLocal) as Color)
+                if ((composerImpl.consume(colorsLocal) as Colors).isLight) {
                     O_2.A(current)
                 } else {
                     O_2.A(current)
                 }
                 unfocusedIndicatorColor = Color.b(onSurface, 0.38f)
             }
-            val indicatorContent = (composerImpl.k(contentColorLocal) as Color).a
-            if ((composerImpl.k(colorsLocal) as Colors).g()) {
+            val indicatorContent = (composerImpl.consume(contentColorLocal) as Color)
+            if ((composerImpl.consume(colorsLocal) as Colors).isLight) {
                 O_2.A(indicatorContent)
             } else {
                 O_2.A(indicatorContent)
             }
             val disabledIndicatorColor = Color.b(unfocusedIndicatorColor, 0.38f)
-            val errorIndicatorColor = (composerImpl.k(colorsLocal) as Colors).b()
-            val leadingIconColor = Color.b((composerImpl.k(colorsLocal) as Colors).c(), 0.54f)
-            val leadingContent = (composerImpl.k(contentColorLocal) as Color).a
-            if ((composerImpl.k(colorsLocal) as Colors).g()) {
+            val errorIndicatorColor = (composerImpl.consume(colorsLocal) as Colors).error
+            val leadingIconColor = Color.b((composerImpl.consume(colorsLocal) as Colors).onSurface, 0.54f)
+            val leadingContent = (composerImpl.consume(contentColorLocal) as Color)
+            if ((composerImpl.consume(colorsLocal) as Colors).isLight) {
                 O_2.A(leadingContent)
             } else {
                 O_2.A(leadingContent)
             }
             val disabledLeadingIconColor = Color.b(leadingIconColor, 0.38f)
-            val trailingIconColor = Color.b((composerImpl.k(colorsLocal) as Colors).c(), 0.54f)
-            val trailingContent = (composerImpl.k(contentColorLocal) as Color).a
-            if ((composerImpl.k(colorsLocal) as Colors).g()) {
+            val trailingIconColor = Color.b((composerImpl.consume(colorsLocal) as Colors).onSurface, 0.54f)
+            val trailingContent = (composerImpl.consume(contentColorLocal) as Color)
+            if ((composerImpl.consume(colorsLocal) as Colors).isLight) {
                 O_2.A(trailingContent)
             } else {
                 O_2.A(trailingContent)
             }
             val disabledTrailingIconColor = Color.b(trailingIconColor, 0.38f)
-            val errorTrailingIconColor = (composerImpl.k(colorsLocal) as Colors).b()
+            val errorTrailingIconColor = (composerImpl.consume(colorsLocal) as Colors).error
             if ((0x1e7f9a and 0x8000) != 0) {
-                val primary = (composerImpl.k(colorsLocal) as Colors).d()
-                val current = (composerImpl.k(contentColorLocal) as Color).a
+                val primary = (composerImpl.consume(colorsLocal) as Colors).primary
+                val current = (composerImpl.consume(contentColorLocal) as Color)
                 focusedLabelColor = Color.b(primary,
-                    if (if ((composerImpl.k(colorsLocal) as Colors).g()) O_2.A(current) > 0.5 else O_2.A(current) < 0.5) 1.0f else 0.87f)
+                    if (if ((composerImpl.consume(colorsLocal) as Colors).isLight) O_2.A(current) > 0.5 else O_2.A(current) < 0.5) 1.0f else 0.87f)
             }
             // The unfocused label and the placeholder use the same test, but pick 0.74f or 0.6f
             // over onSurface from c().
             if ((0x1e7f9a and 0x10000) != 0) {
-                val onSurface = (composerImpl.k(colorsLocal) as Colors).c()
-                val current = (composerImpl.k(contentColorLocal) as Color).a
+                val onSurface = (composerImpl.consume(colorsLocal) as Colors).onSurface
+                val current = (composerImpl.consume(contentColorLocal) as Color)
                 unfocusedLabelColor = Color.b(onSurface,
-                    if (if ((composerImpl.k(colorsLocal) as Colors).g()) O_2.A(current) > 0.5 else O_2.A(current) < 0.5) 0.74f else 0.6f)
+                    if (if ((composerImpl.consume(colorsLocal) as Colors).isLight) O_2.A(current) > 0.5 else O_2.A(current) < 0.5) 0.74f else 0.6f)
             }
-            val labelContent = (composerImpl.k(contentColorLocal) as Color).a
-            if ((composerImpl.k(colorsLocal) as Colors).g()) {
+            val labelContent = (composerImpl.consume(contentColorLocal) as Color)
+            if ((composerImpl.consume(colorsLocal) as Colors).isLight) {
                 O_2.A(labelContent)
             } else {
                 O_2.A(labelContent)
             }
             val disabledLabelColor = Color.b(unfocusedLabelColor, 0.38f)
-            val errorLabelColor = (composerImpl.k(colorsLocal) as Colors).b()
-            val onSurface = (composerImpl.k(colorsLocal) as Colors).c()
-            val placeholderContent = (composerImpl.k(contentColorLocal) as Color).a
+            val errorLabelColor = (composerImpl.consume(colorsLocal) as Colors).error
+            val onSurface = (composerImpl.consume(colorsLocal) as Colors).onSurface
+            val placeholderContent = (composerImpl.consume(contentColorLocal) as Color)
             val placeholderColor = Color.b(onSurface,
-                if (if ((composerImpl.k(colorsLocal) as Colors).g()) O_2.A(placeholderContent) > 0.5 else O_2.A(placeholderContent) < 0.5) 0.74f else 0.6f)
-            val disabledPlaceholderContent = (composerImpl.k(contentColorLocal) as Color).a
-            if ((composerImpl.k(colorsLocal) as Colors).g()) {
+                if (if ((composerImpl.consume(colorsLocal) as Colors).isLight) O_2.A(placeholderContent) > 0.5 else O_2.A(placeholderContent) < 0.5) 0.74f else 0.6f)
+            val disabledPlaceholderContent = (composerImpl.consume(contentColorLocal) as Color)
+            if ((composerImpl.consume(colorsLocal) as Colors).isLight) {
                 O_2.A(disabledPlaceholderContent)
             } else {
                 O_2.A(disabledPlaceholderContent)
@@ -511,30 +511,30 @@ abstract class ScreenCaptureComposables : d_2 {
                 focusedLabelColor, unfocusedLabelColor, disabledLabelColor, errorLabelColor, placeholderColor, disabledPlaceholderColor)
             // onValueChange is rebuilt from m0_2(nameState, 11) whenever g(nameState) is true or
             // nothing is stored yet, and e0 keeps it for the next call.
-            val nameChanged = composerImpl.g(nameState)
-            var onValueChange = composerImpl.H()
+            val nameChanged = composerImpl.changed(nameState)
+            var onValueChange = composerImpl.rememberedValue()
             val empty = O0.k_2.a
             if (nameChanged || onValueChange == empty) {
                 onValueChange = A1.m0_2(nameState, 11)
-                composerImpl.e0(onValueChange)
+                composerImpl.updateRememberedValue(onValueChange)
             }
             // Name input
             G0.b0_2.a(value, onValueChange as xi.k_2<String, Unit>, fieldModifier, false, false, null, y6.f_2.a, null, null, null, false, null,
                 null, null, true, 0, 0, null, null, textFieldColors, composerImpl, 1573248, 24576)
             // The row follows the same node sequence as the column, using alignment a1.c_2.j.
             val rowPolicy = w0_2.a(t0.m_2.a, a1.c_2.j, composerImpl, 0)
-            val rowKey = composerImpl.P
-            val rowLocals = composerImpl.m()
+            val rowKey = composerImpl.compoundKeyHash
+            val rowLocals = composerImpl.currentCompositionLocalMap
             val rowMaterialized = a1.a_2.d(composerImpl, modifierBase)
-            composerImpl.X()
-            if (composerImpl.O) {
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
                 composerImpl.l(nodeConstructor)
             } else {
-                composerImpl.h0()
+                composerImpl.useNode()
             }
             O0.b_2.w(composerImpl, rowPolicy, setMeasurePolicy)
             O0.b_2.w(composerImpl, rowLocals, setLocals)
-            if (composerImpl.O || composerImpl.H() != rowKey) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
                 e2.e_2.r(rowKey, composerImpl, rowKey, setCompoundKey)
             }
             O0.b_2.w(composerImpl, rowMaterialized, setModifier)
@@ -553,14 +553,14 @@ abstract class ScreenCaptureComposables : d_2 {
             // Unlike onValueChange, this value is created only on the sentinel and never rebuilt
             // when g(nameState) changes. B0.r_2(nameState, 14) goes to O0.b_2.p, and
             // enabledState.value supplies the submit flag.
-            var enabledRemembered = composerImpl.H()
+            var enabledRemembered = composerImpl.rememberedValue()
             if (enabledRemembered == empty) {
                 enabledRemembered = O0.b_2.p(B0.r_2(nameState, 14))
-                composerImpl.e0(enabledRemembered)
+                composerImpl.updateRememberedValue(enabledRemembered)
             }
             val enabledState = enabledRemembered as State<Boolean>
             val submitModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.e(modifierBase, buttonHeight),
-                (composerImpl.k(themeLocal) as H6.c_2).q.value as Brush, A0.h_2.b(cornerRadius), 4)
+                (composerImpl.consume(themeLocal) as H6.c_2).q.value as Brush, A0.h_2.b(cornerRadius), 4)
             val enabled = enabledState.value as Boolean
             // submit holds viewModel, capture and nameState; F0.h_2 pairs it with enabled, and the
             // button background comes from theme q.
@@ -568,7 +568,7 @@ abstract class ScreenCaptureComposables : d_2 {
             CaptureButton(a1.a_2.b(submitModifier, F0.h_2(enabled, submit)), qe.h_2.r(composerImpl, 2131951768), theme.a(),
                 composerImpl, 0)
             // Unlike the other composables here, this scope comes from u_2.a(composerImpl, true,
-            // true) rather than from r().
+            // true) rather than from endRestartGroup().
             val scope = u_2.a(composerImpl, true, true)
             if (scope != null) {
                 scope.d = Q0_2(viewModel, capture, nameState, changed, 25)
@@ -583,29 +583,29 @@ abstract class ScreenCaptureComposables : d_2 {
         @JvmStatic
         fun ScreenCaptureHeader(viewModel: e0_2, composer: Composer, changed: Int) {
             val composerImpl = composer as Composer
-            composerImpl.V(-2064718587)
+            composerImpl.startRestartGroup(-2064718587)
             val verticalAlignment = a1.c_2.k
             val modifierBase = o.a
             val rowPolicy = w0_2.a(t0.m_2.a, verticalAlignment, composerImpl, 48)
-            val rowKey = composerImpl.P
-            val rowLocals = composerImpl.m()
+            val rowKey = composerImpl.compoundKeyHash
+            val rowLocals = composerImpl.currentCompositionLocalMap
             val rowMaterialized = a1.a_2.d(composerImpl, modifierBase)
             val nodeConstructor = j_2.b
-            composerImpl.X()
-            if (composerImpl.O) {
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
                 composerImpl.l(nodeConstructor)
             } else {
-                composerImpl.h0()
+                composerImpl.useNode()
             }
             O0.b_2.w(composerImpl, rowPolicy, j_2.f)
             O0.b_2.w(composerImpl, rowLocals, j_2.e)
             val setCompoundKey = j_2.g
-            if (composerImpl.O || composerImpl.H() != rowKey) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
                 e2.e_2.r(rowKey, composerImpl, rowKey, setCompoundKey)
             }
             O0.b_2.w(composerImpl, rowMaterialized, j_2.d)
             val rowScope = z0_2.a
-            val theme = composerImpl.k(H6.e_2.a_4) as H6.c_2
+            val theme = composerImpl.consume(H6.e_2.a_4) as H6.c_2
             val titleModifier = androidx.compose.foundation.layout.a_2.n(modifierBase, 16f, 0.0f, 0.0f, 0.0f, 14)
             val title = qe.h_2.r(composerImpl, 2131951770)
             val fontSize = v0_2.q(20)
@@ -614,24 +614,24 @@ abstract class ScreenCaptureComposables : d_2 {
             t0.f_2.b(composerImpl, rowScope.a(modifierBase, 1.0f, true))
             val closeSize = 48f
             val sizeModifier = androidx.compose.foundation.layout.c_2.m(modifierBase, closeSize, closeSize)
-            // When H() holds the sentinel, e2.e_2.p(composerImpl) supplies the value cast to
+            // When rememberedValue() holds the sentinel, e2.e_2.p(composerImpl) supplies the value cast to
             // MutableInteractionSource instead.
-            val interactionSource = composerImpl.H()
+            val interactionSource = composerImpl.rememberedValue()
             val empty = O0.k_2.a
             val closeModifier = androidx.compose.foundation.a_2.d(sizeModifier,
                 (if (interactionSource == empty) e2.e_2.p(composerImpl) else interactionSource) as MutableInteractionSource, l0_2.a(false, 24f, 4),
                 false, qe.h_2.r(composerImpl, 2131951764), g_2(0), a0_2(viewModel, 4), 4)
             // drawClose is rebuilt from pj.y_2(theme, 17) whenever g(theme) is true or nothing is
             // stored yet, so a different theme yields a new drawing lambda.
-            val themeChanged = composerImpl.g(theme)
-            var drawClose = composerImpl.H()
+            val themeChanged = composerImpl.changed(theme)
+            var drawClose = composerImpl.rememberedValue()
             if (themeChanged || drawClose == empty) {
                 drawClose = pj.y_2(theme, 17)
-                composerImpl.e0(drawClose)
+                composerImpl.updateRememberedValue(drawClose)
             }
             t0.f_2.b(composerImpl, androidx.compose.ui.draw.a_2.a(closeModifier, drawClose as xi.k_2<DrawScope, Unit>))
             composerImpl.p(true)
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = y6.d_2(viewModel, changed, 0)
             }
@@ -646,14 +646,14 @@ abstract class ScreenCaptureComposables : d_2 {
             while (true) {
                 val event = a(PointerEventPass.Main) as PointerEvent
                 if ((event.c and 0x42) != 0) {
-                    val changes = event.a as List<*>
+                    val changes = event.changes as List<*>
                     var accepted = true
                     for (i in 0 until changes.size) {
                         val change = changes[i] as t1.q_2
                         // A change is rejected when b() is true, h is true or d is false. One
                         // rejected change discards the whole event, and the loop waits for the
                         // next one.
-                        if (change.b() || change.h || !change.d) {
+                        if (change.isConsumed || change.previousPressed || !change.pressed) {
                             accepted = false
                             break
                         }

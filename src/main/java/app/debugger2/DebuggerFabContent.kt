@@ -39,26 +39,26 @@ class DebuggerFabContent(
         // gets 8, not 2.
         val elevation =
             when {
-                owner.dragState.c.value as Boolean -> {
+                owner.dragState.value as Boolean -> {
                     8
                 }
-                owner.pressState.c.value as Boolean -> {
+                owner.pressState.value as Boolean -> {
                     2
                 }
-                owner.visibleState.b.value as Boolean -> {
+                owner.visibleState.value as Boolean -> {
                     4
                 }
                 else -> 0
             }.toFloat()
         val f = n0.h_2.a(elevation, null, "Debugger Fab elevation", composer, 384, 10)
 
-        val swipeable = pe.a_2.l(a1.o.a, (f.value as W1.f_2).a, A0.h_2.a(100), false, 0L, 0L, 28)
+        val swipeable = pe.a_2.l(a1.o.a, (f.value as W1.f_2).value, A0.h_2.a(100), false, 0L, 0L, 28)
 
         val localContext: ProvidableCompositionLocal<*> = AndroidCompositionLocals_androidKt.b
         val composerImpl = composer as Composer
         // The text comes from the resource id held in sizeState, resolved through the current
         // Context on each call.
-        val l = (composerImpl.k(localContext) as Context).getString((sizeState as MutableIntState).h())
+        val l = (composerImpl.consume(localContext) as Context).getString((sizeState as MutableIntState).intValue)
 
         val viewModel = scope
         val j = FabActionHandler(viewModel, owner, 1)
@@ -72,12 +72,12 @@ class DebuggerFabContent(
                 androidx.compose.foundation.a_2.a(
                     p2.e_2.b(
                         androidx.compose.foundation.layout.c_2.l(
-                            swipeable.k(a1.a_2.b(swipeable, D0_2(l, actionHandler, j, moveHandler, 4))),
+                            swipeable.then(a1.a_2.b(swipeable, D0_2(l, actionHandler, j, moveHandler, 4))),
                             (elevationState.value as Number).toFloat() * owner.baseSize,
                         ),
                         A0.h_2.a(100),
                     ),
-                    (composerImpl.k(H6.e_2.a_4) as H6.c_2).q.value as Brush,
+                    (composerImpl.consume(H6.e_2.a_4) as H6.c_2).q.value as Brush,
                     null,
                     6,
                 ),
@@ -86,32 +86,32 @@ class DebuggerFabContent(
 
         // Emit the centered box node that holds the icon
         val measurePolicy = t0.q_2.e(a1.c_2.e, false)
-        val compoundKeyHash = composerImpl.P
-        val localMap: CompositionLocalMap = composerImpl.m()
+        val compoundKeyHash = composerImpl.compoundKeyHash
+        val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
         val materialized = a1.a_2.d(composerImpl, modifier)
         val constructor = z1.j_2.b
         // When composerImpl.O is set the node is created from the constructor, otherwise h0 is
         // called. After that, the policy, locals, key hash and modifier are written in that order,
         // before the child.
-        composerImpl.X()
-        if (composerImpl.O) {
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
             composerImpl.l(constructor)
         } else {
-            composerImpl.h0()
+            composerImpl.useNode()
         }
         O0.b_2.w(composerImpl, measurePolicy, z1.j_2.f)
         O0.b_2.w(composerImpl, localMap, z1.j_2.e)
         val setKeyHash = z1.j_2.g
         // The key hash is written only when inserting or when it differs from the stored one, so
         // an unchanged node skips the write.
-        if (composerImpl.O || composerImpl.H() != compoundKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
             e2.e_2.r(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
         }
         O0.b_2.w(composerImpl, materialized, z1.j_2.d)
 
         android.support.v4.media.session.f_2.a(
-            qe.f_2.p((labelState as MutableIntState).h(), composerImpl, 0),
-            (composerImpl.k(localContext) as Context).getString(2131951686),
+            qe.f_2.p((labelState as MutableIntState).intValue, composerImpl, 0),
+            (composerImpl.consume(localContext) as Context).getString(2131951686),
             null,
             null,
             null,

@@ -22,37 +22,37 @@ class FabAnimationHandler(
         when (kind) {
             0 ->
             {
-                owner.offsetX.i(((p0 as Animatable<*, *>).d() as Number).toFloat())
+                owner.offsetX.i(((p0 as Animatable<*, *>).value as Number).toFloat())
             }
 
             1 ->
             {
-                owner.offsetY.i(((p0 as Animatable<*, *>).d() as Number).toFloat())
+                owner.offsetY.i(((p0 as Animatable<*, *>).value as Number).toFloat())
             }
 
             2 ->
             {
-                owner.offsetX.i(((p0 as Animatable<*, *>).d() as Number).toFloat())
+                owner.offsetX.i(((p0 as Animatable<*, *>).value as Number).toFloat())
             }
 
             3 ->
             {
-                owner.offsetY.i(((p0 as Animatable<*, *>).d() as Number).toFloat())
+                owner.offsetY.i(((p0 as Animatable<*, *>).value as Number).toFloat())
             }
 
             4 ->
             {
-                owner.offsetX.i(((p0 as Animatable<*, *>).d() as Number).toFloat())
+                owner.offsetX.i(((p0 as Animatable<*, *>).value as Number).toFloat())
             }
 
             5 ->
             {
-                owner.offsetY.i(((p0 as Animatable<*, *>).d() as Number).toFloat())
+                owner.offsetY.i(((p0 as Animatable<*, *>).value as Number).toFloat())
             }
 
             6 ->
             {
-                owner.offsetX.i(((p0 as Animatable<*, *>).d() as Number).toFloat())
+                owner.offsetX.i(((p0 as Animatable<*, *>).value as Number).toFloat())
             }
 
             else ->
@@ -72,10 +72,10 @@ class FabAnimationHandler(
                     // keeps that margin from the root's edges
                     bounds =
                         Rect(
-                            start.a - m,
-                            start.b - m,
-                            start.c + m,
-                            start.d + m,
+                            start.left - m,
+                            start.top - m,
+                            start.right + m,
+                            start.bottom + m,
                         )
                 }
             }

@@ -40,7 +40,7 @@ class FabCallbackHandler(
                     val maybeLifecycleObserver = H4.b_2(this, 4)
 
                     (first as androidx.lifecycle.s_2).run {
-                        a(maybeLifecycleObserver)
+                        addObserver(maybeLifecycleObserver)
                         A1.r0_2(13, this, maybeLifecycleObserver)
                     }
                 }
@@ -50,7 +50,7 @@ class FabCallbackHandler(
                 val h = second as DebuggerFabState
 
                 (first as OverlayViewModel).dispatch(
-                    FabPositionChanged(h.key, o.a),
+                    FabPositionChanged(h.key, o.packedValue),
                 )
                 Unit
             }

@@ -4,8 +4,8 @@
 package app.debugger2
 
 suspend fun fab2eXAnimation(owner: DebuggerFabState) {
-    n0.e_2.a(owner.offsetX.h()).c(
-        Float.intBitsToFloat((DebuggerFabState.defaultOffset shr 0x20).toInt()),
+    n0.e_2.a(owner.offsetX.floatValue).c(
+        Float.fromBits((DebuggerFabState.defaultOffset shr 0x20).toInt()),
         n0.e_2.s(300),
         block = FabAnimationHandler(owner, 6),
     )

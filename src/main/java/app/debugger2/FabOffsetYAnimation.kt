@@ -8,8 +8,8 @@ import Qj.i_2
 
 // Centers the FAB vertically on its bounds, then signals completion on the channel.
 suspend fun fab2oYAnimation(owner: DebuggerFabState, s: i_2<Boolean>) {
-    n0.e_2.a(owner.offsetY.h()).c(
-        Float.intBitsToFloat((owner.bounds.b() shl 0x20 shr 0x20).toInt()) - (Float.intBitsToFloat((owner.fabSize.c() shl 0x20 shr 0x20).toInt()) / 2),
+    n0.e_2.a(owner.offsetY.floatValue).c(
+        Float.fromBits((owner.bounds.b() shl 0x20 shr 0x20).toInt()) - (Float.fromBits((owner.fabSize.packedValue shl 0x20 shr 0x20).toInt()) / 2),
         n0.e_2.s(300),
         block = FabAnimationHandler(owner, 1),
     )

@@ -5,8 +5,8 @@
 package app.debugger2
 
 suspend fun fab2sXAnimation(owner: DebuggerFabState) {
-    n0.e_2.a(owner.offsetX.h()).c(
-        Float.intBitsToFloat((owner.dockedOffset() shr 0x20).toInt()),
+    n0.e_2.a(owner.offsetX.floatValue).c(
+        Float.fromBits((owner.dockedOffset() shr 0x20).toInt()),
         n0.e_2.s(250),
         block = FabAnimationHandler(owner, 2),
     )

@@ -443,15 +443,15 @@ class TaskRunnable private constructor(
                         val compositeResult = cache.values.toList()
                         val nodeRenderers = compositeResult as List<SemanticsNode>
                         for (child in nodeRenderers) {
-                            val hasEditableText = child.configuration().a.c(SemanticsKeys.EditableText)
-                            val hasEditableTextEntry = child.configuration().a.c(SemanticsKeys.EditableTextEntry)
-                            val hasContentDescription = child.configuration().a.c(SemanticsKeys.ContentDescription)
-                            val isWebView = child.configuration().a.c(SemanticsKeys.WebView)
-                            val hasMaskModifier = child.configuration().a.c(MaskModifiers.Mask)
+                            val hasEditableText = child.config.props.containsKey(SemanticsKeys.EditableText)
+                            val hasEditableTextEntry = child.config.props.containsKey(SemanticsKeys.EditableTextEntry)
+                            val hasContentDescription = child.config.props.containsKey(SemanticsKeys.ContentDescription)
+                            val isWebView = child.config.props.containsKey(SemanticsKeys.WebView)
+                            val hasMaskModifier = child.config.props.containsKey(MaskModifiers.Mask)
                             // An explicit mask modifier wins. A value of true masks the node, and
                             // false exempts it from every other rule below.
-                            if (hasMaskModifier && child.configuration().e(MaskModifiers.Mask) as Boolean) {
-                                val geometricRect = child.boundsInRoot()
+                            if (hasMaskModifier && child.config.get(MaskModifiers.Mask) as Boolean) {
+                                val geometricRect = child.boundsInRoot
                                 val request = ComposeMaskCollector.toRect(geometricRect)
                                 result.add(request)
                             } else if (!hasMaskModifier) {
@@ -462,12 +462,12 @@ class TaskRunnable private constructor(
                                 if (!hasEditableText && !hasEditableTextEntry || !config.privacy.maskAllText && !hasContentDescription) {
                                     // A web view node is masked only when maskWebViews is on.
                                     if (isWebView && config.privacy.maskWebViews) {
-                                        val webRect = child.boundsInRoot()
+                                        val webRect = child.boundsInRoot
                                         val request = ComposeMaskCollector.toRect(webRect)
                                         result.add(request)
                                     }
                                 } else {
-                                    val fieldRect = child.boundsInRoot()
+                                    val fieldRect = child.boundsInRoot
                                     val request = ComposeMaskCollector.toRect(fieldRect)
                                     result.add(request)
                                 }

@@ -144,8 +144,8 @@ class ActionLambda(
             synchronized(host.lock) {
                 host.disposed = true
                 val connections = host.connections
-                val items = connections.a
-                val count = connections.c
+                val items = connections.content
+                val count = connections.size
                 for (index in 0 until count) {
                     // get() may return null, and such entries are skipped.
                     val connection = (items[index] as WeakReference<*>).get() as n?
@@ -159,7 +159,7 @@ class ActionLambda(
                         }
                     }
                 }
-                host.connections.g()
+                host.connections.clear()
             }
             // The session is reset after the lock is released, so this part is not serialized
             // against other holders of host.lock.
@@ -241,7 +241,7 @@ class ActionLambda(
                     val pair = placements[index] as Pair<*, *>
                     val placeable = pair.first as Placeable
                     val offsetProvider = pair.second as Function0<*>?
-                    x1.X_2.f(builder, placeable, if (offsetProvider != null) (offsetProvider.invoke() as IntOffset).a else 0L)
+                    x1.X_2.f(builder, placeable, if (offsetProvider != null) (offsetProvider.invoke() as IntOffset).packedValue else 0L)
                 }
             }
             Unit
@@ -293,23 +293,23 @@ class ActionLambda(
             // B0.q_2(manager, 2) is built and invoked at once, and its Boolean gates the whole
             // path computation.
             if (B0.q_2(manager, 2).invoke() as Boolean) {
-                val layoutResult = manager.b.getValue() as TextLayoutResult?
+                val layoutResult = manager.b.value as TextLayoutResult?
                 if (layoutResult != null) {
                     val selection = B0.b1_2.c(second as AnnotatedString.Range<*>, layoutResult)
                     if (selection != null) {
-                        val start = selection.b
-                        val end = selection.c
-                        val selectionPath = layoutResult.k(start, end)
-                        val startBox = layoutResult.b(start)
+                        val start = selection.start
+                        val end = selection.end
+                        val selectionPath = layoutResult.getPathForRange(start, end)
+                        val startBox = layoutResult.getBoundingBox(start)
                         // end is exclusive, so the last selected character is end - 1; for
                         // example, a selection of 3 until 7 reads boxes for characters 3 and 6.
                         val lastIndex = end - 1
-                        val endBox = layoutResult.b(lastIndex)
+                        val endBox = layoutResult.getBoundingBox(lastIndex)
                         // When f gives the same value for start and for the last character, left
                         // is the smaller of the two boxes' a values; otherwise it is 0.
-                        val left = if (layoutResult.f(start) == layoutResult.f(lastIndex)) Math.min(endBox.a, startBox.a) else 0.0f
+                        val left = if (layoutResult.getLineForOffset(start) == layoutResult.getLineForOffset(lastIndex)) Math.min(endBox.left, startBox.left) else 0.0f
                         // flipping the sign bits of both packed coordinates negates the offset
-                        selectionPath.l(je.d_2.c(left, startBox.b) xor (Long.MIN_VALUE or 0x80000000L))
+                        selectionPath.l(je.d_2.c(left, startBox.top) xor (Long.MIN_VALUE or 0x80000000L))
                         path = selectionPath
                     }
                 }
@@ -332,7 +332,7 @@ class ActionLambda(
                 val size = fixedPlacements.size
                 for (index in 0 until size) {
                     val pair = fixedPlacements[index] as Pair<*, *>
-                    x1.X_2.f(builder, pair.first as Placeable, (pair.second as IntOffset).a)
+                    x1.X_2.f(builder, pair.first as Placeable, (pair.second as IntOffset).packedValue)
                 }
             }
             val lazyPlacements = second as ArrayList<*>?
@@ -342,7 +342,7 @@ class ActionLambda(
                     val pair = lazyPlacements[index] as Pair<*, *>
                     val placeable = pair.first as Placeable
                     val offsetProvider = pair.second as Function0<*>?
-                    x1.X_2.f(builder, placeable, if (offsetProvider != null) (offsetProvider.invoke() as IntOffset).a else 0L)
+                    x1.X_2.f(builder, placeable, if (offsetProvider != null) (offsetProvider.invoke() as IntOffset).packedValue else 0L)
                 }
             }
             Unit
@@ -366,7 +366,7 @@ class ActionLambda(
             // refer to the same snapshot.
             val scope = input as u0.p_2
             u0.p_2.b(scope, null, MessageListSlots.top, 3)
-            val messages = (first as MutableState<*>).getValue() as List<*>
+            val messages = (first as MutableState<*>).value as List<*>
             val count = messages.size
             val contentType = ItemTypeLambda(messages, 2)
             val viewModel = second as MessagesViewModel
@@ -408,20 +408,20 @@ class ActionLambda(
             // The signal is cancelled before c(null) is called on the second captured object.
             val cancellationSignal = first as CancellationSignal
             cancellationSignal.cancel()
-            (second as Job).c(null)
+            (second as Job).cancel(null)
             Unit
         }
         19 -> {
             // change.a() runs only when updateSelection ran. That requires h() to be true,
-            // non-empty text, and a state whose d() is non-null, so an ignored drag leaves the
+            // non-empty text, and a state whose value is non-null, so an ignored drag leaves the
             // change untouched.
             val change = input as t1.q_2
-            val position = change.c
+            val position = change.position
             val adjustment = second as Bb.b_2
             val observer = first as SelectionDragObserver
             val manager = observer.manager as F0.O_2
             var consumed = false
-            if (manager.h() && manager.j().a.b.length != 0) {
+            if (manager.h() && manager.j().annotatedString.text.length != 0) {
                 val state = manager.d
                 if (state != null && state.d() != null) {
                     observer.updateSelection(manager.j(), position, false, adjustment)
@@ -429,7 +429,7 @@ class ActionLambda(
                 }
             }
             if (consumed) {
-                change.a()
+                change.consume()
             }
             Unit
         }
@@ -438,16 +438,16 @@ class ActionLambda(
             // action whose index runs 0 to 3 in the same order.
             val menu = input as p0.h_2
             val manager = first as F0.O_2
-            val collapsed = TextRange.b(manager.j().b)
+            val collapsed = TextRange.b(manager.j().selection)
             val editable = manager.j
             // Cut needs the TextRange.b check to be false and the editable state to be true; copy
             // needs only the check to be false.
-            val cutEnabled = !collapsed && (editable.getValue() as Boolean)
+            val cutEnabled = !collapsed && (editable.value as Boolean)
             val session = second as p0.m_2
             p0.h_2.b(menu, DispatchingLambda(B0.y0_2.Cut, 1), cutEnabled, F0.T_2(session, manager, 0))
             p0.h_2.b(menu, DispatchingLambda(B0.y0_2.Copy, 1), !collapsed, F0.T_2(session, manager, 1))
             // paste needs an editable field and text on the clipboard
-            val pasteEnabled = if (editable.getValue() as Boolean) {
+            val pasteEnabled = if (editable.value as Boolean) {
                 val clipboard = manager.f
                 if (clipboard != null) {
                     val clipDescription: ClipDescription? =
@@ -462,7 +462,7 @@ class ActionLambda(
             p0.h_2.b(menu, DispatchingLambda(B0.y0_2.Paste, 1), pasteEnabled, F0.T_2(session, manager, 2))
             // Select all stays enabled unless TextRange.c of the selection equals the text length;
             // for text of length 10 it is disabled when that value is 10.
-            val selectAllEnabled = TextRange.c(manager.j().b) != manager.j().a.b.length
+            val selectAllEnabled = TextRange.c(manager.j().selection) != manager.j().annotatedString.text.length
             p0.h_2.b(menu, DispatchingLambda(B0.y0_2.SelectAll, 1), selectAllEnabled, F0.T_2(session, manager, 3))
             Unit
         }
@@ -472,16 +472,16 @@ class ActionLambda(
             // for example, base 10 px and stroke 2 px give 9 px.
             val strokeWidth = drawScope.a0(G0.j0_2.f)
             val colorState = first as State<*>
-            val color = (colorState.getValue() as Color).a
+            val color = (colorState.value as Color)
             val baseRadius = drawScope.a0(G0.j0_2.d)
             val halfStroke = strokeWidth / 2
             DrawScope.G(drawScope, color, baseRadius - halfStroke, 0L, j1.i_2(strokeWidth, 0.0f, 0, 0, 30), 108)
             val radiusState = second as State<*>
             // Float.compare orders NaN above zero, so a NaN second radius also takes this branch.
             // Zero or negative values skip it.
-            if (java.lang.Float.compare((radiusState.getValue() as W1.f_2).a, 0f) > 0) {
-                DrawScope.G(drawScope, (colorState.getValue() as Color).a,
-                    drawScope.a0((radiusState.getValue() as W1.f_2).a) - halfStroke, 0L, j1.h_2.a, 108)
+            if (java.lang.Float.compare((radiusState.value as W1.f_2).value, 0f) > 0) {
+                DrawScope.G(drawScope, (colorState.value as Color),
+                    drawScope.a0((radiusState.value as W1.f_2).value) - halfStroke, 0L, j1.h_2.a, 108)
             }
             Unit
         }
@@ -541,18 +541,18 @@ class ActionLambda(
             val keyboard = second as SoftwareKeyboardController
             val action = CallbackLambda(host, keyboard)
             val key = H1.i_2.b
-            (semantics as SemanticsConfiguration).h(key, H1.a_2(null, action))
+            (semantics as SemanticsConfiguration).set(key, H1.a_2(null, action))
             Unit
         }
         26 -> {
             val scope = input as GraphicsLayerScope
-            val offset = ((first as L0.b2_2).c.j as FloatState).h()
+            val offset = ((first as L0.b2_2).c.j as FloatState).floatValue
             val layer = scope as GraphicsLayerScope
             val height = Size.b(layer.r)
             // No layer property changes when offset or height is NaN or height is zero, which also
             // keeps the division below from producing infinity or NaN.
             if (!offset.isNaN() && !height.isNaN() && height != 0.0f) {
-                val fraction = ((second as Animatable<*, *>).d() as Number).toFloat()
+                val fraction = ((second as Animatable<*, *>).value as Number).toFloat()
                 layer.e(L0.s1_2.d(scope, fraction))
                 layer.f(L0.s1_2.e(scope, fraction))
                 // The second coordinate passed to l is (offset + height) / height; for example,
@@ -570,7 +570,7 @@ class ActionLambda(
             val callback = second as Function0<*>
             val action = L0.m1_2(callback, 1)
             val key = H1.i_2.b
-            (semantics as SemanticsConfiguration).h(key, H1.a_2(null, action))
+            (semantics as SemanticsConfiguration).set(key, H1.a_2(null, action))
             Unit
         }
         28 -> {
@@ -592,7 +592,7 @@ class ActionLambda(
                 val layoutDirection = node.layoutDirection
                 val directionMap = L0.A1_2.`$SwitchMap$W1$m_2`
                 val directionIndex = directionMap[layoutDirection.ordinal]
-                val drawParams = node.a
+                val drawParams = node.canvasDrawScope
                 // When the direction map yields 1, both edges are measured back from the width of
                 // drawParams.h(), mirroring the band; otherwise left comes from
                 // kd.m_2.e(startOffset, 0) and right stays as computed.
@@ -608,19 +608,19 @@ class ActionLambda(
                 // The rectangle is centred on y = 0, so a cutout 30 px high spans -15 to 15.
                 val top = -cutoutHeight / two
                 val bottom = cutoutHeight / two
-                val drawContext = drawParams.b
+                val drawContext = drawParams.drawContext
                 // The saved value is handed back to e2.e_2.v in finally, so that call runs even if
                 // drawing the content throws.
                 val previousSize = drawContext.L()
-                drawContext.z().i()
+                drawContext.canvas.save()
                 try {
-                    (drawContext.b as DrawTransform).C(left, top, right, bottom, 0)
-                    node.a()
+                    (drawContext.transform as DrawTransform).C(left, top, right, bottom, 0)
+                    node.drawContent()
                 } finally {
                     e2.e_2.v(drawContext, previousSize)
                 }
             } else {
-                (drawScope as z1.I_2).a()
+                (drawScope as z1.I_2).drawContent()
             }
             Unit
         }

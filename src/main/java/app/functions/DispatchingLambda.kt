@@ -81,7 +81,7 @@ class DispatchingLambda(
                     val dialogHandler = captured as A1.b_2
                     dialogHandler.Content(p, 0)
                 } else {
-                    p.N()
+                    p.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -92,7 +92,7 @@ class DispatchingLambda(
                 val p = composer as Composer
                 // The string comes from resource.a(p), called between T and p(false), and is
                 // returned as the lambda's result.
-                p.T(-1451087197)
+                p.startReplaceGroup(-1451087197)
                 val resource = captured as B0.y0_2
                 val text = resource.a(p)
                 p.p(false)
@@ -103,7 +103,7 @@ class DispatchingLambda(
                 val change = p1 as t1.q_2
                 // Only the packed offset from the second argument is used; it goes straight to the
                 // captured handler.
-                val packedOffset = (p2 as Offset).a
+                val packedOffset = (p2 as Offset).packedValue
                 val scrollHandler = captured as B0.A0_2
                 scrollHandler.d(packedOffset)
                 return Unit
@@ -117,13 +117,13 @@ class DispatchingLambda(
                 // strategy.a chooses between f on the pair and a with firstRect.b().
                 val firstRect = h1.O_2.P(first)
                 val secondRect = h1.O_2.P(second)
-                val included = if (strategy.a == 13) firstRect.f(secondRect) else secondRect.a(firstRect.b())
+                val included = if (strategy.a == 13) firstRect.overlaps(secondRect) else secondRect.contains(firstRect.center)
                 return included
             }
 
             4 -> {
-                val sheetSize = (p1 as IntSize).a
-                val maxHeight = Constraints.g((p2 as Constraints).a).toFloat()
+                val sheetSize = (p1 as IntSize).packedValue
+                val maxHeight = Constraints.g((p2 as Constraints).value).toFloat()
                 val sheetState = captured as L0.b2_2
                 val builder = M0.w_2<L0.c2_2>()
                 // The anchor map is filled by running the L0.k1_2 builder against the current max
@@ -155,7 +155,7 @@ class DispatchingLambda(
                 if (p.K(changed and 1, changed and 3 != 2)) {
                     throw NullPointerException()
                 }
-                p.N()
+                p.skipToGroupEnd()
                 return Unit
             }
 
@@ -171,8 +171,8 @@ class DispatchingLambda(
                         val invalidated = recomposer.g as MutableScatterSet<Any?>
                         if (set is Q0.h_2<*>) {
                             val scatterSet = set.a
-                            val elements = scatterSet.b
-                            val metadata = scatterSet.a
+                            val elements = scatterSet.elements
+                            val metadata = scatterSet.metadata
                             // The metadata array holds eight one-byte slot entries per long, so
                             // index runs over groups of eight, and lastIndex stops one long short
                             // of the array's end.
@@ -200,7 +200,7 @@ class DispatchingLambda(
                                                 // d(1) accepts them; any other element is always
                                                 // recorded.
                                                 if (element !is Y0.A_2 || element.d(1)) {
-                                                    invalidated.a(element)
+                                                    invalidated.add(element)
                                                 }
                                             }
                                             slots = slots shr 8
@@ -214,7 +214,7 @@ class DispatchingLambda(
                         } else {
                             for (element in set) {
                                 if (element is Y0.A_2 && !element.d(1)) continue
-                                invalidated.a(element)
+                                invalidated.add(element)
                             }
                         }
 
@@ -238,8 +238,8 @@ class DispatchingLambda(
                 val snapshot = p2 as Snapshot
                 if (set is Q0.h_2<*>) {
                     val scatterSet = set.a
-                    val elements = scatterSet.b
-                    val metadata = scatterSet.a
+                    val elements = scatterSet.elements
+                    val metadata = scatterSet.metadata
                     val lastIndex = metadata.size - 2
                     // Walks the occupied slots of the set's backing hash table.
                     if (lastIndex >= 0) {
@@ -252,7 +252,7 @@ class DispatchingLambda(
                                     if ((slots and 0xffL) < 128L) {
                                         val element = elements[(index shl 3) + j]
                                         if (element !is Y0.A_2 || element.d(4)) {
-                                            (captured as Qj.i_2<Any?>).o(set)
+                                            (captured as Qj.i_2<Any?>).trySend(set)
                                             return Unit
                                         }
                                     }
@@ -273,7 +273,7 @@ class DispatchingLambda(
                 }
                 for (element in iterable) {
                     if (element is Y0.A_2 && !element.d(4)) continue
-                    (captured as Qj.i_2<Any?>).o(set)
+                    (captured as Qj.i_2<Any?>).trySend(set)
                     return Unit
                 }
                 return Unit
@@ -286,7 +286,7 @@ class DispatchingLambda(
                 // Int.MIN_VALUE is returned as soon as an element differs from the collector's own
                 // element for the same key.
                 val key = element.key
-                val collectElement = (captured as Sj.C_2).b.H(key)
+                val collectElement = (captured as Sj.C_2).collectContext.get(key)
                 if (key === Oj.w_2.b) {
                     // Walks up the parent chain from the emitting element while each parent is a
                     // Tj.r_2 and not yet the collecting job, so emission inside nested scopes of
@@ -325,7 +325,7 @@ class DispatchingLambda(
                     val item = list[index]
                     if (item != null) {
                         val registry = (scope as X0.b_2).b
-                        if (registry != null && !registry.b(item)) {
+                        if (registry != null && !registry.canBeSaved(item)) {
                             throw IllegalArgumentException("item can't be saved")
                         }
                     }
@@ -344,7 +344,7 @@ class DispatchingLambda(
                 return if (state is SnapshotMutableState<*>) {
                     val saved = (captured as X0.l_2<Any?, Any?>).v(scope, state.value)
                     if (saved != null) {
-                        val policy = state.c() as SnapshotMutationPolicy<Any?>
+                        val policy = state.policy as SnapshotMutationPolicy<Any?>
                         O0.j0_2(saved, policy)
                     } else {
                         null
@@ -437,15 +437,15 @@ class DispatchingLambda(
                     val composer = captured as Composer
                     element = a1.a_2.c(composer, factory.invoke(a1.o.a, composer, 0))
                 }
-                return acc.k(element)
+                return acc.then(element)
             }
 
             14 -> {
                 val composer = p1 as Composer
-                // Masks changed with 0xb; for example changed = 2 gives 2 and, if x() also returns
+                // Masks changed with 0xb; for example changed = 2 gives 2 and, if skipping also returns
                 // true, only N is called and no widget is rendered.
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).x()) {
-                    (composer as Composer).N()
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val widgets = (captured as WidgetGroup).widgets
                     for (widget in widgets) {
@@ -459,8 +459,8 @@ class DispatchingLambda(
 
             15 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).x()) {
-                    (composer as Composer).N()
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     WidgetRenderer.render(captured as WidgetItem, null, null, composer, 8, 3)
                 }
@@ -481,7 +481,7 @@ class DispatchingLambda(
                 // True only when both values are PostExit and the captured object's c.e is false.
                 return value === EnterExitState.PostExit
                     && next === EnterExitState.PostExit
-                    && !(captured as ExitTransition).c.e
+                    && !(captured as ExitTransition).data.hold
             }
 
             18 -> {
@@ -497,24 +497,24 @@ class DispatchingLambda(
             19 -> {
                 val size = (p1 as Number).toInt()
                 val layoutDirection = p2 as LayoutDirection
-                return (captured as Alignment.Horizontal).a(0, size, layoutDirection)
+                return (captured as Alignment.Horizontal).align(0, size, layoutDirection)
             }
 
             20 -> {
-                val size = (p1 as IntSize).a
+                val size = (p1 as IntSize).packedValue
                 val layoutDirection = p2 as LayoutDirection
                 val offset = (captured as Alignment).a(0L, size, layoutDirection)
                 return IntOffset(offset)
             }
 
             21 -> {
-                val size = (p1 as IntSize).a
+                val size = (p1 as IntSize).packedValue
                 val layoutDirection = p2 as LayoutDirection
                 // The packed size keeps its width in the upper 32 bits, so a width of 300 is read
                 // back as 300; only the horizontal position is computed, and it is packed with 0
                 // for y.
                 val width = (size shr 32).toInt()
-                val offset = ke.b_2.a((captured as BiasAlignment.Horizontal).a(0, width, layoutDirection), 0)
+                val offset = ke.b_2.a((captured as BiasAlignment.Horizontal).align(0, width, layoutDirection), 0)
                 return IntOffset(offset)
             }
 
@@ -538,18 +538,18 @@ class DispatchingLambda(
                     val size = children.size
                     for (i in 0 until size) {
                         val contentProvider = children[i] as (Composer, Int) -> Unit
-                        // P is read before X() opens the child's group, and e2.e_2.r is called
-                        // only when O is true or H() no longer equals that earlier key.
-                        val groupKey = composer2.P
+                        // compoundKeyHash is read before startReusableNode() opens the child's group, and e2.e_2.r is called
+                        // only when inserting is true or rememberedValue() no longer equals that earlier key.
+                        val groupKey = composer2.compoundKeyHash
                         val factory = z1.j_2.c
-                        composer2.X()
-                        if (composer2.O) {
+                        composer2.startReusableNode()
+                        if (composer2.inserting) {
                             composer2.l(factory)
                         } else {
-                            composer2.h0()
+                            composer2.useNode()
                         }
                         val setKeyHash = z1.j_2.g
-                        if (composer2.O || composer2.H() != groupKey) {
+                        if (composer2.inserting || composer2.rememberedValue() != groupKey) {
                             e2.e_2.r(groupKey, composer2, groupKey, setKeyHash)
                         }
                         // Each child is invoked with 0 as its changed flags, and every child call
@@ -558,17 +558,17 @@ class DispatchingLambda(
                         composer2.p(true)
                     }
                 } else {
-                    composer2.N()
+                    composer2.skipToGroupEnd()
                 }
                 return Unit
             }
 
             24 -> {
                 val change = p1 as t1.q_2
-                val dragAmount = (p2 as Offset).a
+                val dragAmount = (p2 as Offset).packedValue
                 // change.a() runs before the event is sent, and the packed drag amount goes into
                 // FabDragged unchanged, together with the item of the captured entry.
-                change.a()
+                change.consume()
                 val fc = captured as FabCallbackHandler
                 val item = (fc.entry as FabEntry).item
                 val event = FabDragged(item, dragAmount)
@@ -579,8 +579,8 @@ class DispatchingLambda(
 
             25 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).x()) {
-                    (composer as Composer).N()
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     DebuggerScreen.render(captured as DebuggerViewModel, composer, 8)
                 }
@@ -596,11 +596,11 @@ class DispatchingLambda(
                 // hint on through b.e.
                 if (z4.u_2.c(hint, prependHint.a, z4.G_2.PREPEND)) {
                     prependHint.a = hint
-                    prependHint.b.e(hint)
+                    prependHint.b.tryEmit(hint)
                 }
                 if (z4.u_2.c(hint, appendHint.a, z4.G_2.APPEND)) {
                     appendHint.a = hint
-                    appendHint.b.e(hint)
+                    appendHint.b.tryEmit(hint)
                 }
                 return Unit
             }

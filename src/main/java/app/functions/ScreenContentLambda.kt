@@ -66,7 +66,7 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 				if (composerImpl.K(forceFlag, shouldCompose)) {
 					R0_2.a(owner as AndroidComposeView, holder as UriHandler, callback as W0.c_2, composerImpl, 0)
 				} else {
-					composerImpl.N()
+					composerImpl.skipToGroupEnd()
 				}
 				return ii.C_2.a
 			}
@@ -79,21 +79,21 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 				if (composerImpl.K(forceFlag, shouldCompose)) {
 					// The colour comes from field a of the Color held as owner's current value,
 					// so owner must be an MutableState whose value is already an Color.
-					val providedColor = G0.r_2.a.a(Color.d(((owner as MutableState<*>).value as Color).a))
+					val providedColor = G0.r_2.a.provides(Color.d(((owner as MutableState<*>).value as Color)))
 					val content = callback as W0.c_2
 					val padding = holder as PaddingValues
 					O0.b_2.a(providedColor, W0.d_2.e(-1699085201, G0.g_2(padding, content, 1), composerImpl), composerImpl, 56)
 				} else {
-					composerImpl.N()
+					composerImpl.skipToGroupEnd()
 				}
 				return ii.C_2.a
 			}
 			2 -> {
 				val composer = p1 as Composer
-				// The work is skipped only when the low two bits equal 2 and x() also returns
+				// The work is skipped only when the low two bits equal 2 and skipping also returns
 				// true.
-				if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
-					(composer as Composer).N()
+				if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+					(composer as Composer).skipToGroupEnd()
 				} else {
 					val weighted = t0.z0_2.a.a(a1.o.a, 1.0f, true)
 					// Each side gets L0.L0_2.c only when its captured value is non-null, so with
@@ -103,25 +103,25 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 					val padded = androidx.compose.foundation.layout.a_2.n(weighted, startPadding, 0.0f, endPadding, 0.0f, 10)
 					val measurePolicy = t0.q_2.e(a1.c_2.a, false)
 					val composerImpl = composer as Composer
-					val compositeKeyHash = composerImpl.P
-					val localMap = composerImpl.m()
+					val compositeKeyHash = composerImpl.compoundKeyHash
+					val localMap = composerImpl.currentCompositionLocalMap
 					val modifier = a1.a_2.d(composer, padded)
 					val nodeFactory = z1.j_2.b
 					// Kinds 2, 8 and the final branch emit their node in the same order: X, then l
 					// or h0 depending on O, then the measure policy, local map, key hash and
 					// modifier, then the children, then p(true).
-					composerImpl.X()
-					if (composerImpl.O) {
+					composerImpl.startReusableNode()
+					if (composerImpl.inserting) {
 						composerImpl.l(nodeFactory)
 					} else {
-						composerImpl.h0()
+						composerImpl.useNode()
 					}
 					O0.b_2.w(composer, measurePolicy, z1.j_2.f)
 					O0.b_2.w(composer, localMap, z1.j_2.e)
 					val setKeyHash = z1.j_2.g
-					// The key hash is written only when O is set or the stored H() value differs
+					// The key hash is written only when inserting is set or the stored rememberedValue() value differs
 					// from compositeKeyHash.
-					if (composerImpl.O || composerImpl.H() != compositeKeyHash) {
+					if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
 						e2.e_2.r(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
 					}
 					O0.b_2.w(composer, modifier, z1.j_2.d)
@@ -135,8 +135,8 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 				val composer = p1 as Composer
 				// The mask 0b1011 also tests bit 3. For p2 = 10 the result is 10, not 2, so the
 				// content is composed even though the low two bits equal 2.
-				if (((p2 as Number).toInt() and 0b1011) == 2 && (composer as Composer).x()) {
-					(composer as Composer).N()
+				if (((p2 as Number).toInt() and 0b1011) == 2 && (composer as Composer).skipping) {
+					(composer as Composer).skipToGroupEnd()
 				} else {
 					val host = owner as ScreenHost
 					// If the store has no entry for entryKey, uuid stays null and is still part of
@@ -146,16 +146,16 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 					val uuid = item?.uuid
 					val compositionLocal = R0_2.n
 					val composerImpl = composer as Composer
-					val localValue = composerImpl.k(compositionLocal)
+					val localValue = composerImpl.consume(compositionLocal)
 					val reader = composerImpl.F
-					val slot = reader.g
-					val slotEnd = reader.h
-					val groupKey = if (slot < slotEnd) reader.m(reader.b, slot) else null
+					val slot = reader.currentGroup
+					val slotEnd = reader.currentEnd
+					val groupKey = if (slot < slotEnd) reader.m(reader, slot) else null
 					// Group keyed on the item's UUID and the local value
 					val joinedKey = O0.q_2.g(groupKey, uuid, localValue)
 					// When g returns null, a new O0.P_2 built from the same uuid and local value
 					// is used instead, so the key follows both values.
-					composerImpl.R(2099940966, joinedKey ?: O0.P_2(uuid, localValue))
+					composerImpl.startMovableGroup(2099940966, joinedKey ?: O0.P_2(uuid, localValue))
 					val noParams = arrayOfNulls<Any>(0)
 					val scope = host.scope
 					val reflection = kotlin.jvm.internal.x_2.a
@@ -173,7 +173,7 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 			4 -> {
 				val cache = p1 as io.sentry.android.replay.k_2
 				val frameTimestamp = (p2 as Number).toLong()
-				val screen = (holder as kotlin.jvm.internal.w_2).a as String?
+				val screen = (holder as kotlin.jvm.internal.w_2).element as String?
 				val bitmap = owner as Bitmap
 				// When there is no cache directory or the bitmap is recycled, nothing is written,
 				// but ReplayIntegration.k is still called, as it is on the success path.
@@ -197,7 +197,7 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 					fileOutputStream.use {
 						bitmap.compress(
 							android.graphics.Bitmap.CompressFormat.JPEG,
-							cache.a.getSessionReplay().e.screenshotQuality,
+							cache.a.getSessionReplay().quality.screenshotQuality,
 							fileOutputStream
 						)
 						fileOutputStream.flush()
@@ -210,8 +210,8 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 			}
 			5 -> {
 				val composer = p1 as Composer
-				if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).x()) {
-					(composer as Composer).N()
+				if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+					(composer as Composer).skipToGroupEnd()
 				} else {
 					val scope = callback as CoroutineScope
 					val state = owner as SnackbarHostState
@@ -248,8 +248,8 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 			}
 			8 -> {
 				val composer = p1 as Composer
-				if (((p2 as Number).toInt() and 0b1011) == 2 && (composer as Composer).x()) {
-					(composer as Composer).N()
+				if (((p2 as Number).toInt() and 0b1011) == 2 && (composer as Composer).skipping) {
+					(composer as Composer).skipToGroupEnd()
 				} else {
 					// The modifier chain starts from a1.o.a and picks up the background from
 					// LocalColors before padding. The children are placed Header first, then Body.
@@ -258,24 +258,24 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 					val scrolled = com.bumptech.glide.c_2.n(clipped, scrollState, false, 14)
 					val composerImpl = composer as Composer
 					val padded = androidx.compose.foundation.layout.a_2.j(
-						androidx.compose.foundation.a_2.b(scrolled, (composerImpl.k(ColorsKt.LocalColors) as Colors).background(), h1.O_2.a),
+						androidx.compose.foundation.a_2.b(scrolled, (composerImpl.consume(ColorsKt.LocalColors) as Colors).background(), h1.O_2.a),
 						9
 					)
 					val measurePolicy = t0.x_2.a(t0.m_2.c, a1.c_2.m, composerImpl, 0)
-					val compositeKeyHash = composerImpl.P
-					val localMap = composerImpl.m()
+					val compositeKeyHash = composerImpl.compoundKeyHash
+					val localMap = composerImpl.currentCompositionLocalMap
 					val modifier = a1.a_2.d(composerImpl, padded)
 					val nodeFactory = z1.j_2.b
-					composerImpl.X()
-					if (composerImpl.O) {
+					composerImpl.startReusableNode()
+					if (composerImpl.inserting) {
 						composerImpl.l(nodeFactory)
 					} else {
-						composerImpl.h0()
+						composerImpl.useNode()
 					}
 					O0.b_2.w(composerImpl, measurePolicy, z1.j_2.f)
 					O0.b_2.w(composerImpl, localMap, z1.j_2.e)
 					val setKeyHash = z1.j_2.g
-					if (composerImpl.O || composerImpl.H() != compositeKeyHash) {
+					if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
 						e2.e_2.r(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
 					}
 					O0.b_2.w(composerImpl, modifier, z1.j_2.d)
@@ -288,8 +288,8 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 			}
 			else -> {
 				val composer = p1 as Composer
-				if (((p2 as Number).toInt() and 0b1011) == 2 && (composer as Composer).x()) {
-					(composer as Composer).N()
+				if (((p2 as Number).toInt() and 0b1011) == 2 && (composer as Composer).skipping) {
+					(composer as Composer).skipToGroupEnd()
 				} else {
 					val padded = androidx.compose.foundation.layout.a_2.j(a1.o.a, 8)
 					val layout = owner as ListLayout
@@ -312,46 +312,46 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 					}
 					val aligned = androidx.compose.foundation.layout.b_2.a.a(padded, alignment)
 					val composerImpl = composer as Composer
-					val layoutChanged = composerImpl.g(layout)
-					var remembered = composerImpl.H()
+					val layoutChanged = composerImpl.changed(layout)
+					var remembered = composerImpl.rememberedValue()
 					// The pj.y_2 value is rebuilt only when g reports a change in layout or the
 					// slot holds O0.k_2.a. It is stored with e0 so later passes reuse it.
 					if (layoutChanged || remembered == O0.k_2.a) {
 						val created = pj.y_2(layout, 18)
-						composerImpl.e0(created)
+						composerImpl.updateRememberedValue(created)
 						remembered = created
 					}
 					@Suppress("UNCHECKED_CAST")
 					val withAction = androidx.compose.foundation.layout.a_2.g(aligned, remembered as xi.k_2<Any?, Any?>)
 					val measurePolicy = t0.q_2.e(defaultAlignment, false)
-					val compositeKeyHash = composerImpl.P
-					val localMap = composerImpl.m()
+					val compositeKeyHash = composerImpl.compoundKeyHash
+					val localMap = composerImpl.currentCompositionLocalMap
 					val modifier = a1.a_2.d(composerImpl, withAction)
 					val nodeFactory = z1.j_2.b
-					composerImpl.X()
-					if (composerImpl.O) {
+					composerImpl.startReusableNode()
+					if (composerImpl.inserting) {
 						composerImpl.l(nodeFactory)
 					} else {
-						composerImpl.h0()
+						composerImpl.useNode()
 					}
 					O0.b_2.w(composerImpl, measurePolicy, z1.j_2.f)
 					O0.b_2.w(composerImpl, localMap, z1.j_2.e)
 					val setKeyHash = z1.j_2.g
-					if (composerImpl.O || composerImpl.H() != compositeKeyHash) {
+					if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
 						e2.e_2.r(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
 					}
 					O0.b_2.w(composerImpl, modifier, z1.j_2.d)
 					val screenState = holder as ListScreenState
 					val loadedFlag =
-						if (screenState.content !is LoadedContent || (screenState.refresh.active.getValue() as Boolean)
-							|| (screenState.paging.active.getValue() as Boolean)
+						if (screenState.content !is LoadedContent || (screenState.refresh.active.value as Boolean)
+							|| (screenState.paging.active.value as Boolean)
 						) 0 else 1
-					composerImpl.U(-1656099329)
+					composerImpl.startReplaceGroup(-1656099329)
 					val viewModel = callback as ListViewModel
 					// Shows at most 10 items once loaded; otherwise starts loading
 					val list = if (loadedFlag != 0) {
 						val itemsState = O0.b_2.l(viewModel.items, composerImpl, 8)
-						val items = itemsState.getValue()
+						val items = itemsState.value
 						ji.p_2.F0(items as Iterable<*>, 10)
 					} else {
 						val arrayList = ArrayList<Any?>()
@@ -359,8 +359,8 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 						// While not loaded, this launches LoadItemsLambda on the view model's
 						// scope and returns an empty list, so no items are passed on. The job is
 						// remembered, so a recomposition does not launch another load.
-						if (composerImpl.g(viewModel) or (composerImpl.H() == O0.k_2.a)) {
-							composerImpl.e0(Oj.C_2.y(viewModelScope, null, null, LoadItemsLambda(viewModel, null), 3))
+						if (composerImpl.changed(viewModel) or (composerImpl.rememberedValue() == O0.k_2.a)) {
+							composerImpl.updateRememberedValue(Oj.C_2.y(viewModelScope, null, null, LoadItemsLambda(viewModel, null), 3))
 						}
 						arrayList
 					}

@@ -122,7 +122,7 @@ object GeneralUtils {
     fun showLoadingIndicator(composer: Composer, changed: Int) {
         val comp = composer as Composer
         comp.startRestartGroup(-144298995)
-        if (changed == 0 && comp.isSkipping()) {
+        if (changed == 0 && comp.skipping) {
             comp.skipToGroupEnd()
         } else {
             // The modifier is built from BaseModifier.instance with the values 20f and 0f, and is
@@ -308,7 +308,7 @@ object GeneralUtils {
         // modifier; start a reusable node; create it when inserting, otherwise reuse it; then push
         // the measure policy, locals, key hash and modifier in that order.
         val outerKeyHash = comp.compoundKeyHash
-        val outerLocals = comp.currentLocals()
+        val outerLocals = comp.currentCompositionLocalMap
         val outerMaterialized = ComposedModifiers.materialize(comp, outerModifier)
         val outerFactory = NodeOps.constructor
         comp.startReusableNode()
@@ -358,7 +358,7 @@ object GeneralUtils {
         val top = Arrangements.top
         val labelPolicy = ColumnPolicies.columnMeasurePolicy(top, labelAlignment, comp, 0)
         val labelKeyHash = comp.compoundKeyHash
-        val labelLocals = comp.currentLocals()
+        val labelLocals = comp.currentCompositionLocalMap
         val labelMaterialized = ComposedModifiers.materialize(comp, labelModifier)
         val factory = NodeOps.constructor
         comp.startReusableNode()
@@ -611,7 +611,7 @@ object GeneralUtils {
                 0
             )
             val errorKeyHash = comp.compoundKeyHash
-            val errorLocals = comp.currentLocals()
+            val errorLocals = comp.currentCompositionLocalMap
             val errorMaterialized = ComposedModifiers.materialize(comp, errorModifier)
             comp.startReusableNode()
             if (comp.inserting) {

@@ -98,7 +98,7 @@ class MultiTypeAdapterTest {
         val previous = listOf(100L to true, 150L to false, 170L to true).map { (time, down) ->
             val x = time.toFloat()
             val data = t1.s_2(7, time, packFloats(x + at[0], 5f + at[1]), packFloats(x, 5f), down, 1f, 1, emptyList(), 0L, 0L)
-            (pointers.convertPointerInputs(xe.f_2(arrayListOf(data)), view).a.b(7) as t1.q_2).run { listOf(f, unpackFloat1(g), h) }
+            (pointers.convertPointerInputs(xe.f_2(arrayListOf(data)), view).a.b(7) as t1.q_2).run { listOf(previousUptimeMillis, unpackFloat1(g), previousPressed) }
         }
         assertEquals(listOf(listOf(100L, 100f, false), listOf(100L, 100f, true), listOf(170L, 170f, false)), previous)
     }

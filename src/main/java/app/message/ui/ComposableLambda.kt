@@ -71,10 +71,10 @@ class ComposableLambda private constructor(
             1 -> {
                 val composer = composerArg as Composer
 
-                // Calls N() only when changed masked with 0xB equals 2 and x() is true; for
+                // Calls skipToGroupEnd() only when changed masked with 0xB equals 2 and skipping is true; for
                 // example 0x2 can skip, while 0x3 emits.
-                if ((changedArg as Number).toInt() and 0xB == 0x2 && (composer as Composer).x()) {
-                    (composer as Composer).N()
+                if ((changedArg as Number).toInt() and 0xB == 0x2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val state = first as MutableState<*>
                     // anyActive is true when at least one StatusItem reports isActive(); an empty

@@ -1,6 +1,6 @@
 /*
  * Reusable lazy-list item bodies: each instance passes a fixed modifier, chosen by kind, to f_2.b,
- * unless the changed flags and x() lead to calling N() instead.
+ * unless the changed flags and skipping lead to calling skipToGroupEnd() instead.
  */
 package app.message.ui
 
@@ -18,16 +18,16 @@ class LazyItemContent(
         composer: Composer,
         changed: Int
     ) {
-        // Emits only if the 0x51 bits of changed differ from 16 or x() is false; for example,
-        // changed 0x10 with x() true goes to N().
-        if (changed and 0x51 != 16 || !(composer as Composer).x()) {
+        // Emits only if the 0x51 bits of changed differ from 16 or skipping is false; for example,
+        // changed 0x10 with skipping true goes to skipToGroupEnd().
+        if (changed and 0x51 != 16 || !(composer as Composer).skipping) {
             when (kind) {
                 0 -> f_2.b(composer, c_2.e(o.a, 80f))
                 // spacer with only the bottom padding set
                 else -> f_2.b(composer, a_2.n(o.a, 0f, 0f, 0f, 16f, 7))
             }
         } else {
-            (composer as Composer).N()
+            (composer as Composer).skipToGroupEnd()
         }
     }
 

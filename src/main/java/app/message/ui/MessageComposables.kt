@@ -2,7 +2,7 @@
  * Renders one message as a scrolling column: a button, a title and timestamp colored by message
  * type, a divider, and body text with its own scroll state, followed by a NavAction element whose
  * flag depends on how far the column has scrolled. Each layout node is built in a fixed order:
- * X(), then creation or h0(), then writes of the policy, locals, hash and modifier, then p(true).
+ * startReusableNode(), then creation or useNode(), then writes of the policy, locals, hash and modifier, then p(true).
  * At the end the restart scope receives a q0_2 holding the same arguments.
  */
 package app.message.ui
@@ -58,20 +58,20 @@ object MessageComposables {
         composer: Composer,
         changed: Int
     ) {
-        // Opens a group under a fixed key; the scope returned by r() at the end is given the
+        // Opens a group under a fixed key; the scope returned by endRestartGroup() at the end is given the
         // arguments needed to run this again.
         val p_ = composer as Composer
-        p_.V(1691198468)
+        p_.startRestartGroup(1691198468)
         val scrollState = com.bumptech.glide.c_2.m(0, p_, 0, 1)
-        val context = p_.k(AndroidCompositionLocals_androidKt.b) as Context
-        val service = p_.k(R0_2.e) as ClipboardManager
-        val colors = p_.k(LocalAppColors) as AppColors
+        val context = p_.consume(AndroidCompositionLocals_androidKt.b) as Context
+        val service = p_.consume(R0_2.e) as ClipboardManager
+        val colors = p_.consume(LocalAppColors) as AppColors
         val type = message.type
         // The text color depends on the message type.
         val textColor = when (type) {
             MessageType.Info, MessageType.Success -> colors.content()
-            MessageType.Warning -> (colors.warning.value as Color).a
-            MessageType.Error -> (colors.error.value as Color).a
+            MessageType.Warning -> (colors.warning.value as Color)
+            MessageType.Error -> (colors.error.value as Color)
         }
         val base = o.a
         // The column modifier applies the background color first, then scrollState, and then the
@@ -83,50 +83,50 @@ object MessageComposables {
         val padding = 16f
         val columnModifier = androidx.compose.foundation.layout.a_2.j(scrolled, padding)
         val columnPolicy = x_2.a(m_2.c, a1.c_2.m, p_, 0)
-        val keyHash = p_.P
-        val localMap = p_.m()
+        val keyHash = p_.compoundKeyHash
+        val localMap = p_.currentCompositionLocalMap
         val materialized = a1.a_2.d(p_, columnModifier)
         // emits the layout node that holds the children below
         val constructor = j_2.b
-        // When O is true a new node is built with j_2.b, otherwise h0() is called; the property
+        // When inserting is true a new node is built with j_2.b, otherwise useNode() is called; the property
         // writes below must follow this step.
-        p_.X()
-        if (p_.O) {
+        p_.startReusableNode()
+        if (p_.inserting) {
             p_.l(constructor)
         } else {
-            p_.h0()
+            p_.useNode()
         }
         O0.b_2.w(p_, columnPolicy, j_2.f)
         O0.b_2.w(p_, localMap, j_2.e)
         val setHash = j_2.g
-        // The hash is written only when a node is being inserted or when the value from H()
+        // The hash is written only when a node is being inserted or when the value from rememberedValue()
         // differs from keyHash.
-        if (p_.O || p_.H() != keyHash) {
+        if (p_.inserting || p_.rememberedValue() != keyHash) {
             e2.e_2.r(keyHash, p_, keyHash, setHash)
         }
         O0.b_2.w(p_, materialized, j_2.d)
         val buttonText = qe.h_2.r(p_, 2131951700)
-        val textChanged = p_.g(buttonText)
+        val textChanged = p_.changed(buttonText)
         // The semantics value is rebuilt only when buttonText changed or the slot still holds
-        // O0.k_2.a; otherwise the value from H() is reused.
-        var remembered = p_.H()
+        // O0.k_2.a; otherwise the value from rememberedValue() is reused.
+        var remembered = p_.rememberedValue()
         if (textChanged || remembered == O0.k_2.a) {
             remembered = B8.b_2(buttonText, 1)
-            p_.e0(remembered)
+            p_.updateRememberedValue(remembered)
         }
         val semanticsModifier = H1.j_2.a(base, false, remembered as xi.k_2<Any?, Any?>)
         val alignment = a1.c_2.o
-        val buttonModifier = semanticsModifier.k(HorizontalAlignElement(alignment))
+        val buttonModifier = semanticsModifier.then(HorizontalAlignElement(alignment))
         // Clicking hands the context, service and message to G1_2 together with 4.
         val onClick = G1_2(context, service, message, 4)
         val buttonContent = W0.d_2.b(p_, -652709775, N0_2(2, buttonText, colors))
-        val shape = (p_.k(o0_2.a) as Shapes).a
-        val transparent = Color.j
+        val shape = (p_.consume(o0_2.a) as Shapes).small
+        val transparent = Color.Transparent
         val materialColors = q_2.a
-        val d = (p_.k(materialColors) as Colors).d()
-        val c2 = (p_.k(materialColors) as Colors).c()
-        val contentColor = (p_.k(G0.s_2.a) as Color).a
-        if ((p_.k(materialColors) as Colors).g()) {
+        val d = (p_.consume(materialColors) as Colors).primary
+        val c2 = (p_.consume(materialColors) as Colors).onSurface
+        val contentColor = (p_.consume(G0.s_2.a) as Color)
+        if ((p_.consume(materialColors) as Colors).isLight) {
             O_2.A(contentColor)
         } else {
             O_2.A(contentColor)
@@ -169,17 +169,17 @@ object MessageComposables {
         )
         // Spacer with only a bottom padding of 16, the same value as the column padding.
         t0.f_2.b(p_, androidx.compose.foundation.layout.a_2.n(base, 0f, 0f, 0f, padding, 7))
-        // Closes the node opened at X() before the sibling NavAction element is emitted.
+        // Closes the node opened at startReusableNode() before the sibling NavAction element is emitted.
         p_.p(true)
         // shown while the scroll offset is below ITEM_HEIGHT
-        val nearTop = (p_.k(R0_2.h) as Density).P(scrollState.a.h()) < ITEM_HEIGHT
+        val nearTop = (p_.consume(R0_2.h) as Density).P(scrollState.value) < ITEM_HEIGHT
         pe.a_2.c(
             0, p_, androidx.compose.foundation.layout.a_2.n(base, 8f, dividerPadding, 0f, 0f, 12),
             NavAction(navController, 2), nearTop
         )
-        // r() can return null, in which case nothing is stored; otherwise the q0_2 captures
+        // endRestartGroup() can return null, in which case nothing is stored; otherwise the q0_2 captures
         // message, navController and changed.
-        val scope = p_.r()
+        val scope = p_.endRestartGroup()
         if (scope != null) {
             scope.d = q0_2(message, navController, changed, 5)
         }

@@ -2,7 +2,7 @@
  * Renders one lazy-list element from a shared list, with kind deciding how the element is read: 0
  * as a Message passed to MessageItem, 1 as an Entry laid out in a row with start and end parts,
  * and anything else as a pair whose first value is a label string. The changed flags are completed
- * from the item scope and the index before the code decides whether to emit or call N().
+ * from the item scope and the index before the code decides whether to emit or call skipToGroupEnd().
  */
 package app.message.ui
 
@@ -32,15 +32,15 @@ class MessageItemContent(
         // bit ranges at zero.
         var iValue = changed
         if (iValue and 0x6 == 0)
-            iValue = iValue or (if ((composer as Composer).g(itemScope)) 4 else 2)
+            iValue = iValue or (if ((composer as Composer).changed(itemScope)) 4 else 2)
 
         if (iValue and 0x30 == 0) {
-            iValue = iValue or if ((composer as Composer).e(index)) 32 else 16
+            iValue = iValue or if ((composer as Composer).changed(index)) 32 else 16
         }
 
-        // Example: changed 0x80 with an unchanged scope and index gives 0x92, so x() decides; any
+        // Example: changed 0x80 with an unchanged scope and index gives 0x92, so skipping decides; any
         // other pattern in the 0x93 bits emits.
-        if ((iValue and 0x93 != 0x92) || !(composer as Composer).x()) {
+        if ((iValue and 0x93 != 0x92) || !(composer as Composer).skipping) {
             when (kind) {
                 0 -> {
                     // Passes the scope bits, the index bits and the constant 0x1200.
@@ -65,21 +65,21 @@ class MessageItemContent(
                     val alignment = a1.c_2.k
                     val rowPolicy = w0_2.a(t0.m_2.a, alignment, composer, 48)
                     val p = composer as Composer
-                    val keyHash = p.P
-                    val localMap = p.m()
+                    val keyHash = p.compoundKeyHash
+                    val localMap = p.currentCompositionLocalMap
                     val materialized = a1.a_2.d(composer, modifier)
                     // emits the layout node that holds both entry parts
                     val constructor = j_2.b
-                    p.X()
-                    if (p.O) {
+                    p.startReusableNode()
+                    if (p.inserting) {
                         p.l(constructor)
                     } else {
-                        p.h0()
+                        p.useNode()
                     }
                     O0.b_2.w(composer, rowPolicy, j_2.f)
                     O0.b_2.w(composer, localMap, j_2.e)
                     val setHash = j_2.g
-                    if (p.O || p.H() != keyHash) {
+                    if (p.inserting || p.rememberedValue() != keyHash) {
                         e2.e_2.r(keyHash, p, keyHash, setHash)
                     }
                     O0.b_2.w(composer, materialized, j_2.d)
@@ -107,7 +107,7 @@ class MessageItemContent(
                 }
             }
         } else {
-            (composer as Composer).N()
+            (composer as Composer).skipToGroupEnd()
         }
     }
 

@@ -101,30 +101,30 @@ class MultiCaseLambda<out T>(@JvmField val target: Any, @JvmField val kind: Int)
                 val anchor = anchors[index] as O0.Q_2
                 var merged: Any = anchor
                 // entries with a payload are keyed by both values, the others by the number alone
-                val location: Any = if (anchor.b != null) P_2(anchor.a, anchor.b) else anchor.a
+                val location: Any = if (anchor.objectKey != null) P_2(anchor.key, anchor.objectKey) else anchor.key
                 // f returns the slot index when the key is present, or the complement of the
                 // insertion slot when it is absent; for example -4 means insert at slot 3.
-                val idx = map.f(location)
+                val idx = map.findInsertIndex(location)
                 val absent = idx < 0
-                val existing = if (absent) null else map.c[idx]
+                val existing = if (absent) null else map.values[idx]
                 if (existing != null) {
                     // A second anchor at a location turns the single stored anchor into a
                     // two-element MutableObjectList, and later anchors are appended to it.
                     if (existing is MutableObjectList<*>) {
-                        (existing as MutableObjectList<Any?>).a(merged)
+                        (existing as MutableObjectList<Any?>).add(merged)
                         merged = existing
                     } else {
                         val group = MutableObjectList<Any?>(2)
-                        group.a(existing)
-                        group.a(merged)
+                        group.add(existing)
+                        group.add(merged)
                         merged = group
                     }
                 }
                 if (absent) {
-                    map.b[idx.inv()] = location
-                    map.c[idx.inv()] = merged
+                    map.keys[idx.inv()] = location
+                    map.values[idx.inv()] = merged
                 } else {
-                    map.c[idx] = merged
+                    map.values[idx] = merged
                 }
             }
             Q0.a_2(map)
@@ -205,7 +205,7 @@ class MultiCaseLambda<out T>(@JvmField val target: Any, @JvmField val kind: Int)
             val task = O1.p_2(this, 11)
             // The previous job, if any, receives c(null) before the new job from Oj.C_2.y replaces
             // it in d, so d holds only the latest launch.
-            d?.c(null)
+            d?.cancel(null)
             val dispatcher = Tj.n.a
             d = Oj.C_2.y(b, dispatcher, null, W6.C_2(task, null), 2)
             C_2.a
@@ -269,13 +269,13 @@ class MultiCaseLambda<out T>(@JvmField val target: Any, @JvmField val kind: Int)
                         observer.c = true
                         try {
                             val scopes = observer.f
-                            val content = scopes.a
-                            val count = scopes.c
+                            val content = scopes.content
+                            val count = scopes.size
                             for (scopeIndex in 0 until count) {
                                 val scope = content[scopeIndex] as u_2
                                 val changed: MutableScatterSet<Any> = scope.g
-                                val elements = changed.b
-                                val metadata = changed.a
+                                val elements = changed.elements
+                                val metadata = changed.metadata
                                 // Control bytes are read as one 64-bit word per group of eight
                                 // slots, and lastGroup is the index of the last word the loop
                                 // visits.
@@ -312,7 +312,7 @@ class MultiCaseLambda<out T>(@JvmField val target: Any, @JvmField val kind: Int)
                                 }
                                 // changed.b() runs once per scope, after all of that scope's
                                 // elements have been passed on.
-                                changed.b()
+                                changed.clear()
                             }
                         } finally {
                             observer.c = false
@@ -335,7 +335,7 @@ class MultiCaseLambda<out T>(@JvmField val target: Any, @JvmField val kind: Int)
                 arrayOf<SerialDescriptor>(),
                 O1.p_2(serializer, 22)
             )
-            ak.b_2(descriptor, serializer.a) as T
+            ak.b_2(descriptor, serializer.baseClass) as T
         }
         28 -> je.c_2.c(
             "io.intercom.android.sdk.m5.push.IntercomPushData.ConversationPushData.MessageData",
