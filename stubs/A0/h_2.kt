@@ -5,7 +5,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 
 object h_2 {
-    @JvmStatic fun a(percent: Int) = RoundedCornerShape(percent)
     @JvmStatic fun b(size: Float) = RoundedCornerShape(size.dp)
     @JvmStatic fun b(size: Int) = b(size.toFloat())
 }

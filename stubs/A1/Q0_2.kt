@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.debugger.ScreenCaptureComposables
 import app.overlay2.OverlayViewModel
+import androidx.compose.runtime.updateChangedFlags
 
 class Q0_2(
     private val viewModel: OverlayViewModel, private val capture: x6.a_2, private val nameState: MutableState<String>,
@@ -12,6 +13,6 @@ class Q0_2(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) {
         check(kind == 25) { "restart kind $kind" }
-        ScreenCaptureComposables.ScreenCaptureContent(viewModel, capture, nameState, composer, O0.b_2.z(changed or 1))
+        ScreenCaptureComposables.ScreenCaptureContent(viewModel, capture, nameState, composer, updateChangedFlags(changed or 1))
     }
 }

@@ -3,18 +3,16 @@ package A1
 
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
 
 object R0_2 {
     @Suppress("DEPRECATION")
-    @JvmField val e = LocalClipboardManager
-    @JvmField val h = LocalDensity
-    @JvmField val n = androidx.compose.ui.platform.LocalLayoutDirection
     /** a: ProvideCommonCompositionLocals: the host view's density and layout direction and the URI handler, around content. */
     @JvmStatic fun a(owner: androidx.compose.ui.platform.AndroidComposeView, uriHandler: androidx.compose.ui.platform.UriHandler, content: Any, composer: androidx.compose.runtime.Composer, changed: Int) =
         W0.compose(composer) {
             androidx.compose.runtime.CompositionLocalProvider(
-                h provides androidx.compose.ui.unit.Density(owner.resources.displayMetrics.density),
-                n provides if (owner.layoutDirection == android.view.View.LAYOUT_DIRECTION_RTL) androidx.compose.ui.unit.LayoutDirection.Rtl else androidx.compose.ui.unit.LayoutDirection.Ltr,
+                LocalDensity provides androidx.compose.ui.unit.Density(owner.resources.displayMetrics.density),
+                LocalLayoutDirection provides if (owner.layoutDirection == android.view.View.LAYOUT_DIRECTION_RTL) androidx.compose.ui.unit.LayoutDirection.Rtl else androidx.compose.ui.unit.LayoutDirection.Ltr,
                 androidx.compose.ui.platform.LocalUriHandler provides uriHandler,
             ) { W0.lambda<@androidx.compose.runtime.Composable () -> Unit>(content)() }
         }

@@ -4,5 +4,4 @@ package O0
 object q_2 {
     @JvmStatic fun g(existing: Any?, left: Any?, right: Any?): Any? = existing.takeIf { it == androidx.compose.runtime.JoinedKey(left, right) }
     /** d: composeRuntimeError, the runtime's internal error. */
-    @JvmStatic fun d(message: String): Nothing = androidx.compose.runtime.composeRuntimeError(message)
 }

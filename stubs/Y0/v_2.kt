@@ -6,6 +6,7 @@ package Y0
 import androidx.compose.runtime.collection.mutableVectorOf
 import androidx.compose.runtime.snapshots.Snapshot
 import java.util.concurrent.atomic.AtomicReference
+import androidx.compose.runtime.composeRuntimeError
 
 class v_2(@JvmField val a: (() -> Unit) -> Unit) {
     @JvmField val b = AtomicReference<Any?>(null)
@@ -29,7 +30,7 @@ class v_2(@JvmField val a: (() -> Unit) -> Unit) {
             val (first, rest) = when (old) {
                 is Set<*> -> old to null
                 is List<*> -> old[0] as Set<*> to if (old.size == 2) old[1] else if (old.size > 2) old.subList(1, old.size) else null
-                else -> O0.q_2.d("Unexpected notification")
+                else -> composeRuntimeError("Unexpected notification")
             }
             if (b.compareAndSet(old, rest)) return first
         }

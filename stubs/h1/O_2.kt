@@ -7,10 +7,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.luminance
 
 object O_2 {
-    @JvmField val a: Shape = RectangleShape
     @JvmStatic fun A(color: Color) = color.luminance()
     /** P: a platform RectF as a Compose Rect. */
     @JvmStatic fun P(rect: android.graphics.RectF) = androidx.compose.ui.geometry.Rect(rect.left, rect.top, rect.right, rect.bottom)
     /** h: a TransformOrigin at the given pivot fractions. */
-    @JvmStatic fun h(pivotX: Float, pivotY: Float) = androidx.compose.ui.graphics.TransformOrigin(pivotX, pivotY)
 }

@@ -23,11 +23,6 @@ object RowScopeInstance {
     @JvmField val INSTANCE = t0.z0_2.a
 }
 
-object Arrangements {
-    @JvmField val start = t0.m_2.a
-    @JvmField val top = androidx.compose.foundation.layout.Arrangement.Top
-}
-
 object ColumnPolicies {
     @JvmStatic fun columnMeasurePolicy(vertical: Arrangement.Vertical, horizontal: Alignment.Horizontal, composer: Composer, changed: Int) =
         t0.x_2.a(vertical, horizontal, composer, changed)

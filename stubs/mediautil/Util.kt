@@ -9,7 +9,6 @@ import java.time.format.DateTimeParseException
 import media.ParserException
 
 object Util {
-    @JvmField val SDK_INT = Build.VERSION.SDK_INT
 
     @JvmStatic
     fun areEqual(a: Any?, b: Any?) = a == b

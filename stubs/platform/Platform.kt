@@ -6,12 +6,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.staticCompositionLocalOf
 import fonts.FontsDatabase
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.runtime.updateChangedFlags
 
 /** The service a chosen text is handed to. */
 typealias PlatformHandler = app.functions.PlatformService
 
 object PlatformLocals {
-    @JvmField val localDensity = A1.R0_2.h
     /** With no platform provided, a chosen text goes to the clipboard alone. */
     @JvmField val localPlatformHandler = staticCompositionLocalOf<PlatformHandler> { PlatformHandler { } }
 }
@@ -19,7 +20,7 @@ object PlatformLocals {
 /** Kind 4: searchResultItem again with the captured item scope and font, flags plus the force bit. */
 class ScopedRestartLambda(val scope: Any?, val item: Any?, val changedFlags: Int, val kind: Int) : Lambda<Unit>(2), (Any?, Any?) -> Unit {
     override fun invoke(composer: Any?, changed: Any?) = search.SearchComposables.searchResultItem(
-        scope as androidx.compose.foundation.lazy.a_2, item as FontsDatabase, composer as Composer, runtime.ComposeRuntime.updateChangedFlags(changedFlags or 1))
+        scope as androidx.compose.foundation.lazy.a_2, item as FontsDatabase, composer as Composer, updateChangedFlags(changedFlags or 1))
 }
 
 /** Kind 4: writes the value it is called with into the state. */

@@ -3,18 +3,10 @@ package runtime
 
 import androidx.compose.runtime.Composer
 
-object Composers {
-    @JvmField val empty: Any? = androidx.compose.runtime.Composer.Empty
-}
-
 object ComposeRuntime {
-    @JvmStatic fun <T> mutableStateOf(value: T) = O0.b_2.s(value)
     @JvmStatic fun <T> derivedStateOf(calculation: () -> T) = O0.b_2.p(calculation)
-    @JvmStatic fun updateChangedFlags(flags: Int) = O0.b_2.z(flags)
     @JvmStatic fun <T, V> updateNode(composer: Composer, value: V, block: T.(V) -> Unit) = O0.b_2.w(composer, value, block)
 }
-
-typealias SlotMarkers = Composers
 
 object RuntimeFunctions {
     @JvmStatic fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) = O0.b_2.w(composer, value, block)

@@ -7,9 +7,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 
 object SemanticsKeys {
-    val EditableText = SemanticsProperties.EditableText
-    val EditableTextEntry = SemanticsActions.SetText
-    val ContentDescription = SemanticsProperties.ContentDescription
     val WebView = SemanticsPropertyKey<Unit>("WebView")
 }
 

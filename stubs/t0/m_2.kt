@@ -4,7 +4,5 @@ package t0
 import androidx.compose.foundation.layout.Arrangement
 
 object m_2 {
-    @JvmField val a: Arrangement.Horizontal = Arrangement.Start
-    @JvmField val c: Arrangement.Vertical = Arrangement.Top
     @JvmStatic fun g(space: Number): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(androidx.compose.ui.unit.Dp(space.toFloat()))
 }

@@ -18,6 +18,3 @@ object ViewTrees {
     }
 }
 
-internal object SemanticsTrees {
-    fun buildNode(layoutNode: LayoutNode, mergingEnabled: Boolean) = androidx.compose.ui.semantics.SemanticsNode(layoutNode, mergingEnabled)
-}

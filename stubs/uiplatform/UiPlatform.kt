@@ -12,12 +12,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import app.util2.GeneralUtils.renderInputField
 import forms.FieldContent
 import forms.FormField
-
-object PlatformLocals {
-    @JvmField val focusManager = LocalFocusManager
-    @JvmField val keyboardController = LocalSoftwareKeyboardController
-    @JvmField val layoutDirection = LocalLayoutDirection
-}
+import androidx.compose.runtime.updateChangedFlags
 
 /** Kind 15: draws the content. */
 class ContentSlot(val content: FieldContent, val kind: Int) : (Composer, Int) -> Unit {
@@ -26,7 +21,7 @@ class ContentSlot(val content: FieldContent, val kind: Int) : (Composer, Int) ->
 
 /** Kind 28: reruns the input field. */
 class FieldRestart(val field: FormField, val modifier: Modifier, val changed: Int, val kind: Int) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, force: Any?) = field.renderInputField(modifier, composer as Composer, O0.b_2.z(changed or 1))
+    override fun invoke(composer: Any?, force: Any?) = field.renderInputField(modifier, composer as Composer, updateChangedFlags(changed or 1))
 }
 
 /** Kind 8: the bounds of the positioned layout into state (an android Rect); kind 9: the value itself. */

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.staticCompositionLocalOf
 import app.util2.GeneralUtils
 import forms.FormValidator
+import androidx.compose.runtime.updateChangedFlags
 
 object ValidationLocals {
     @JvmField val localValidator = staticCompositionLocalOf { FormValidator() }
@@ -13,5 +14,5 @@ object ValidationLocals {
 /** Kind 1: reruns the loading divider. */
 class IndexRestart(val changed: Int, val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?) =
-        GeneralUtils.showLoadingIndicator(composer as Composer, O0.b_2.z(changed or 1))
+        GeneralUtils.showLoadingIndicator(composer as Composer, updateChangedFlags(changed or 1))
 }

@@ -24,7 +24,6 @@ import androidx.navigation.NavHostController
 
 import resources.InputFields
 
-import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
@@ -33,6 +32,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.Modifier
 
 import widgets.WidgetComposables
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * content and extra hold the arguments that vary by variant, and flag is passed to every callee.
@@ -66,37 +66,37 @@ class ContentLambda(val content: Any?, val extra: Any?, val flag: Boolean, val c
         {
             0 ->
             {
-                val flags = ComposeRuntime.updateChangedFlags(this.changedFlags or 1)
+                val flags = updateChangedFlags(this.changedFlags or 1)
                 // Variant 0 is the search bar's own restart block: content is the NavHostController and
                 // extra is the query state.
                 SearchComposables.searchBar(this.flag, this.content as NavHostController, this.extra as MutableState<*>, composer, flags)
             }
             1 ->
             {
-                val flags = ComposeRuntime.updateChangedFlags(this.changedFlags or 1)
+                val flags = updateChangedFlags(this.changedFlags or 1)
                 // The toggle and the navigation button take the flags and composer first and the
                 // Boolean last, unlike the other callees.
                 WidgetComposables.toggle(flags, composer, this.content as Modifier, this.extra as Function0<Unit>, this.flag)
             }
             2 ->
             {
-                val flags = ComposeRuntime.updateChangedFlags(this.changedFlags or 1)
+                val flags = updateChangedFlags(this.changedFlags or 1)
                 InputFields.inputField(this.flag, this.content as TextFieldValue, this.extra as EditorState, composer, flags)
             }
             3 ->
             {
-                val flags = ComposeRuntime.updateChangedFlags(this.changedFlags or 1)
+                val flags = updateChangedFlags(this.changedFlags or 1)
                 HomeScreens.section(this.content as ColumnScope, this.flag, this.extra as List<*>, composer, flags)
 
             }
             4 ->
             {
-                val flags = ComposeRuntime.updateChangedFlags(this.changedFlags or 1)
+                val flags = updateChangedFlags(this.changedFlags or 1)
                 WidgetComposables.entry(this.content as Entry, this.extra as EntryState, this.flag, composer, flags)
             }
             else ->
             {
-                val flags = ComposeRuntime.updateChangedFlags(this.changedFlags or 1)
+                val flags = updateChangedFlags(this.changedFlags or 1)
                 Buttons.navigationButton(flags, composer, this.content as Modifier, (this.extra as Lambda<*>) as Function0<Unit>, this.flag)
             }
         }

@@ -17,9 +17,9 @@ import layout.Spacers
 
 import androidx.compose.runtime.Composer
 
-import ui.EmptyModifier
 
 import widgets.WidgetComposables
+import androidx.compose.ui.Modifier
 
 // Content of a single lazy list item; [variant] selects what the item shows.
 class LazyItemLambda(arity: Int, val variant: Int) : Lambda<Any?>(arity), Function3<Any?, Any?, Any?, Any?> {
@@ -41,7 +41,7 @@ class LazyItemLambda(arity: Int, val variant: Int) : Lambda<Any?>(arity), Functi
                     composer.skipToGroupEnd()
                 } else
                 {
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.e(EmptyModifier.INSTANCE, 88f))
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.e(Modifier, 88f))
                 }
                 Unit
             }
@@ -54,7 +54,7 @@ class LazyItemLambda(arity: Int, val variant: Int) : Lambda<Any?>(arity), Functi
                     composer.skipToGroupEnd()
                 } else
                 {
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.a_2.n(EmptyModifier.INSTANCE, 0f, 0f, 0f, 16f, 7))
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.a_2.n(Modifier, 0f, 0f, 0f, 16f, 7))
                 }
                 Unit
             }

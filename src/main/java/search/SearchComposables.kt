@@ -27,11 +27,9 @@ import controls.Dividers
 
 import fonts.FontsDatabase
 
-import graphics.Shapes
 
 import helpers.ComposeHelpers
 
-import layout.Arrangements
 import layout.BoxPolicies
 import layout.RowPolicies
 import layout.RowScopeInstance
@@ -50,7 +48,6 @@ import modifiers.ListStateModifiers
 
 import androidx.navigation.NavHostController
 
-import node.ComposeUiNodes
 
 import app.functions.ActionTask
 import platform.PlatformHandler
@@ -62,7 +59,6 @@ import resources.Painters
 
 import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
-import runtime.Composers
 import androidx.compose.runtime.IntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -75,14 +71,19 @@ import shared.NavigatorCallback
 import theme.AppColors
 import theme.ThemeLocals
 
-import ui.Alignments
-import ui.EmptyModifier
 import ui.Modifiers
 
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
 import app.overlay2.OverlayViewModel
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalDensity
 
 object SearchComposables
 {
@@ -95,13 +96,13 @@ object SearchComposables
         var i: Int
         val composer_ = composer as Composer
         composer_.startRestartGroup(2040722239)
-        val empty = Composers.empty
-        // The query starts as an empty string and lives in a remembered slot. Composers.empty
+        val empty = Composer.Empty
+        // The query starts as an empty string and lives in a remembered slot. Composer.Empty
         // marks a slot that has not been filled yet.
         var remembered = composer_.rememberedValue()
         if (remembered === empty)
         {
-            remembered = ComposeRuntime.mutableStateOf("")
+            remembered = mutableStateOf("")
             composer_.updateRememberedValue(remembered)
         }
         val queryState = remembered as MutableState<*>
@@ -133,7 +134,7 @@ object SearchComposables
         // modifier and the elevation test below.
         val listState = LazyListStates.rememberLazyListState(0, composer_, 0, 3)
         val modifierNested = ListStateModifiers.withListState(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
-            (composer_.consume(ThemeLocals.localColors) as AppColors).background(), Shapes.rectangle), listState)
+            (composer_.consume(ThemeLocals.localColors) as AppColors).background(), RectangleShape), listState)
         // This uses or rather than ||, so all three changed calls always run. Each call reads and
         // records a slot, and skipping one would shift every later remembered value.
         val changed = composer_.changed(downloadableResults) or composer_.changed(appResults) or composer_.changed(systemResults)
@@ -158,7 +159,7 @@ object SearchComposables
         // item's scroll offset, converted to dp, must be below thresholdDp. Example: an offset of
         // 40 dp gives i = 1, and with index 0 the argument is true. An offset of 60 dp gives i = 0
         // and the argument is false.
-        if ((composer_.consume(PlatformLocals.localDensity) as Density).toDp((listState.scrollPosition.scrollOffset as IntState).intValue) < thresholdDp)
+        if ((composer_.consume(LocalDensity) as Density).toDp((listState.scrollPosition.scrollOffset as IntState).intValue) < thresholdDp)
             i = 1
         else
             i = 0
@@ -178,16 +179,16 @@ object SearchComposables
     {
         val composer_ = composer as Composer
         composer_.startRestartGroup(341599518)
-        val modifier = EmptyModifier.INSTANCE
+        val modifier = Modifier
         val padding = 8f
         val boxModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.c, padding, 32f)
-        val topStart = Alignments.topStart
+        val topStart = Alignment.TopStart
         val measurePolicy = BoxPolicies.boxMeasurePolicy(topStart, false)
         val compoundKeyHash = composer_.compoundKeyHash
 
         val localMap = composer_.currentCompositionLocalMap
         val composedModifier = Modifiers.materialize(composer_, boxModifier)
-        val factory = ComposeUiNodes.nodeFactory
+        val factory = ComposeUiNode.Constructor
         // Nodes are emitted in a fixed order: start the reusable node, create it on insertion or
         // reuse the existing one, then apply the measure policy, the composition locals, the key
         // hash and the modifier. composer_.end(true) closes the node after its children.
@@ -199,16 +200,16 @@ object SearchComposables
         } else {
             composer_.useNode()
         }
-        ComposeRuntime.updateNode(composer_, measurePolicy, ComposeUiNodes.setMeasurePolicy)
-        ComposeRuntime.updateNode(composer_, localMap, ComposeUiNodes.setCompositionLocalMap)
-        val setHash = ComposeUiNodes.setCompositeKeyHash
+        ComposeRuntime.updateNode(composer_, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        ComposeRuntime.updateNode(composer_, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only when the node is new or the stored value differs from the
         // current hash.
         if (composer_.inserting || composer_.rememberedValue() != compoundKeyHash)
         {
             ComposeHelpers.applyCompositeKeyHash(compoundKeyHash, composer_, compoundKeyHash, setHash)
         }
-        ComposeRuntime.updateNode(composer_, composedModifier, ComposeUiNodes.setModifier)
+        ComposeRuntime.updateNode(composer_, composedModifier, ComposeUiNode.SetModifier)
 
         val boxScope = androidx.compose.foundation.layout.b_2.a
         Buttons.navigationButton(changedFlags shl 3 and 112,
@@ -226,7 +227,7 @@ object SearchComposables
         // The elevation animates between targets instead of jumping when requestFocus flips, and
         // its current value is read as a Dp on each composition.
         val elevation = Animations.animateDpAsState(if (requestFocus) 0f else 12f, null, "search elevation", composer_, 384, 10)
-        val fieldModifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.c_2.d(boxScope.a(modifier, Alignments.topEnd), 1.0f), 60f, 12f, padding, 0f, 8)
+        val fieldModifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.c_2.d(boxScope.a(modifier, Alignment.TopEnd), 1.0f), 60f, 12f, padding, 0f, 8)
         val height = 40f
         val elevationValue = (elevation.value as Dp).value
 
@@ -238,7 +239,7 @@ object SearchComposables
         // The callback wraps the query state and is rebuilt only when a different state object
         // arrives, so the field keeps the same callback across recompositions.
         var callback = composer_.rememberedValue()
-        if (queryChanged || callback === Composers.empty)
+        if (queryChanged || callback === Composer.Empty)
         {
             callback = StateSetterLambda(query_, 4)
             composer_.updateRememberedValue(callback)
@@ -264,7 +265,7 @@ object SearchComposables
         val handler = composer_.consume(PlatformLocals.localPlatformHandler) as PlatformHandler
 
         val ctx = composer_.consume(LocalContext) as Context
-        val modifier = EmptyModifier.INSTANCE
+        val modifier = Modifier
         // Clicking the row runs ActionTask with the context, the platform handler and this font.
         // The modifier first passes through a_2.b with the lazy item scope.
         val clickable = androidx.compose.foundation.a_2.e(androidx.compose.foundation.lazy.a_2.b(lazyItemScope, modifier), false, null,
@@ -272,12 +273,12 @@ object SearchComposables
         val horizontal = 20f
         val vertical = 10f
         val modifierNested = androidx.compose.foundation.layout.a_2.k(clickable, horizontal, vertical)
-        val measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composer_, 48)
+        val measurePolicy = RowPolicies.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer_, 48)
 
         val compoundKeyHash = composer_.compoundKeyHash
         val localMap = composer_.currentCompositionLocalMap
         val composedModifier = Modifiers.materialize(composer_, modifierNested)
-        val factory = ComposeUiNodes.nodeFactory
+        val factory = ComposeUiNode.Constructor
         composer_.startReusableNode()
         if (composer_.inserting)
         {
@@ -285,14 +286,14 @@ object SearchComposables
         } else {
             composer_.useNode()
         }
-        ComposeRuntime.updateNode(composer_, measurePolicy, ComposeUiNodes.setMeasurePolicy)
-        ComposeRuntime.updateNode(composer_, localMap, ComposeUiNodes.setCompositionLocalMap)
-        val setHash = ComposeUiNodes.setCompositeKeyHash
+        ComposeRuntime.updateNode(composer_, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        ComposeRuntime.updateNode(composer_, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
         if (composer_.inserting || composer_.rememberedValue() != compoundKeyHash)
         {
             ComposeHelpers.applyCompositeKeyHash(compoundKeyHash, composer_, compoundKeyHash, setHash)
         }
-        ComposeRuntime.updateNode(composer_, composedModifier, ComposeUiNodes.setModifier)
+        ComposeRuntime.updateNode(composer_, composedModifier, ComposeUiNode.SetModifier)
 
         val rowScope = RowScopeInstance.INSTANCE
         val name = fontsDatabase.name

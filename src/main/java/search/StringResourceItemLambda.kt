@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda
 
 import androidx.compose.runtime.Composer
 
-import ui.EmptyModifier
+import androidx.compose.ui.Modifier
 
 class StringResourceItemLambda(val stringResId: Int) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any
@@ -27,7 +27,7 @@ class StringResourceItemLambda(val stringResId: Int) : Lambda<Any?>(3), Function
             composer.skipToGroupEnd()
         } else {
             // The modifier is rebuilt on every composition from the same fixed arguments to a_2.n.
-            val modifier = androidx.compose.foundation.layout.a_2.n(EmptyModifier.INSTANCE, 20f, 20f, 0f, 16f, 4)
+            val modifier = androidx.compose.foundation.layout.a_2.n(Modifier, 20f, 20f, 0f, 16f, 4)
             val composerImpl = composer as Composer
             val ctx = composerImpl.consume(LocalContext) as Context
             Headers.header(modifier, ctx.getString(stringResId), composerImpl, 6)

@@ -12,6 +12,10 @@ import androidx.compose.ui.window.DialogProperties
 import app.overlay.StepTransitionAnimation
 import app.overlay.TransitionCurve
 import app.step.Step
+import androidx.compose.animation.core.FastOutLinearInEasing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.LinearOutSlowInEasing
 
 object d_2 {
     @JvmStatic fun a(onDismissRequest: () -> Any?, properties: DialogProperties?, content: Any, composer: Composer, changed: Int, defaults: Int) =
@@ -22,10 +26,10 @@ object d_2 {
     fun p(step: Step): AnimationSpec<Float> {
         val transition = step.properties["stepTransitionAnimation"] as StepTransitionAnimation?
         val easing = when (transition?.curve) {
-            null, TransitionCurve.LINEAR -> n0.B_2.d
-            TransitionCurve.EASE_OUT -> n0.A_2.b
-            TransitionCurve.EASE_IN_OUT -> n0.A_2.a
-            TransitionCurve.EASE_IN -> n0.A_2.c
+            null, TransitionCurve.LINEAR -> LinearEasing
+            TransitionCurve.EASE_OUT -> LinearOutSlowInEasing
+            TransitionCurve.EASE_IN_OUT -> FastOutSlowInEasing
+            TransitionCurve.EASE_IN -> FastOutLinearInEasing
         }
         return tween(if (transition?.curve == null) 0 else transition.duration, easing = easing)
     }

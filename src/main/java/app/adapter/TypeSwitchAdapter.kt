@@ -131,6 +131,7 @@ import workconstraints.ConstraintLog
 import workconstraints.ControllerName
 import worklog.WorkLogger
 import xsdate.XsDateTimeParser
+import android.os.Build
 
 // One implementation shared by many unrelated callbacks; kind selects the role and delegate holds its state.
 class TypeSwitchAdapter : MethodChannel.MethodCallHandler,
@@ -927,9 +928,9 @@ class TypeSwitchAdapter : MethodChannel.MethodCallHandler,
         if (mimeType == null || !MimeTypes.isImage(mimeType)) {
             return Capabilities.create(0, 0, 0, 0)
         }
-        val initialSdkInt = Util.SDK_INT
+        val initialSdkInt = Build.VERSION.SDK_INT
         val sampleMimeType = format.sampleMimeType
-        val sdkInt = Util.SDK_INT
+        val sdkInt = Build.VERSION.SDK_INT
         when (sampleMimeType) {
             "image/avif" -> if (sdkInt >= 34) return Capabilities.create(4, 0, 0, 0)
             "image/heic", "image/heif" -> if (sdkInt >= 26) return Capabilities.create(4, 0, 0, 0)

@@ -22,6 +22,7 @@ import io.intercom.android.sdk.identity.AppConfig
 import io.intercom.android.sdk.m5.data.IntercomEvent
 import io.intercom.android.sdk.overlay.OverlayPresenter
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import java.util.Collections
 
 // One callable shared by several callbacks; caseId selects which one runs against receiver.
 class MultiCaseCallback(val receiver: Any, val caseId: Int): kotlin.jvm.functions.Function1<Any?, Any?> {
@@ -123,7 +124,7 @@ class MultiCaseCallback(val receiver: Any, val caseId: Int): kotlin.jvm.function
         if (error != null) {
             receiver.b.D(je.c_2.a(error))
         } else {
-            receiver.b.D(mc.a_2.s(mappedPermissions))
+            receiver.b.D(Collections.singletonList(mappedPermissions))
         }
                 Unit
             }

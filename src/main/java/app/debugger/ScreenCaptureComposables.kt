@@ -35,7 +35,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 
-import O1.A_2
 
 import Qj.i_2
 import Qj.t_2
@@ -72,7 +71,6 @@ import ji.E_2
 
 import t0.w0_2
 import t0.x_2
-import t0.z0_2
 
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 
@@ -84,7 +82,6 @@ import u3.u_2
 import app.debugger2.H_2
 import app.debugger2.c_2
 
-import z1.j_2
 import androidx.compose.material.Colors
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerEvent
@@ -92,6 +89,16 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.Brush
 import kotlinx.coroutines.channels.BufferOverflow
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalContentAlpha
+import androidx.compose.material.LocalContentColor
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Subclasses supply findNext and findPrevious, and the four overrides below are written only in
@@ -233,7 +240,7 @@ abstract class ScreenCaptureComposables : d_2 {
         }
 
         /**
-         * The name state is created from capture.c only when rememberedValue() yields the O0.k_2.a sentinel, and
+         * The name state is created from capture.c only when rememberedValue() yields the Composer.Empty sentinel, and
          * e0 stores it. Later calls therefore keep the edited name even if capture.c changes. When
          * debuggerState.h is true, the method returns before emitting any content.
          */
@@ -242,8 +249,8 @@ abstract class ScreenCaptureComposables : d_2 {
             val composerImpl = composer as Composer
             composerImpl.startRestartGroup(592014862)
             var remembered = composerImpl.rememberedValue()
-            if (remembered == O0.k_2.a) {
-                remembered = O0.b_2.s(capture.c)
+            if (remembered == Composer.Empty) {
+                remembered = mutableStateOf(capture.c)
                 composerImpl.updateRememberedValue(remembered)
             }
             val nameState = remembered as MutableState<String>
@@ -286,7 +293,7 @@ abstract class ScreenCaptureComposables : d_2 {
                     and 0x5b) == 18 && composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
             } else {
-                val modifier = androidx.compose.foundation.layout.c_2.d(o.a, 1.0f)
+                val modifier = androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f)
                 composerImpl.startReplaceGroup(-1070944146)
                 // The whole text is wrapped in a link to the help page
                 val builder = AnnotatedString.Builder()
@@ -297,7 +304,7 @@ abstract class ScreenCaptureComposables : d_2 {
                     builder.append(text)
                     // The style spans 0 until text.length, so it covers every character, and an
                     // empty text gives an empty range. Its color is read from theme i.
-                    builder.addStyle(K1.H_2(((composerImpl.consume(H6.e_2.a_4) as H6.c_2).i.value as Color), v0_2.q(12), A_2.j, null, null, null,
+                    builder.addStyle(K1.H_2(((composerImpl.consume(H6.e_2.a_4) as H6.c_2).i.value as Color), v0_2.q(12), FontWeight.Medium, null, null, null,
                         null, 0L, null, null, null, 0L, null, null, 65528), 0, text.length)
                 } finally {
                     builder.pop(linkIndex)
@@ -337,15 +344,15 @@ abstract class ScreenCaptureComposables : d_2 {
             composerImpl.startRestartGroup(449387007)
             val themeLocal = H6.e_2.a_4
             val theme = composerImpl.consume(themeLocal) as H6.c_2
-            val modifierBase = o.a
+            val modifierBase = Modifier
             val padding = 16f
             val columnModifier = androidx.compose.foundation.layout.a_2.m(modifierBase, padding, 5f, padding, padding)
-            val horizontalAlignment = a1.c_2.n
+            val horizontalAlignment = Alignment.CenterHorizontally
             val columnPolicy = x_2.a(t0.m_2.g(padding), horizontalAlignment, composerImpl, 54)
             val columnKey = composerImpl.compoundKeyHash
             val columnLocals = composerImpl.currentCompositionLocalMap
             val columnMaterialized = a1.a_2.d(composerImpl, columnModifier)
-            val nodeConstructor = j_2.b
+            val nodeConstructor = ComposeUiNode.Constructor
             // The node setup runs in a fixed sequence: startReusableNode(), then l(nodeConstructor) when inserting is true
             // or useNode() otherwise, then measure policy, locals, compound key and modifier written
             // through O0.b_2.w. The row below repeats this sequence.
@@ -355,17 +362,17 @@ abstract class ScreenCaptureComposables : d_2 {
             } else {
                 composerImpl.useNode()
             }
-            val setMeasurePolicy = j_2.f
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             O0.b_2.w(composerImpl, columnPolicy, setMeasurePolicy)
-            val setLocals = j_2.e
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             O0.b_2.w(composerImpl, columnLocals, setLocals)
-            val setCompoundKey = j_2.g
+            val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             // The compound key is written only when inserting is true or when rememberedValue() no longer equals
             // columnKey.
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
                 e2.e_2.r(columnKey, composerImpl, columnKey, setCompoundKey)
             }
-            val setModifier = j_2.d
+            val setModifier = ComposeUiNode.SetModifier
             O0.b_2.w(composerImpl, columnMaterialized, setModifier)
             // First child: content from N0_2 holding capture and theme, with a modifier built from
             // 375f.
@@ -405,11 +412,11 @@ abstract class ScreenCaptureComposables : d_2 {
             var unfocusedIndicatorColor = (unfocusedState.value as Color)
             var unfocusedLabelColor = (unfocusedState.value as Color)
             if ((0x1e7f9a and 1) != 0) {
-                textColor = Color.b((composerImpl.consume(G0.s_2.a) as Color), (composerImpl.consume(G0.r_2.a) as Number).toFloat())
+                textColor = Color.b((composerImpl.consume(LocalContentColor) as Color), (composerImpl.consume(LocalContentAlpha) as Number).toFloat())
             }
-            val contentColorLocal = G0.s_2.a
+            val contentColorLocal = LocalContentColor
             val contentColor = (composerImpl.consume(contentColorLocal) as Color)
-            val colorsLocal = q_2.a
+            val colorsLocal = LocalColors
             if ((composerImpl.consume(colorsLocal) as Colors).isLight) {
                 O_2.A(contentColor)
             } else {
@@ -513,7 +520,7 @@ abstract class ScreenCaptureComposables : d_2 {
             // nothing is stored yet, and e0 keeps it for the next call.
             val nameChanged = composerImpl.changed(nameState)
             var onValueChange = composerImpl.rememberedValue()
-            val empty = O0.k_2.a
+            val empty = Composer.Empty
             if (nameChanged || onValueChange == empty) {
                 onValueChange = A1.m0_2(nameState, 11)
                 composerImpl.updateRememberedValue(onValueChange)
@@ -521,8 +528,8 @@ abstract class ScreenCaptureComposables : d_2 {
             // Name input
             G0.b0_2.a(value, onValueChange as xi.k_2<String, Unit>, fieldModifier, false, false, null, y6.f_2.a, null, null, null, false, null,
                 null, null, true, 0, 0, null, null, textFieldColors, composerImpl, 1573248, 24576)
-            // The row follows the same node sequence as the column, using alignment a1.c_2.j.
-            val rowPolicy = w0_2.a(t0.m_2.a, a1.c_2.j, composerImpl, 0)
+            // The row follows the same node sequence as the column, using alignment Alignment.Top.
+            val rowPolicy = w0_2.a(Arrangement.Start, Alignment.Top, composerImpl, 0)
             val rowKey = composerImpl.compoundKeyHash
             val rowLocals = composerImpl.currentCompositionLocalMap
             val rowMaterialized = a1.a_2.d(composerImpl, modifierBase)
@@ -539,12 +546,12 @@ abstract class ScreenCaptureComposables : d_2 {
             }
             O0.b_2.w(composerImpl, rowMaterialized, setModifier)
             // Action
-            val rowScope = z0_2.a
+            val rowScope = RowScopeInstance
             val buttonHeight = 40f
             // The cancel button is 40f high, with a theme.a() background, a 1f border in theme.b()
             // with 6f corners, a0_2(viewModel, 3) as its action, and its label in theme.b().
             val cancelModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(modifierBase, buttonHeight),
-                theme.a(), O_2.a)
+                theme.a(), RectangleShape)
             val borderColor = theme.b()
             val cornerRadius = 6f
             CaptureButton(androidx.compose.foundation.a_2.e(Rk.b_2.d(cancelModifier, 1f, borderColor, A0.h_2.b(cornerRadius)), false, null,
@@ -584,27 +591,27 @@ abstract class ScreenCaptureComposables : d_2 {
         fun ScreenCaptureHeader(viewModel: e0_2, composer: Composer, changed: Int) {
             val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-2064718587)
-            val verticalAlignment = a1.c_2.k
-            val modifierBase = o.a
-            val rowPolicy = w0_2.a(t0.m_2.a, verticalAlignment, composerImpl, 48)
+            val verticalAlignment = Alignment.CenterVertically
+            val modifierBase = Modifier
+            val rowPolicy = w0_2.a(Arrangement.Start, verticalAlignment, composerImpl, 48)
             val rowKey = composerImpl.compoundKeyHash
             val rowLocals = composerImpl.currentCompositionLocalMap
             val rowMaterialized = a1.a_2.d(composerImpl, modifierBase)
-            val nodeConstructor = j_2.b
+            val nodeConstructor = ComposeUiNode.Constructor
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.l(nodeConstructor)
             } else {
                 composerImpl.useNode()
             }
-            O0.b_2.w(composerImpl, rowPolicy, j_2.f)
-            O0.b_2.w(composerImpl, rowLocals, j_2.e)
-            val setCompoundKey = j_2.g
+            O0.b_2.w(composerImpl, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+            O0.b_2.w(composerImpl, rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
                 e2.e_2.r(rowKey, composerImpl, rowKey, setCompoundKey)
             }
-            O0.b_2.w(composerImpl, rowMaterialized, j_2.d)
-            val rowScope = z0_2.a
+            O0.b_2.w(composerImpl, rowMaterialized, ComposeUiNode.SetModifier)
+            val rowScope = RowScopeInstance
             val theme = composerImpl.consume(H6.e_2.a_4) as H6.c_2
             val titleModifier = androidx.compose.foundation.layout.a_2.n(modifierBase, 16f, 0.0f, 0.0f, 0.0f, 14)
             val title = qe.h_2.r(composerImpl, 2131951770)
@@ -617,7 +624,7 @@ abstract class ScreenCaptureComposables : d_2 {
             // When rememberedValue() holds the sentinel, e2.e_2.p(composerImpl) supplies the value cast to
             // MutableInteractionSource instead.
             val interactionSource = composerImpl.rememberedValue()
-            val empty = O0.k_2.a
+            val empty = Composer.Empty
             val closeModifier = androidx.compose.foundation.a_2.d(sizeModifier,
                 (if (interactionSource == empty) e2.e_2.p(composerImpl) else interactionSource) as MutableInteractionSource, l0_2.a(false, 24f, 4),
                 false, qe.h_2.r(composerImpl, 2131951764), g_2(0), a0_2(viewModel, 4), 4)

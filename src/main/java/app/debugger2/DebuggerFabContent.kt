@@ -24,6 +24,10 @@ import app.overlay2.OverlayViewModel
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 
 class DebuggerFabContent(
     val owner: DebuggerFabState,
@@ -52,7 +56,7 @@ class DebuggerFabContent(
             }.toFloat()
         val f = n0.h_2.a(elevation, null, "Debugger Fab elevation", composer, 384, 10)
 
-        val swipeable = pe.a_2.l(a1.o.a, (f.value as W1.f_2).value, A0.h_2.a(100), false, 0L, 0L, 28)
+        val swipeable = pe.a_2.l(Modifier, (f.value as W1.f_2).value, RoundedCornerShape(100), false, 0L, 0L, 28)
 
         val localContext: ProvidableCompositionLocal<*> = AndroidCompositionLocals_androidKt.b
         val composerImpl = composer as Composer
@@ -75,7 +79,7 @@ class DebuggerFabContent(
                             swipeable.then(a1.a_2.b(swipeable, D0_2(l, actionHandler, j, moveHandler, 4))),
                             (elevationState.value as Number).toFloat() * owner.baseSize,
                         ),
-                        A0.h_2.a(100),
+                        RoundedCornerShape(100),
                     ),
                     (composerImpl.consume(H6.e_2.a_4) as H6.c_2).q.value as Brush,
                     null,
@@ -85,11 +89,11 @@ class DebuggerFabContent(
             )
 
         // Emit the centered box node that holds the icon
-        val measurePolicy = t0.q_2.e(a1.c_2.e, false)
+        val measurePolicy = t0.q_2.e(Alignment.Center, false)
         val compoundKeyHash = composerImpl.compoundKeyHash
         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
         val materialized = a1.a_2.d(composerImpl, modifier)
-        val constructor = z1.j_2.b
+        val constructor = ComposeUiNode.Constructor
         // When composerImpl.O is set the node is created from the constructor, otherwise h0 is
         // called. After that, the policy, locals, key hash and modifier are written in that order,
         // before the child.
@@ -99,15 +103,15 @@ class DebuggerFabContent(
         } else {
             composerImpl.useNode()
         }
-        O0.b_2.w(composerImpl, measurePolicy, z1.j_2.f)
-        O0.b_2.w(composerImpl, localMap, z1.j_2.e)
-        val setKeyHash = z1.j_2.g
+        O0.b_2.w(composerImpl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        O0.b_2.w(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only when inserting or when it differs from the stored one, so
         // an unchanged node skips the write.
         if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
             e2.e_2.r(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
         }
-        O0.b_2.w(composerImpl, materialized, z1.j_2.d)
+        O0.b_2.w(composerImpl, materialized, ComposeUiNode.SetModifier)
 
         android.support.v4.media.session.f_2.a(
             qe.f_2.p((labelState as MutableIntState).intValue, composerImpl, 0),

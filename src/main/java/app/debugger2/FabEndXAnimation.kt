@@ -3,10 +3,13 @@
  */
 package app.debugger2
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
+
 suspend fun fab2eXAnimation(owner: DebuggerFabState) {
-    n0.e_2.a(owner.offsetX.floatValue).c(
+    Animatable(owner.offsetX.floatValue).c(
         Float.fromBits((DebuggerFabState.defaultOffset shr 0x20).toInt()),
-        n0.e_2.s(300),
+        tween(300),
         block = FabAnimationHandler(owner, 6),
     )
 }

@@ -5,12 +5,14 @@
 package app.debugger2
 
 import Qj.i_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
 
 // Centers the FAB vertically on its bounds, then signals completion on the channel.
 suspend fun fab2oYAnimation(owner: DebuggerFabState, s: i_2<Boolean>) {
-    n0.e_2.a(owner.offsetY.floatValue).c(
+    Animatable(owner.offsetY.floatValue).c(
         Float.fromBits((owner.bounds.b() shl 0x20 shr 0x20).toInt()) - (Float.fromBits((owner.fabSize.packedValue shl 0x20 shr 0x20).toInt()) / 2),
-        n0.e_2.s(300),
+        tween(300),
         block = FabAnimationHandler(owner, 1),
     )
     s.a(true)

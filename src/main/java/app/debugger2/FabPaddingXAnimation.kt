@@ -3,10 +3,13 @@
  */
 package app.debugger2
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
+
 suspend fun fab2pXAnimation(owner: DebuggerFabState) {
-    n0.e_2.a(owner.offsetX.floatValue).c(
+    Animatable(owner.offsetX.floatValue).c(
         Float.fromBits((DebuggerFabState.defaultOffset shr 0x20).toInt()),
-        n0.e_2.s(350),
+        tween(350),
         block = FabAnimationHandler(owner, 4),
     )
 }

@@ -4,10 +4,13 @@
  */
 package app.debugger2
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
+
 suspend fun fab2pYAnimation(owner: DebuggerFabState) {
-    n0.e_2.a(owner.offsetY.floatValue).c(
+    Animatable(owner.offsetY.floatValue).c(
         Float.fromBits((DebuggerFabState.defaultOffset shl 0x20 ushr 0x20).toInt()),
-        n0.e_2.s(250),
+        tween(250),
         block = FabAnimationHandler(owner, 5),
     )
 }

@@ -4,10 +4,13 @@
  */
 package app.debugger2
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
+
 suspend fun fab2sXAnimation(owner: DebuggerFabState) {
-    n0.e_2.a(owner.offsetX.floatValue).c(
+    Animatable(owner.offsetX.floatValue).c(
         Float.fromBits((owner.dockedOffset() shr 0x20).toInt()),
-        n0.e_2.s(250),
+        tween(250),
         block = FabAnimationHandler(owner, 2),
     )
 }

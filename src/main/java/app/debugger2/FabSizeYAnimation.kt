@@ -4,10 +4,13 @@
  */
 package app.debugger2
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
+
 suspend fun fab2sYAnimation(owner: DebuggerFabState) {
-    n0.e_2.a(owner.offsetY.floatValue).c(
+    Animatable(owner.offsetY.floatValue).c(
         Float.fromBits((owner.dockedOffset() shl 0x20 ushr 0x20).toInt()),
-        n0.e_2.s(350),
+        tween(350),
         block = FabAnimationHandler(owner, 3),
     )
 }

@@ -7,6 +7,7 @@ package app.debugger2
 import androidx.compose.runtime.Composer
 import app.debugger.ScreenCaptureComposables
 import app.overlay2.OverlayViewModel
+import androidx.compose.runtime.updateChangedFlags
 
 class c_2(
     private val capture: x6.a_2,
@@ -16,5 +17,5 @@ class c_2(
     private val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
-        ScreenCaptureComposables.ScreenCaptureDialog(capture, state, viewModel, composer, O0.b_2.z(changed or 1))
+        ScreenCaptureComposables.ScreenCaptureDialog(capture, state, viewModel, composer, updateChangedFlags(changed or 1))
 }

@@ -79,7 +79,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import session.SessionSettings
 import transport.EventContext
 import transport.EventRecord
-import treeutil.SemanticsTrees
 import treeutil.ViewTrees
 import androidx.compose.ui.node.RootForTest
 import uploader.HttpBackend
@@ -88,6 +87,8 @@ import workmodel.GenerationalId
 import workschedule.WorkScheduler
 import workschedule.WorkSchedulers
 import androidx.fragment.app.FragmentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 
 /**
  * All four slots are vals typed Any?, so a slot holding the wrong type is caught only as a
@@ -433,7 +434,7 @@ class TaskRunnable private constructor(
                     val semanticsOwnerCast = viewRootImpl?.semanticsOwner
                     if (semanticsOwnerCast != null) {
                         val cache = LinkedHashMap<Any?, Any?>()
-                        val rootWithMergingDisabled = SemanticsTrees.buildNode(semanticsOwnerCast.rootLayoutNode, true)
+                        val rootWithMergingDisabled = SemanticsNode(semanticsOwnerCast.rootLayoutNode, true)
                         // A detached root contributes no nodes, so the result list stays as the
                         // caller passed it.
                         if (!rootWithMergingDisabled.layoutNode.isDetached) {
@@ -443,9 +444,9 @@ class TaskRunnable private constructor(
                         val compositeResult = cache.values.toList()
                         val nodeRenderers = compositeResult as List<SemanticsNode>
                         for (child in nodeRenderers) {
-                            val hasEditableText = child.config.props.containsKey(SemanticsKeys.EditableText)
-                            val hasEditableTextEntry = child.config.props.containsKey(SemanticsKeys.EditableTextEntry)
-                            val hasContentDescription = child.config.props.containsKey(SemanticsKeys.ContentDescription)
+                            val hasEditableText = child.config.props.containsKey(SemanticsProperties.EditableText)
+                            val hasEditableTextEntry = child.config.props.containsKey(SemanticsActions.SetText)
+                            val hasContentDescription = child.config.props.containsKey(SemanticsProperties.ContentDescription)
                             val isWebView = child.config.props.containsKey(SemanticsKeys.WebView)
                             val hasMaskModifier = child.config.props.containsKey(MaskModifiers.Mask)
                             // An explicit mask modifier wins. A value of true masks the node, and

@@ -75,6 +75,10 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.unit.IntOffset
 import kotlinx.coroutines.Job
 import androidx.compose.animation.core.Animatable
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 
 /**
  * One function object standing for many small lambdas; [tag] selects which body [invoke] runs,
@@ -481,7 +485,7 @@ class ActionLambda(
             // Zero or negative values skip it.
             if (java.lang.Float.compare((radiusState.value as W1.f_2).value, 0f) > 0) {
                 DrawScope.G(drawScope, (colorState.value as Color),
-                    drawScope.a0((radiusState.value as W1.f_2).value) - halfStroke, 0L, j1.h_2.a, 108)
+                    drawScope.a0((radiusState.value as W1.f_2).value) - halfStroke, 0L, Fill, 108)
             }
             Unit
         }
@@ -533,14 +537,14 @@ class ActionLambda(
             DisposeHandle(listener, 2)
         }
         25 -> {
-            // Sets q_2.e with 6, then stores an action under key H1.i_2.b whose body is a
+            // Sets q_2.e with 6, then stores an action under key SemanticsActions.OnClick whose body is a
             // CallbackLambda over host and keyboard.
             val semantics = input as SemanticsPropertyReceiver
             H1.q_2.e(semantics, 6)
             val host = first as TextFieldController
             val keyboard = second as SoftwareKeyboardController
             val action = CallbackLambda(host, keyboard)
-            val key = H1.i_2.b
+            val key = SemanticsActions.OnClick
             (semantics as SemanticsConfiguration).set(key, H1.a_2(null, action))
             Unit
         }
@@ -557,19 +561,19 @@ class ActionLambda(
                 layer.f(L0.s1_2.e(scope, fraction))
                 // The second coordinate passed to l is (offset + height) / height; for example,
                 // offset 20 and height 100 give 1.2, with the first fixed at 0.5.
-                layer.l(h1.O_2.h(0.5f, (offset + height) / height))
+                layer.l(TransformOrigin(0.5f, (offset + height) / height))
             }
             Unit
         }
         27 -> {
             // Sets the float property to 1.0, the string from first, and an action under key
-            // H1.i_2.b that wraps the callback in L0.m1_2.
+            // SemanticsActions.OnClick that wraps the callback in L0.m1_2.
             val semantics = input as SemanticsPropertyReceiver
-            H1.o.r.a(semantics, 1.0f)
+            SemanticsProperties.TraversalIndex.a(semantics, 1.0f)
             H1.q_2.d(semantics, first as String)
             val callback = second as Function0<*>
             val action = L0.m1_2(callback, 1)
-            val key = H1.i_2.b
+            val key = SemanticsActions.OnClick
             (semantics as SemanticsConfiguration).set(key, H1.a_2(null, action))
             Unit
         }

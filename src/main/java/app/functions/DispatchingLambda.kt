@@ -47,6 +47,9 @@ import androidx.compose.ui.unit.IntOffset
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Job
 import androidx.collection.MutableScatterSet
+import androidx.compose.runtime.composeRuntimeError
+import androidx.compose.ui.node.ComposeUiNode
+import java.util.Collections
 
 /**
  * Two-argument lambda whose body is chosen by [caseIndex]; [captured] holds the value
@@ -287,7 +290,7 @@ class DispatchingLambda(
                 // element for the same key.
                 val key = element.key
                 val collectElement = (captured as Sj.C_2).collectContext.get(key)
-                if (key === Oj.w_2.b) {
+                if (key === Job) {
                     // Walks up the parent chain from the emitting element while each parent is a
                     // Tj.r_2 and not yet the collecting job, so emission inside nested scopes of
                     // the collector still counts as the same coroutine.
@@ -368,8 +371,8 @@ class DispatchingLambda(
                     val newValue: Collection<*> = when {
                         oldValue == null -> set
                         oldValue is Set<*> -> ji.q_2.D(oldValue, set) as Collection<*>
-                        oldValue is List<*> -> ji.p_2.x0(oldValue, mc.a_2.s(set) as Iterable<*>)
-                        else -> O0.q_2.d("Unexpected notification")
+                        oldValue is List<*> -> ji.p_2.x0(oldValue, Collections.singletonList(set) as Iterable<*>)
+                        else -> composeRuntimeError("Unexpected notification")
                     }
                     // Retries the compare-and-set while the reference still holds oldValue; once
                     // another thread changes it, the outer loop recomputes newValue from the fresh
@@ -429,13 +432,13 @@ class DispatchingLambda(
             13 -> {
                 val acc = p1 as Modifier
                 var element: Modifier = p2 as Modifier.Element
-                // Elements of type a1.m_2 are replaced by running their factory on a1.o.a and
+                // Elements of type a1.m_2 are replaced by running their factory on Modifier and
                 // passing the result through a1.a_2.c with the captured composer before being
                 // combined into the accumulator by k.
                 if (element is a1.m_2) {
                     val factory = element.c as (Modifier, Composer, Int) -> Modifier
                     val composer = captured as Composer
-                    element = a1.a_2.c(composer, factory.invoke(a1.o.a, composer, 0))
+                    element = a1.a_2.c(composer, factory.invoke(Modifier, composer, 0))
                 }
                 return acc.then(element)
             }
@@ -541,14 +544,14 @@ class DispatchingLambda(
                         // compoundKeyHash is read before startReusableNode() opens the child's group, and e2.e_2.r is called
                         // only when inserting is true or rememberedValue() no longer equals that earlier key.
                         val groupKey = composer2.compoundKeyHash
-                        val factory = z1.j_2.c
+                        val factory = ComposeUiNode.VirtualConstructor
                         composer2.startReusableNode()
                         if (composer2.inserting) {
                             composer2.l(factory)
                         } else {
                             composer2.useNode()
                         }
-                        val setKeyHash = z1.j_2.g
+                        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer2.inserting || composer2.rememberedValue() != groupKey) {
                             e2.e_2.r(groupKey, composer2, groupKey, setKeyHash)
                         }

@@ -44,6 +44,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.material.LocalContentAlpha
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalLayoutDirection
 
 /**
  * Every branch returns ii.C_2.a, so callers choose the behaviour only through kind, and any kind
@@ -79,7 +86,7 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 				if (composerImpl.K(forceFlag, shouldCompose)) {
 					// The colour comes from field a of the Color held as owner's current value,
 					// so owner must be an MutableState whose value is already an Color.
-					val providedColor = G0.r_2.a.provides(Color.d(((owner as MutableState<*>).value as Color)))
+					val providedColor = LocalContentAlpha.provides(Color.d(((owner as MutableState<*>).value as Color)))
 					val content = callback as W0.c_2
 					val padding = holder as PaddingValues
 					O0.b_2.a(providedColor, W0.d_2.e(-1699085201, G0.g_2(padding, content, 1), composerImpl), composerImpl, 56)
@@ -95,18 +102,18 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 				if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
 					(composer as Composer).skipToGroupEnd()
 				} else {
-					val weighted = t0.z0_2.a.a(a1.o.a, 1.0f, true)
+					val weighted = RowScopeInstance.a(Modifier, 1.0f, true)
 					// Each side gets L0.L0_2.c only when its captured value is non-null, so with
 					// owner set and holder null the start is L0.L0_2.c and the end is 0.
 					val startPadding = if (owner != null) L0.L0_2.c else 0.0f
 					val endPadding = if (holder != null) L0.L0_2.c else 0.0f
 					val padded = androidx.compose.foundation.layout.a_2.n(weighted, startPadding, 0.0f, endPadding, 0.0f, 10)
-					val measurePolicy = t0.q_2.e(a1.c_2.a, false)
+					val measurePolicy = t0.q_2.e(Alignment.TopStart, false)
 					val composerImpl = composer as Composer
 					val compositeKeyHash = composerImpl.compoundKeyHash
 					val localMap = composerImpl.currentCompositionLocalMap
 					val modifier = a1.a_2.d(composer, padded)
-					val nodeFactory = z1.j_2.b
+					val nodeFactory = ComposeUiNode.Constructor
 					// Kinds 2, 8 and the final branch emit their node in the same order: X, then l
 					// or h0 depending on O, then the measure policy, local map, key hash and
 					// modifier, then the children, then p(true).
@@ -116,15 +123,15 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 					} else {
 						composerImpl.useNode()
 					}
-					O0.b_2.w(composer, measurePolicy, z1.j_2.f)
-					O0.b_2.w(composer, localMap, z1.j_2.e)
-					val setKeyHash = z1.j_2.g
+					O0.b_2.w(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+					O0.b_2.w(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+					val setKeyHash = ComposeUiNode.SetCompositeKeyHash
 					// The key hash is written only when inserting is set or the stored rememberedValue() value differs
 					// from compositeKeyHash.
 					if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
 						e2.e_2.r(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
 					}
-					O0.b_2.w(composer, modifier, z1.j_2.d)
+					O0.b_2.w(composer, modifier, ComposeUiNode.SetModifier)
 					val integer = 0
 					(callback as W0.c_2).invoke(composer, integer)
 					composerImpl.p(true)
@@ -144,7 +151,7 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 					val entry = ((host.entryStore as ii.i_2<*>).getValue() as EntryStore).findEntry(host.entryKey)
 					val item = entry?.item()
 					val uuid = item?.uuid
-					val compositionLocal = R0_2.n
+					val compositionLocal = LocalLayoutDirection
 					val composerImpl = composer as Composer
 					val localValue = composerImpl.consume(compositionLocal)
 					val reader = composerImpl.F
@@ -251,34 +258,34 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 				if (((p2 as Number).toInt() and 0b1011) == 2 && (composer as Composer).skipping) {
 					(composer as Composer).skipToGroupEnd()
 				} else {
-					// The modifier chain starts from a1.o.a and picks up the background from
+					// The modifier chain starts from Modifier and picks up the background from
 					// LocalColors before padding. The children are placed Header first, then Body.
-					val clipped = p2.e_2.b(a1.o.a, A0.h_2.b(6))
+					val clipped = p2.e_2.b(Modifier, A0.h_2.b(6))
 					val scrollState = com.bumptech.glide.c_2.m(0, composer, 0, 1)
 					val scrolled = com.bumptech.glide.c_2.n(clipped, scrollState, false, 14)
 					val composerImpl = composer as Composer
 					val padded = androidx.compose.foundation.layout.a_2.j(
-						androidx.compose.foundation.a_2.b(scrolled, (composerImpl.consume(ColorsKt.LocalColors) as Colors).background(), h1.O_2.a),
+						androidx.compose.foundation.a_2.b(scrolled, (composerImpl.consume(ColorsKt.LocalColors) as Colors).background(), RectangleShape),
 						9
 					)
-					val measurePolicy = t0.x_2.a(t0.m_2.c, a1.c_2.m, composerImpl, 0)
+					val measurePolicy = t0.x_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
 					val compositeKeyHash = composerImpl.compoundKeyHash
 					val localMap = composerImpl.currentCompositionLocalMap
 					val modifier = a1.a_2.d(composerImpl, padded)
-					val nodeFactory = z1.j_2.b
+					val nodeFactory = ComposeUiNode.Constructor
 					composerImpl.startReusableNode()
 					if (composerImpl.inserting) {
 						composerImpl.l(nodeFactory)
 					} else {
 						composerImpl.useNode()
 					}
-					O0.b_2.w(composerImpl, measurePolicy, z1.j_2.f)
-					O0.b_2.w(composerImpl, localMap, z1.j_2.e)
-					val setKeyHash = z1.j_2.g
+					O0.b_2.w(composerImpl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+					O0.b_2.w(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+					val setKeyHash = ComposeUiNode.SetCompositeKeyHash
 					if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
 						e2.e_2.r(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
 					}
-					O0.b_2.w(composerImpl, modifier, z1.j_2.d)
+					O0.b_2.w(composerImpl, modifier, ComposeUiNode.SetModifier)
 					val viewModel = owner as ListViewModel
 					SectionsKt.Header(viewModel, composerImpl, 8)
 					SectionsKt.Body(viewModel, holder as ListOptions, callback as MutableState<*>, composerImpl, 456)
@@ -291,32 +298,32 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 				if (((p2 as Number).toInt() and 0b1011) == 2 && (composer as Composer).skipping) {
 					(composer as Composer).skipToGroupEnd()
 				} else {
-					val padded = androidx.compose.foundation.layout.a_2.j(a1.o.a, 8)
+					val padded = androidx.compose.foundation.layout.a_2.j(Modifier, 8)
 					val layout = owner as ListLayout
-					val defaultAlignment = a1.c_2.c
+					val defaultAlignment = Alignment.TopEnd
 					val pinned = layout.pinned
 					val reversed = layout.reversed
-					// Pinned and reversed together pick a1.c_2.g. Pinned alone picks a1.c_2.a,
-					// reversed alone picks a1.c_2.i, and neither keeps a1.c_2.c, which is also
+					// Pinned and reversed together pick Alignment.BottomStart. Pinned alone picks Alignment.TopStart,
+					// reversed alone picks Alignment.BottomEnd, and neither keeps Alignment.TopEnd, which is also
 					// used for the measure policy.
 					val alignment = if (!pinned || !reversed) {
 						if (pinned) {
-							a1.c_2.a
+							Alignment.TopStart
 						} else if (reversed) {
-							a1.c_2.i
+							Alignment.BottomEnd
 						} else {
 							defaultAlignment
 						}
 					} else {
-						a1.c_2.g
+						Alignment.BottomStart
 					}
 					val aligned = androidx.compose.foundation.layout.b_2.a.a(padded, alignment)
 					val composerImpl = composer as Composer
 					val layoutChanged = composerImpl.changed(layout)
 					var remembered = composerImpl.rememberedValue()
 					// The pj.y_2 value is rebuilt only when g reports a change in layout or the
-					// slot holds O0.k_2.a. It is stored with e0 so later passes reuse it.
-					if (layoutChanged || remembered == O0.k_2.a) {
+					// slot holds Composer.Empty. It is stored with updateRememberedValue so later passes reuse it.
+					if (layoutChanged || remembered == Composer.Empty) {
 						val created = pj.y_2(layout, 18)
 						composerImpl.updateRememberedValue(created)
 						remembered = created
@@ -327,20 +334,20 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 					val compositeKeyHash = composerImpl.compoundKeyHash
 					val localMap = composerImpl.currentCompositionLocalMap
 					val modifier = a1.a_2.d(composerImpl, withAction)
-					val nodeFactory = z1.j_2.b
+					val nodeFactory = ComposeUiNode.Constructor
 					composerImpl.startReusableNode()
 					if (composerImpl.inserting) {
 						composerImpl.l(nodeFactory)
 					} else {
 						composerImpl.useNode()
 					}
-					O0.b_2.w(composerImpl, measurePolicy, z1.j_2.f)
-					O0.b_2.w(composerImpl, localMap, z1.j_2.e)
-					val setKeyHash = z1.j_2.g
+					O0.b_2.w(composerImpl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+					O0.b_2.w(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+					val setKeyHash = ComposeUiNode.SetCompositeKeyHash
 					if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
 						e2.e_2.r(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
 					}
-					O0.b_2.w(composerImpl, modifier, z1.j_2.d)
+					O0.b_2.w(composerImpl, modifier, ComposeUiNode.SetModifier)
 					val screenState = holder as ListScreenState
 					val loadedFlag =
 						if (screenState.content !is LoadedContent || (screenState.refresh.active.value as Boolean)
@@ -359,7 +366,7 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 						// While not loaded, this launches LoadItemsLambda on the view model's
 						// scope and returns an empty list, so no items are passed on. The job is
 						// remembered, so a recomposition does not launch another load.
-						if (composerImpl.changed(viewModel) or (composerImpl.rememberedValue() == O0.k_2.a)) {
+						if (composerImpl.changed(viewModel) or (composerImpl.rememberedValue() == Composer.Empty)) {
 							composerImpl.updateRememberedValue(Oj.C_2.y(viewModelScope, null, null, LoadItemsLambda(viewModel, null), 3))
 						}
 						arrayList

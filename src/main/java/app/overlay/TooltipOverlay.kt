@@ -52,6 +52,10 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sin
 import kotlin.math.tan
+import androidx.compose.animation.core.FastOutLinearInEasing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.LinearOutSlowInEasing
 
 /**
  * args may be null, and then every pointer value falls back to its default.
@@ -170,14 +174,14 @@ class TooltipOverlay(
             val transition = step.properties["stepTransitionAnimation"] as StepTransitionAnimation?
             val curve = transition?.curve
             if (transition == null || curve == null) {
-                tween<Dp>(0, easing = n0.B_2.d)
+                tween<Dp>(0, easing = LinearEasing)
             } else {
                 // Each curve keeps the transition's duration and only changes the easing.
                 when (curve) {
-                    TransitionCurve.LINEAR -> tween<Dp>(transition.duration, easing = n0.B_2.d)
-                    TransitionCurve.EASE_OUT -> tween<Dp>(transition.duration, easing = n0.A_2.b)
-                    TransitionCurve.EASE_IN_OUT -> tween<Dp>(transition.duration, easing = n0.A_2.a)
-                    TransitionCurve.EASE_IN -> tween<Dp>(transition.duration, easing = n0.A_2.c)
+                    TransitionCurve.LINEAR -> tween<Dp>(transition.duration, easing = LinearEasing)
+                    TransitionCurve.EASE_OUT -> tween<Dp>(transition.duration, easing = LinearOutSlowInEasing)
+                    TransitionCurve.EASE_IN_OUT -> tween<Dp>(transition.duration, easing = FastOutSlowInEasing)
+                    TransitionCurve.EASE_IN -> tween<Dp>(transition.duration, easing = FastOutLinearInEasing)
                 }
             }
         }

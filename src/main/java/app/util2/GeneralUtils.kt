@@ -4,7 +4,7 @@
  * conversions, a Handler factory, Gson parsers for PageState and Container, and a converter from
  * Location to a map. The UI builders all follow one protocol on Composer. Each opens a restart
  * group, caches objects in slots with rememberedValue/updateRememberedValue, treats
- * SlotMarkers.empty as "nothing stored yet", and pairs every start call with an end call. Each
+ * Composer.Empty as "nothing stored yet", and pairs every start call with an end call. Each
  * then gives the returned scope a restart block so the runtime can rerun only that function. The
  * selection helpers pass packed Long ranges between BoundaryFunction, LayoutResult and Anchor,
  * with one offset in the high 32 bits and the other in the low 32 bits.
@@ -41,9 +41,7 @@ import forms.InputType
 import forms.TextFieldState
 import graphics.ColorMath
 import graphics.ColorValue
-import handlercompat.AsyncHandlers
 import imagecontent.ContentRenderer
-import layout.Arrangements
 import layout.ColumnPolicies
 import layoutbox.Layouts
 import layoutlambdas.ListRestart
@@ -60,13 +58,11 @@ import models.ContainerSource
 import models.PageState
 import models.PageStateValue
 import modifiers.Paddings
-import node.NodeOps
 import nodes.NodeKeys
 import primitives.IntArrayAsList
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import runtime.RuntimeFunctions
-import runtime.SlotMarkers
 import androidx.compose.runtime.State
 import selection.Anchor
 import selection.AnchorLambda
@@ -88,14 +84,11 @@ import androidx.compose.ui.text.TextStyle
 import theme.AppColors
 import theme.ThemeLocals
 import androidx.compose.ui.Alignment
-import ui.Alignments
-import ui.BaseModifier
 import ui.ComposedModifiers
 import androidx.compose.ui.Modifier
 import uiplatform.ContentSlot
 import uiplatform.FieldRestart
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import uiplatform.PlatformLocals
 import uiplatform.StateUpdate
 import androidx.compose.ui.unit.LayoutDirection
 import units.TextUnits
@@ -109,6 +102,11 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
 import androidx.compose.ui.focus.FocusManager
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.node.ComposeUiNode
 
 object GeneralUtils {
 
@@ -125,10 +123,10 @@ object GeneralUtils {
         if (changed == 0 && comp.skipping) {
             comp.skipToGroupEnd()
         } else {
-            // The modifier is built from BaseModifier.instance with the values 20f and 0f, and is
+            // The modifier is built from Modifier with the values 20f and 0f, and is
             // passed together with the composer to Statics.divider.
             Statics.divider(
-                androidx.compose.foundation.layout.a_2.l(BaseModifier.instance, 20f, 0.0f, 2),
+                androidx.compose.foundation.layout.a_2.l(Modifier, 20f, 0.0f, 2),
                 0L,
                 0.0f,
                 0.0f,
@@ -204,14 +202,14 @@ object GeneralUtils {
 
     /**
      * Returns a Handler for looper, asynchronous where the platform allows it. API 28 and later
-     * delegate to AsyncHandlers.create. Earlier levels try the hidden three-argument constructor.
+     * delegate to Handler.createAsync. Earlier levels try the hidden three-argument constructor.
      * If that cannot be found, accessed or instantiated, the error is logged and an ordinary
      * synchronous Handler(looper) is returned.
      */
     @JvmStatic
     fun createHandler(looper: Looper): Handler {
         if (Build.VERSION.SDK_INT >= 28) {
-            return AsyncHandlers.create(looper)
+            return Handler.createAsync(looper)
         }
         // Older platforms only expose the async constructor through reflection.
         try {
@@ -292,7 +290,7 @@ object GeneralUtils {
         // not flip hasError reuse the label already stored.
         val errorChanged = comp.changed(hasError)
         var rememberedLabel = comp.rememberedValue()
-        val empty = SlotMarkers.empty
+        val empty = Composer.Empty
         if (errorChanged || rememberedLabel === empty) {
             rememberedLabel = Labels.forState(title, hasError, errorBlock)
             comp.updateRememberedValue(rememberedLabel)
@@ -301,34 +299,34 @@ object GeneralUtils {
 
         // Outer column holding the label, the input and the error
         val outerModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-        val centerHorizontally = Alignments.centerHorizontally
+        val centerHorizontally = Alignment.CenterHorizontally
         val outerAlignment = StyleValues.horizontalAlignment(containerStyle, centerHorizontally)
-        val outerPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, outerAlignment, comp, 0)
+        val outerPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, outerAlignment, comp, 0)
         // Each node repeats the same sequence: read the key hash, locals and materialized
         // modifier; start a reusable node; create it when inserting, otherwise reuse it; then push
         // the measure policy, locals, key hash and modifier in that order.
         val outerKeyHash = comp.compoundKeyHash
         val outerLocals = comp.currentCompositionLocalMap
         val outerMaterialized = ComposedModifiers.materialize(comp, outerModifier)
-        val outerFactory = NodeOps.constructor
+        val outerFactory = ComposeUiNode.Constructor
         comp.startReusableNode()
         if (comp.inserting) {
             comp.createNode(outerFactory)
         } else {
             comp.useNode()
         }
-        RuntimeFunctions.set(comp, outerPolicy, NodeOps.setMeasurePolicy)
-        RuntimeFunctions.set(comp, outerLocals, NodeOps.setLocals)
-        val outerSetKeyHash = NodeOps.setKeyHash
+        RuntimeFunctions.set(comp, outerPolicy, ComposeUiNode.SetMeasurePolicy)
+        RuntimeFunctions.set(comp, outerLocals, ComposeUiNode.SetResolvedCompositionLocals)
+        val outerSetKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is only pushed when the node is new or the stored value differs, which
         // avoids redundant updates on recomposition.
         if (comp.inserting || comp.rememberedValue() != outerKeyHash) {
             NodeKeys.updateKeyHash(outerKeyHash, comp, outerKeyHash, outerSetKeyHash)
         }
-        RuntimeFunctions.set(comp, outerMaterialized, NodeOps.setModifier)
-        val focusManager = comp.consume(PlatformLocals.focusManager) as FocusManager
-        val keyboardController = comp.consume(PlatformLocals.keyboardController) as SoftwareKeyboardController
-        val layoutDirection = comp.consume(PlatformLocals.layoutDirection) as LayoutDirection
+        RuntimeFunctions.set(comp, outerMaterialized, ComposeUiNode.SetModifier)
+        val focusManager = comp.consume(LocalFocusManager) as FocusManager
+        val keyboardController = comp.consume(LocalSoftwareKeyboardController) as SoftwareKeyboardController
+        val layoutDirection = comp.consume(LocalLayoutDirection) as LayoutDirection
 
         // The last focused field state wins
         var focusedState: Any? = null
@@ -353,29 +351,29 @@ object GeneralUtils {
         // Labels
         val labelModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
         val labelStyle = label.style
-        val start = Alignments.start
+        val start = Alignment.Start
         val labelAlignment = StyleValues.horizontalAlignment(labelStyle, start)
-        val top = Arrangements.top
+        val top = Arrangement.Top
         val labelPolicy = ColumnPolicies.columnMeasurePolicy(top, labelAlignment, comp, 0)
         val labelKeyHash = comp.compoundKeyHash
         val labelLocals = comp.currentCompositionLocalMap
         val labelMaterialized = ComposedModifiers.materialize(comp, labelModifier)
-        val factory = NodeOps.constructor
+        val factory = ComposeUiNode.Constructor
         comp.startReusableNode()
         if (comp.inserting) {
             comp.createNode(factory)
         } else {
             comp.useNode()
         }
-        val setMeasurePolicy = NodeOps.setMeasurePolicy
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         RuntimeFunctions.set(comp, labelPolicy, setMeasurePolicy)
-        val setLocals = NodeOps.setLocals
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
         RuntimeFunctions.set(comp, labelLocals, setLocals)
-        val setKeyHash = NodeOps.setKeyHash
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (comp.inserting || comp.rememberedValue() != labelKeyHash) {
             NodeKeys.updateKeyHash(labelKeyHash, comp, labelKeyHash, setKeyHash)
         }
-        val setModifier = NodeOps.setModifier
+        val setModifier = ComposeUiNode.SetModifier
         RuntimeFunctions.set(comp, labelMaterialized, setModifier)
         ContentRenderer.render(label, null, null, comp, 8, 3)
         // Closes the label node. The factory and setter values captured in this section are reused
@@ -388,7 +386,7 @@ object GeneralUtils {
         // string.
         val textState = if (stored is TextFieldState) stored else null
         val value = textState?.text?.value as String? ?: ""
-        val base = BaseModifier.instance
+        val base = Modifier
         // The background and the margin from the style apply before the fixed height, border,
         // shadow and inner padding are chained on.
         val sizedModifier = androidx.compose.foundation.layout.c_2.d(
@@ -653,7 +651,7 @@ object GeneralUtils {
         val counter = kotlin.jvm.internal.w_2(0)
         comp.startReplaceableGroup(-492369756)
         var rememberedItems = comp.rememberedValue()
-        val empty = SlotMarkers.empty
+        val empty = Composer.Empty
         if (rememberedItems === empty) {
             rememberedItems = RuntimeFunctions.mutableStateOf(emptyList<Any>())
             comp.updateRememberedValue(rememberedItems)
@@ -838,12 +836,12 @@ object GeneralUtils {
         topOffset: Alignment?,
         stickyContentPadding: StickyPadding
     ): Modifier {
-        // The aligned chain starts from BaseModifier.instance rather than from this, and is
+        // The aligned chain starts from Modifier rather than from this, and is
         // appended with then. Modifiers already on the receiver therefore come first.
         val boxScope = androidx.compose.foundation.layout.b_2.a
         return this.then(
             androidx.compose.ui.layout.a_2.d(
-                boxScope.a(BaseModifier.instance, topOffset),
+                boxScope.a(Modifier, topOffset),
                 ActionLambda(13, topOffset, stickyContentPadding)
             )
         )

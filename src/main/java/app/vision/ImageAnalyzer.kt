@@ -32,6 +32,7 @@ import stream.DetectorListener
 import stream.FrameSender
 import tasks.OnSuccessAdapter
 import vision.VisionImage
+import kotlinx.coroutines.Dispatchers
 
 /**
  * `target` is cast without a check, so its type must match `mode`: 0 needs an `Analyzer`, 1 a
@@ -102,7 +103,7 @@ class ImageAnalyzer(val target: Any, val mode: Int) : Analyzer {
                         // The job is started after the send is queued, and `lastFrameTime` is then
                         // set to wall-clock milliseconds. It marks when dispatch ended, not when
                         // the job or the send finishes.
-                        CoroutineScope(Oj.L_2.c).launch(
+                        CoroutineScope(Dispatchers.Default).launch(
                             block = DetectorJob(this, imageProxy, null)
                         )
                         lastFrameTime = System.currentTimeMillis()

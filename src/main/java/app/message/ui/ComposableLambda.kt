@@ -23,6 +23,7 @@ import app.message.viewmodel.MessagesViewModel
 import xi.k_2
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.window.DialogProperties
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Every constructor ends here; kind selects the target and fixes how first, second, third and the
@@ -58,14 +59,14 @@ class ComposableLambda private constructor(
         when (kind) {
             0 -> {
                 // Here flags carries the item index, and changedFlags is ORed with 1 before
-                // O0.b_2.z.
+                // updateChangedFlags.
                 MessageItem(
                     first as androidx.compose.foundation.lazy.a_2,
                     flags,
                     second as Message,
                     third as MessagesViewModel,
                     composerArg as Composer,
-                    O0.b_2.z(changedFlags or 0x1)
+                    updateChangedFlags(changedFlags or 0x1)
                 )
             }
             1 -> {
@@ -101,7 +102,7 @@ class ComposableLambda private constructor(
                     second as Modifier,
                     third as k_2<Any?, Any?>,
                     composerArg as Composer,
-                    O0.b_2.z(flags or 0x1),
+                    updateChangedFlags(flags or 0x1),
                     changedFlags
                 )
             }
@@ -111,7 +112,7 @@ class ComposableLambda private constructor(
                     second as DialogProperties,
                     third as W0.c_2,
                     composerArg as Composer,
-                    O0.b_2.z(flags or 0x1),
+                    updateChangedFlags(flags or 0x1),
                     changedFlags
                 )
             }
@@ -121,7 +122,7 @@ class ComposableLambda private constructor(
                     second as PaddingValues,
                     third as Modifier,
                     composerArg as Composer,
-                    O0.b_2.z(flags.or(0x1)),
+                    updateChangedFlags(flags.or(0x1)),
                     changedFlags.or(0x0)
                 )
             }
@@ -134,7 +135,7 @@ class ComposableLambda private constructor(
                     flags,
                     third,
                     composerArg as Composer,
-                    O0.b_2.z(changedFlags or 0x1)
+                    updateChangedFlags(changedFlags or 0x1)
                 )
             }
             else -> {
@@ -145,7 +146,7 @@ class ComposableLambda private constructor(
                     second as LazyLayoutPinnedItemList,
                     third as W0.c_2,
                     composerArg as Composer,
-                    O0.b_2.z(changedFlags or 0x1)
+                    updateChangedFlags(changedFlags or 0x1)
                 )
             }
         }

@@ -5,10 +5,10 @@
 package app.message.ui
 
 import androidx.compose.runtime.Composer
-import a1.o
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
 import t0.f_2
+import androidx.compose.ui.Modifier
 
 class LazyItemContent(
     val kind: Int
@@ -22,9 +22,9 @@ class LazyItemContent(
         // changed 0x10 with skipping true goes to skipToGroupEnd().
         if (changed and 0x51 != 16 || !(composer as Composer).skipping) {
             when (kind) {
-                0 -> f_2.b(composer, c_2.e(o.a, 80f))
+                0 -> f_2.b(composer, c_2.e(Modifier, 80f))
                 // spacer with only the bottom padding set
-                else -> f_2.b(composer, a_2.n(o.a, 0f, 0f, 0f, 16f, 7))
+                else -> f_2.b(composer, a_2.n(Modifier, 0f, 0f, 0f, 16f, 7))
             }
         } else {
             (composer as Composer).skipToGroupEnd()

@@ -9,18 +9,14 @@ package app.message.ui
 
 import A1.G1_2
 import androidx.compose.ui.platform.ClipboardManager
-import A1.R0_2
 import A1.q0_2
 import B0.N0_2
 import Di.H_2
 import G0.X0_2
 import androidx.compose.material.Shapes
-import G0.o0_2
 import G0.q_2
 import G0.t_2
 import androidx.compose.runtime.Composer
-import O1.A_2
-import a1.o
 import android.content.Context
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -32,14 +28,25 @@ import java.util.Locale
 import messages.Message
 import messages.MessageType
 import navactions.NavAction
-import t0.m_2
 import t0.x_2
 import theme.AppColors
 import theme.LocalAppColors
 import app.message.viewmodel.MessagesViewModel
-import z1.j_2
 import androidx.compose.material.Colors
 import androidx.compose.ui.unit.Density
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.LocalShapes
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 
 object MessageComposables {
 
@@ -64,7 +71,7 @@ object MessageComposables {
         p_.startRestartGroup(1691198468)
         val scrollState = com.bumptech.glide.c_2.m(0, p_, 0, 1)
         val context = p_.consume(AndroidCompositionLocals_androidKt.b) as Context
-        val service = p_.consume(R0_2.e) as ClipboardManager
+        val service = p_.consume(LocalClipboardManager) as ClipboardManager
         val colors = p_.consume(LocalAppColors) as AppColors
         val type = message.type
         // The text color depends on the message type.
@@ -73,22 +80,22 @@ object MessageComposables {
             MessageType.Warning -> (colors.warning.value as Color)
             MessageType.Error -> (colors.error.value as Color)
         }
-        val base = o.a
+        val base = Modifier
         // The column modifier applies the background color first, then scrollState, and then the
         // 16 padding through a_2.j.
         val scrolled = com.bumptech.glide.c_2.n(
-            androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, colors.background(), O_2.a),
+            androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, colors.background(), RectangleShape),
             scrollState, false, 14
         )
         val padding = 16f
         val columnModifier = androidx.compose.foundation.layout.a_2.j(scrolled, padding)
-        val columnPolicy = x_2.a(m_2.c, a1.c_2.m, p_, 0)
+        val columnPolicy = x_2.a(Arrangement.Top, Alignment.Start, p_, 0)
         val keyHash = p_.compoundKeyHash
         val localMap = p_.currentCompositionLocalMap
         val materialized = a1.a_2.d(p_, columnModifier)
         // emits the layout node that holds the children below
-        val constructor = j_2.b
-        // When inserting is true a new node is built with j_2.b, otherwise useNode() is called; the property
+        val constructor = ComposeUiNode.Constructor
+        // When inserting is true a new node is built with ComposeUiNode.Constructor, otherwise useNode() is called; the property
         // writes below must follow this step.
         p_.startReusableNode()
         if (p_.inserting) {
@@ -96,36 +103,36 @@ object MessageComposables {
         } else {
             p_.useNode()
         }
-        O0.b_2.w(p_, columnPolicy, j_2.f)
-        O0.b_2.w(p_, localMap, j_2.e)
-        val setHash = j_2.g
+        O0.b_2.w(p_, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+        O0.b_2.w(p_, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
         // The hash is written only when a node is being inserted or when the value from rememberedValue()
         // differs from keyHash.
         if (p_.inserting || p_.rememberedValue() != keyHash) {
             e2.e_2.r(keyHash, p_, keyHash, setHash)
         }
-        O0.b_2.w(p_, materialized, j_2.d)
+        O0.b_2.w(p_, materialized, ComposeUiNode.SetModifier)
         val buttonText = qe.h_2.r(p_, 2131951700)
         val textChanged = p_.changed(buttonText)
         // The semantics value is rebuilt only when buttonText changed or the slot still holds
-        // O0.k_2.a; otherwise the value from rememberedValue() is reused.
+        // Composer.Empty; otherwise the value from rememberedValue() is reused.
         var remembered = p_.rememberedValue()
-        if (textChanged || remembered == O0.k_2.a) {
+        if (textChanged || remembered == Composer.Empty) {
             remembered = B8.b_2(buttonText, 1)
             p_.updateRememberedValue(remembered)
         }
         val semanticsModifier = H1.j_2.a(base, false, remembered as xi.k_2<Any?, Any?>)
-        val alignment = a1.c_2.o
+        val alignment = Alignment.End
         val buttonModifier = semanticsModifier.then(HorizontalAlignElement(alignment))
         // Clicking hands the context, service and message to G1_2 together with 4.
         val onClick = G1_2(context, service, message, 4)
         val buttonContent = W0.d_2.b(p_, -652709775, N0_2(2, buttonText, colors))
-        val shape = (p_.consume(o0_2.a) as Shapes).small
+        val shape = (p_.consume(LocalShapes) as Shapes).small
         val transparent = Color.Transparent
-        val materialColors = q_2.a
+        val materialColors = LocalColors
         val d = (p_.consume(materialColors) as Colors).primary
         val c2 = (p_.consume(materialColors) as Colors).onSurface
-        val contentColor = (p_.consume(G0.s_2.a) as Color)
+        val contentColor = (p_.consume(LocalContentColor) as Color)
         if ((p_.consume(materialColors) as Colors).isLight) {
             O_2.A(contentColor)
         } else {
@@ -134,7 +141,7 @@ object MessageComposables {
         // The button colors combine transparent values with d and with c2 modified by 0.38f.
         val disabledContent = Color.b(c2, 0.38f)
         val buttonColors = t_2(transparent, d, transparent, disabledContent)
-        val elevation = G0.e_2.c
+        val elevation = ButtonDefaults.TextButtonContentPadding
         val formatArgs = arrayOfNulls<Any>(1)
         H_2.a(onClick, buttonModifier, true, null, null, shape, null, buttonColors, elevation, buttonContent, p_, 805306368)
         // The title argument is filled only after the button call; the array is read when string
@@ -142,8 +149,8 @@ object MessageComposables {
         formatArgs[0] = type.label()
         val title = qe.g_2.t(p_).getString(2131951701, *formatArgs)
         val fontSize = v0_2.q(12)
-        val k = A_2.k
-        val d1 = O1.o.d
+        val k = FontWeight.Bold
+        val d1 = FontFamily.Monospace
         X0_2.b(title, null, textColor, fontSize, null, k, d1, 0L, null, null, 0L, 0, false, 0, 0, null, null, p_, 199680, 0, 130962)
         val dateArgs = arrayOfNulls<Any>(1)
         val createdAt = message.createdAt
@@ -162,7 +169,7 @@ object MessageComposables {
         val textScroll = com.bumptech.glide.c_2.m(0, p_, 0, 1)
         val textModifier = a1.a_2.b(base, androidx.compose.foundation.f_2(textScroll, false, null, true, false))
         val q1 = v0_2.q(12)
-        val i3 = A_2.i
+        val i3 = FontWeight.Normal
         X0_2.b(
             message.text, textModifier, textColor, q1, null, i3, d1, 0L, null, null, 0L, 0, false, 0, 0, null, null, p_,
             199680, 384, 126864
@@ -172,7 +179,7 @@ object MessageComposables {
         // Closes the node opened at startReusableNode() before the sibling NavAction element is emitted.
         p_.p(true)
         // shown while the scroll offset is below ITEM_HEIGHT
-        val nearTop = (p_.consume(R0_2.h) as Density).P(scrollState.value) < ITEM_HEIGHT
+        val nearTop = (p_.consume(LocalDensity) as Density).P(scrollState.value) < ITEM_HEIGHT
         pe.a_2.c(
             0, p_, androidx.compose.foundation.layout.a_2.n(base, 8f, dividerPadding, 0f, 0f, 12),
             NavAction(navController, 2), nearTop

@@ -8,7 +8,6 @@ package app.message.ui
 
 import A1.v_2
 import androidx.compose.runtime.Composer
-import a1.o
 import entries.Entry
 import entryviews.EntryEnd
 import entryviews.EntryStart
@@ -17,7 +16,10 @@ import labels.LabelItem
 import messages.Message
 import t0.w0_2
 import app.message.viewmodel.MessagesViewModel
-import z1.j_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 
 class MessageItemContent(
     private val messages: List<*>,
@@ -52,7 +54,7 @@ class MessageItemContent(
                     // 20f.
                     val modifier = androidx.compose.foundation.layout.a_2.l(
                         androidx.compose.foundation.a_2.e(
-                            androidx.compose.foundation.lazy.a_2.b(itemScope, o.a),
+                            androidx.compose.foundation.lazy.a_2.b(itemScope, Modifier),
                             false,
                             null,
                             v_2(11, host, entry),
@@ -62,27 +64,27 @@ class MessageItemContent(
                         0f,
                         2
                     )
-                    val alignment = a1.c_2.k
-                    val rowPolicy = w0_2.a(t0.m_2.a, alignment, composer, 48)
+                    val alignment = Alignment.CenterVertically
+                    val rowPolicy = w0_2.a(Arrangement.Start, alignment, composer, 48)
                     val p = composer as Composer
                     val keyHash = p.compoundKeyHash
                     val localMap = p.currentCompositionLocalMap
                     val materialized = a1.a_2.d(composer, modifier)
                     // emits the layout node that holds both entry parts
-                    val constructor = j_2.b
+                    val constructor = ComposeUiNode.Constructor
                     p.startReusableNode()
                     if (p.inserting) {
                         p.l(constructor)
                     } else {
                         p.useNode()
                     }
-                    O0.b_2.w(composer, rowPolicy, j_2.f)
-                    O0.b_2.w(composer, localMap, j_2.e)
-                    val setHash = j_2.g
+                    O0.b_2.w(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    O0.b_2.w(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
                     if (p.inserting || p.rememberedValue() != keyHash) {
                         e2.e_2.r(keyHash, p, keyHash, setHash)
                     }
-                    O0.b_2.w(composer, materialized, j_2.d)
+                    O0.b_2.w(composer, materialized, ComposeUiNode.SetModifier)
                     // Both parts are children of the row node opened above, which p(true) closes.
                     EntryStart(entry, composer, 8)
                     EntryEnd(entry, composer, 56)

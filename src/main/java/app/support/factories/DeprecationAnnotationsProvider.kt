@@ -1,7 +1,7 @@
 /*
  * Computes one of two values from owner.a when invoked. Index 0 returns owner.a.d.e(). Any other
  * index builds a Ni.j_2 of kind Ji.o.m from a fixed message, a nested deprecatedSinceKotlin value
- * and the WARNING level, and wraps it in a list with mc.a_2.s. It then returns Ni.g_2.a when that
+ * and the WARNING level, and wraps it in a list with Collections.singletonList. It then returns Ni.g_2.a when that
  * list is empty, or Ni.i_2 over the list otherwise.
  */
 package app.support.factories
@@ -15,6 +15,7 @@ import ji.D_2
 import kotlin.jvm.internal.Lambda
 
 import pj.x_2
+import java.util.Collections
 
 class DeprecationAnnotationsProvider(@JvmField val owner: r_2, @JvmField val index: Int) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? = when (index) {
@@ -33,7 +34,7 @@ class DeprecationAnnotationsProvider(@JvmField val owner: r_2, @JvmField val ind
                 )
             )
 
-            val annotations: List<*> = mc.a_2.s(
+            val annotations: List<*> = Collections.singletonList(
                 Ni.j_2(
                     builtIns,
                     Ji.o.m,

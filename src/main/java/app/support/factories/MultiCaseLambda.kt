@@ -56,6 +56,10 @@ import kotlinx.serialization.PolymorphicSerializer
 import androidx.compose.ui.geometry.Size
 import androidx.compose.runtime.Composer
 import kotlinx.coroutines.CancellableContinuation
+import java.util.Collections
+import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.StructureKind
 
 // Lambda whose body is chosen by [kind].
 class MultiCaseLambda<out T>(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<T>(0), Function0<T> {
@@ -199,14 +203,14 @@ class MultiCaseLambda<out T>(@JvmField val target: Any, @JvmField val kind: Int)
             for (entry in (c as Map<*, *>).entries) {
                 parts.add("@${entry.key}:${(entry.value as Vi.C_2).a()}")
             }
-            (mc.a_2.c(parts) as List<String>).toTypedArray()
+            (Collections.unmodifiableList(parts) as List<String>).toTypedArray()
         } as T
         18 -> with(target as W6.D_2) {
             val task = O1.p_2(this, 11)
             // The previous job, if any, receives c(null) before the new job from Oj.C_2.y replaces
             // it in d, so d holds only the latest launch.
             d?.cancel(null)
-            val dispatcher = Tj.n.a
+            val dispatcher = Dispatchers.Main
             d = Oj.C_2.y(b, dispatcher, null, W6.C_2(task, null), 2)
             C_2.a
         } as T
@@ -239,7 +243,7 @@ class MultiCaseLambda<out T>(@JvmField val target: Any, @JvmField val kind: Int)
         21 -> with(target as Wi.j_2) {
             val jsClassId = when (val descriptor = d) {
                 is Si.g_2 -> Wi.e_2.a(descriptor.a())
-                is Si.s_2 -> Wi.e_2.a(mc.a_2.s(descriptor))
+                is Si.s_2 -> Wi.e_2.a(Collections.singletonList(descriptor))
                 else -> null
             }
 
@@ -331,7 +335,7 @@ class MultiCaseLambda<out T>(@JvmField val target: Any, @JvmField val kind: Int)
             val serializer = target as PolymorphicSerializer<*>
             val descriptor = je.c_2.c(
                 "kotlinx.serialization.Polymorphic",
-                ak.c_2.c,
+                PolymorphicKind.OPEN,
                 arrayOf<SerialDescriptor>(),
                 O1.p_2(serializer, 22)
             )
@@ -339,7 +343,7 @@ class MultiCaseLambda<out T>(@JvmField val target: Any, @JvmField val kind: Int)
         }
         28 -> je.c_2.c(
             "io.intercom.android.sdk.m5.push.IntercomPushData.ConversationPushData.MessageData",
-            ak.c_2.d,
+            StructureKind.OBJECT,
             arrayOf<SerialDescriptor>(),
             Yj.e_2(target as Yj.f_2, 1)
         ) as T
