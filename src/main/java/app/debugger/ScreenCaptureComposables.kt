@@ -21,7 +21,6 @@ import B0.V_2
 import G0.C_2
 import G0.X0_2
 import G0.l0_2
-import G0.q_2
 
 import H1.g_2
 
@@ -39,7 +38,6 @@ import androidx.compose.runtime.Composer
 import Qj.i_2
 import Qj.t_2
 
-import a1.o
 import androidx.compose.ui.Modifier
 
 import android.content.Context

@@ -14,7 +14,6 @@ import B0.N0_2
 import Di.H_2
 import G0.X0_2
 import androidx.compose.material.Shapes
-import G0.q_2
 import G0.t_2
 import androidx.compose.runtime.Composer
 import android.content.Context
