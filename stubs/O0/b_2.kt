@@ -1,5 +1,4 @@
-// Shrunk name of runtime helpers: w = Updater.set, z = updateChangedFlags, s = mutableStateOf, p = derivedStateOf,
-// a = CompositionLocalProvider(value, content), l = collectAsState of a flow.
+// Shrunk name of runtime helpers: w = Updater.set, a = CompositionLocalProvider(value, content), l = collectAsState of a flow.
 package O0
 
 import androidx.compose.runtime.Composer
@@ -11,5 +10,4 @@ object b_2 {
         W0.compose(composer) { androidx.compose.runtime.CompositionLocalProvider(value) { W0.lambda<@androidx.compose.runtime.Composable () -> Unit>(content)() } }
     @JvmStatic fun <T> l(flow: kotlinx.coroutines.flow.StateFlow<T>, composer: Composer, changed: Int): androidx.compose.runtime.State<T> =
         W0.compose(composer) { androidx.compose.runtime.produceState(flow.value, flow) { flow.collect { value = it } } }
-    @JvmStatic fun <T> p(calculation: () -> T) = androidx.compose.runtime.derivedStateOf(calculation)
 }

@@ -1,17 +1,17 @@
-// Readable names of the Compose runtime: the empty slot marker and runtime helpers (joined to O0.b_2).
+// Readable names of Compose runtime helpers (joined to O0.b_2).
 package runtime
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.derivedStateOf
 
 object ComposeRuntime {
-    @JvmStatic fun <T> derivedStateOf(calculation: () -> T) = O0.b_2.p(calculation)
+    @JvmStatic fun <T> derivedStateOf(calculation: () -> T) = androidx.compose.runtime.derivedStateOf(calculation)
     @JvmStatic fun <T, V> updateNode(composer: Composer, value: V, block: T.(V) -> Unit) = O0.b_2.w(composer, value, block)
 }
 
 object RuntimeFunctions {
     @JvmStatic fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) = O0.b_2.w(composer, value, block)
     @JvmStatic fun <T> mutableStateOf(value: T) = androidx.compose.runtime.mutableStateOf<Any?>(value)
-    @JvmStatic fun <T> derivedStateOf(calculation: () -> T) = androidx.compose.runtime.derivedStateOf(calculation)
     @JvmStatic fun <T> rememberUpdatedState(value: T, composer: Composer) = W0.compose(composer) { androidx.compose.runtime.rememberUpdatedState(value) }
     @JvmStatic fun launchedEffect(composer: Composer, key: Any?, effect: effects.MeasureEffect) =
         W0.compose(composer) { androidx.compose.runtime.LaunchedEffect(key) { effect.run() } }

@@ -19,7 +19,6 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 
 // Composer (ComposerImpl)
-fun <T> Composer.l(factory: () -> T) = createNode(factory)
 fun Composer.p(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 
 /** The restart block of a scope: written once, never read. */

@@ -14,7 +14,6 @@ import kotlin.jvm.internal.ReflectionFactory
 
 // Composer (ComposerImpl)
 fun Composer.K(flags: Int, parametersChanged: Boolean) = shouldExecute(parametersChanged, flags)
-fun <T> Composer.l(factory: () -> T) = createNode(factory)
 fun Composer.p(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 /** F: the slot reader; m(b, i) the object key of group i. */
 internal val Composer.F get() = (this as GapComposer).reader

@@ -8,7 +8,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Density
 
 // Composer (ComposerImpl)
-fun <T> Composer.l(factory: () -> T) = createNode(factory)
 fun Composer.p(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 
 /** The restart block of a scope: written once, never read. */

@@ -97,6 +97,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.runtime.derivedStateOf
 
 /**
  * Subclasses supply findNext and findPrevious, and the four overrides below are written only in
@@ -351,12 +352,12 @@ abstract class ScreenCaptureComposables : d_2 {
             val columnLocals = composerImpl.currentCompositionLocalMap
             val columnMaterialized = a1.a_2.d(composerImpl, columnModifier)
             val nodeConstructor = ComposeUiNode.Constructor
-            // The node setup runs in a fixed sequence: startReusableNode(), then l(nodeConstructor) when inserting is true
+            // The node setup runs in a fixed sequence: startReusableNode(), then createNode(nodeConstructor) when inserting is true
             // or useNode() otherwise, then measure policy, locals, compound key and modifier written
             // through O0.b_2.w. The row below repeats this sequence.
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
-                composerImpl.l(nodeConstructor)
+                composerImpl.createNode(nodeConstructor)
             } else {
                 composerImpl.useNode()
             }
@@ -514,7 +515,7 @@ abstract class ScreenCaptureComposables : d_2 {
                 unfocusedIndicatorColor, errorIndicatorColor, disabledIndicatorColor, leadingIconColor, disabledLeadingIconColor,
                 leadingIconColor, trailingIconColor, disabledTrailingIconColor, errorTrailingIconColor, backgroundColor,
                 focusedLabelColor, unfocusedLabelColor, disabledLabelColor, errorLabelColor, placeholderColor, disabledPlaceholderColor)
-            // onValueChange is rebuilt from m0_2(nameState, 11) whenever g(nameState) is true or
+            // onValueChange is rebuilt from m0_2(nameState, 11) whenever changed(nameState) is true or
             // nothing is stored yet, and e0 keeps it for the next call.
             val nameChanged = composerImpl.changed(nameState)
             var onValueChange = composerImpl.rememberedValue()
@@ -533,7 +534,7 @@ abstract class ScreenCaptureComposables : d_2 {
             val rowMaterialized = a1.a_2.d(composerImpl, modifierBase)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
-                composerImpl.l(nodeConstructor)
+                composerImpl.createNode(nodeConstructor)
             } else {
                 composerImpl.useNode()
             }
@@ -556,11 +557,11 @@ abstract class ScreenCaptureComposables : d_2 {
                 a0_2(viewModel, 3), 7), qe.h_2.r(composerImpl, 2131951763), theme.b(), composerImpl, 0)
             t0.f_2.b(composerImpl, rowScope.a(modifierBase, 1.0f, true))
             // Unlike onValueChange, this value is created only on the sentinel and never rebuilt
-            // when g(nameState) changes. B0.r_2(nameState, 14) goes to O0.b_2.p, and
+            // when changed(nameState) changes. B0.r_2(nameState, 14) goes to derivedStateOf, and
             // enabledState.value supplies the submit flag.
             var enabledRemembered = composerImpl.rememberedValue()
             if (enabledRemembered == empty) {
-                enabledRemembered = O0.b_2.p(B0.r_2(nameState, 14))
+                enabledRemembered = derivedStateOf(B0.r_2(nameState, 14))
                 composerImpl.updateRememberedValue(enabledRemembered)
             }
             val enabledState = enabledRemembered as State<Boolean>
@@ -598,7 +599,7 @@ abstract class ScreenCaptureComposables : d_2 {
             val nodeConstructor = ComposeUiNode.Constructor
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
-                composerImpl.l(nodeConstructor)
+                composerImpl.createNode(nodeConstructor)
             } else {
                 composerImpl.useNode()
             }
@@ -626,7 +627,7 @@ abstract class ScreenCaptureComposables : d_2 {
             val closeModifier = androidx.compose.foundation.a_2.d(sizeModifier,
                 (if (interactionSource == empty) e2.e_2.p(composerImpl) else interactionSource) as MutableInteractionSource, l0_2.a(false, 24f, 4),
                 false, qe.h_2.r(composerImpl, 2131951764), g_2(0), a0_2(viewModel, 4), 4)
-            // drawClose is rebuilt from pj.y_2(theme, 17) whenever g(theme) is true or nothing is
+            // drawClose is rebuilt from pj.y_2(theme, 17) whenever changed(theme) is true or nothing is
             // stored yet, so a different theme yields a new drawing lambda.
             val themeChanged = composerImpl.changed(theme)
             var drawClose = composerImpl.rememberedValue()

@@ -99,7 +99,7 @@ class DebuggerFabContent(
         // before the child.
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
-            composerImpl.l(constructor)
+            composerImpl.createNode(constructor)
         } else {
             composerImpl.useNode()
         }

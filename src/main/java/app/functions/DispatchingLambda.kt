@@ -547,7 +547,7 @@ class DispatchingLambda(
                         val factory = ComposeUiNode.VirtualConstructor
                         composer2.startReusableNode()
                         if (composer2.inserting) {
-                            composer2.l(factory)
+                            composer2.createNode(factory)
                         } else {
                             composer2.useNode()
                         }

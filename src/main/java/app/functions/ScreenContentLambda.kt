@@ -119,7 +119,7 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 					// modifier, then the children, then p(true).
 					composerImpl.startReusableNode()
 					if (composerImpl.inserting) {
-						composerImpl.l(nodeFactory)
+						composerImpl.createNode(nodeFactory)
 					} else {
 						composerImpl.useNode()
 					}
@@ -275,7 +275,7 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 					val nodeFactory = ComposeUiNode.Constructor
 					composerImpl.startReusableNode()
 					if (composerImpl.inserting) {
-						composerImpl.l(nodeFactory)
+						composerImpl.createNode(nodeFactory)
 					} else {
 						composerImpl.useNode()
 					}
@@ -337,7 +337,7 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 					val nodeFactory = ComposeUiNode.Constructor
 					composerImpl.startReusableNode()
 					if (composerImpl.inserting) {
-						composerImpl.l(nodeFactory)
+						composerImpl.createNode(nodeFactory)
 					} else {
 						composerImpl.useNode()
 					}

@@ -107,6 +107,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.derivedStateOf
 
 object GeneralUtils {
 
@@ -343,7 +344,7 @@ object GeneralUtils {
             // StateSelector(12, ...) captures the updated focused state and this field, and
             // derivedStateOf wraps it. Its value is later read as a Boolean to choose the IME
             // action.
-            rememberedFocus = RuntimeFunctions.derivedStateOf(StateSelector(12, focusedStateValue, this))
+            rememberedFocus = derivedStateOf(StateSelector(12, focusedStateValue, this))
             comp.updateRememberedValue(rememberedFocus)
         }
         val isFocused = rememberedFocus as State<*>

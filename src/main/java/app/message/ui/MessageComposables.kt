@@ -98,7 +98,7 @@ object MessageComposables {
         // writes below must follow this step.
         p_.startReusableNode()
         if (p_.inserting) {
-            p_.l(constructor)
+            p_.createNode(constructor)
         } else {
             p_.useNode()
         }

@@ -74,7 +74,7 @@ class MessageItemContent(
                     val constructor = ComposeUiNode.Constructor
                     p.startReusableNode()
                     if (p.inserting) {
-                        p.l(constructor)
+                        p.createNode(constructor)
                     } else {
                         p.useNode()
                     }
