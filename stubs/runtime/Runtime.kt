@@ -2,10 +2,8 @@
 package runtime
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.derivedStateOf
 
 object ComposeRuntime {
-    @JvmStatic fun <T> derivedStateOf(calculation: () -> T) = androidx.compose.runtime.derivedStateOf(calculation)
     @JvmStatic fun <T, V> updateNode(composer: Composer, value: V, block: T.(V) -> Unit) = O0.b_2.w(composer, value, block)
 }
 

@@ -25,8 +25,7 @@ import androidx.compose.ui.Modifier
 class LazyItemLambda(arity: Int, val variant: Int) : Lambda<Any?>(arity), Function3<Any?, Any?, Any?, Any?> {
     /**
      * Every branch returns Unit and never reads the first argument. A third argument that is not a
-     * Number fails its cast with a ClassCastException. The Composer cast in the test runs only
-     * after the flag check passes.
+     * Number fails its cast with a ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any
     {
@@ -36,7 +35,7 @@ class LazyItemLambda(arity: Int, val variant: Int) : Lambda<Any?>(arity), Functi
             {
                 val composer = p2 as Composer
                 val i = (p3 as Number).toInt()
-                if (i and 81 == 16 && (composer as Composer).skipping)
+                if (i and 81 == 16 && composer.skipping)
                 {
                     composer.skipToGroupEnd()
                 } else
@@ -49,7 +48,7 @@ class LazyItemLambda(arity: Int, val variant: Int) : Lambda<Any?>(arity), Functi
             {
                 val composer = p2 as Composer
                 val i = (p3 as Number).toInt()
-                if (i and 81 == 16 && (composer as Composer).skipping)
+                if (i and 81 == 16 && composer.skipping)
                 {
                     composer.skipToGroupEnd()
                 } else
@@ -62,17 +61,16 @@ class LazyItemLambda(arity: Int, val variant: Int) : Lambda<Any?>(arity), Functi
             {
                 val composer = p2 as Composer
                 val i = (p3 as Number).toInt()
-                if (i and 81 == 16 && (composer as Composer).skipping)
+                if (i and 81 == 16 && composer.skipping)
                 {
                     composer.skipToGroupEnd()
                 }
                 else
                 {
-                    val composerImpl = composer as Composer
                     // The Context is read from LocalContext, so the string resolves against the
                     // resources of the current composition.
-                    val ctx = composerImpl.consume(LocalContext) as Context
-                    WidgetComposables.message(null, ctx.getString(2131951695), composerImpl, 0)
+                    val ctx = composer.consume(LocalContext) as Context
+                    WidgetComposables.message(null, ctx.getString(2131951695), composer, 0)
                 }
                 Unit
             }

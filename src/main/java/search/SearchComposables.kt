@@ -58,6 +58,7 @@ import platform.StateSetterLambda
 import resources.Painters
 
 import runtime.ComposeRuntime
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.IntState
 import androidx.compose.runtime.MutableState
@@ -94,77 +95,76 @@ object SearchComposables
     fun searchScreen(viewModel: OverlayViewModel, navigator: NavHostController, composer: Composer, changedFlags: Int)
     {
         var i: Int
-        val composer_ = composer as Composer
-        composer_.startRestartGroup(2040722239)
+        composer.startRestartGroup(2040722239)
         val empty = Composer.Empty
         // The query starts as an empty string and lives in a remembered slot. Composer.Empty
         // marks a slot that has not been filled yet.
-        var remembered = composer_.rememberedValue()
+        var remembered = composer.rememberedValue()
         if (remembered === empty)
         {
             remembered = mutableStateOf("")
-            composer_.updateRememberedValue(remembered)
+            composer.updateRememberedValue(remembered)
         }
         val queryState = remembered as MutableState<*>
         // The three font lists are all filtered by the same query.
-        var downloadable = composer_.rememberedValue()
+        var downloadable = composer.rememberedValue()
         // Each derived list is created once and reused, because its supplier reads the query state
         // itself and does not capture its value.
         if (downloadable === empty)
         {
-            downloadable = ComposeRuntime.derivedStateOf(FilteredListSupplier(queryState, viewModel, 1))
-            composer_.updateRememberedValue(downloadable)
+            downloadable = derivedStateOf(FilteredListSupplier(queryState, viewModel, 1))
+            composer.updateRememberedValue(downloadable)
         }
         val downloadableResults = downloadable as State<*>
-        var app = composer_.rememberedValue()
+        var app = composer.rememberedValue()
         if (app === empty)
         {
-            app = ComposeRuntime.derivedStateOf(FilteredListSupplier(queryState, viewModel, 2))
-            composer_.updateRememberedValue(app)
+            app = derivedStateOf(FilteredListSupplier(queryState, viewModel, 2))
+            composer.updateRememberedValue(app)
         }
         val appResults = app as State<*>
-        var system = composer_.rememberedValue()
+        var system = composer.rememberedValue()
         if (system === empty)
         {
-            system = ComposeRuntime.derivedStateOf(FilteredListSupplier(queryState, viewModel, 0))
-            composer_.updateRememberedValue(system)
+            system = derivedStateOf(FilteredListSupplier(queryState, viewModel, 0))
+            composer.updateRememberedValue(system)
         }
         val systemResults = system as State<*>
         // The list state starts at index 0. The same state drives the column, the background
         // modifier and the elevation test below.
-        val listState = LazyListStates.rememberLazyListState(0, composer_, 0, 3)
+        val listState = LazyListStates.rememberLazyListState(0, composer, 0, 3)
         val modifierNested = ListStateModifiers.withListState(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
-            (composer_.consume(ThemeLocals.localColors) as AppColors).background(), RectangleShape), listState)
+            (composer.consume(ThemeLocals.localColors) as AppColors).background(), RectangleShape), listState)
         // This uses or rather than ||, so all three changed calls always run. Each call reads and
         // records a slot, and skipping one would shift every later remembered value.
-        val changed = composer_.changed(downloadableResults) or composer_.changed(appResults) or composer_.changed(systemResults)
+        val changed = composer.changed(downloadableResults) or composer.changed(appResults) or composer.changed(systemResults)
 
-        var listContent = composer_.rememberedValue()
+        var listContent = composer.rememberedValue()
         // The content lambda is rebuilt on first composition, or when any of the three state
         // objects differs from the one stored last time.
         if (changed || listContent === empty)
         {
             listContent = ListContentLambda(downloadableResults, appResults, systemResults, 5)
-            composer_.updateRememberedValue(listContent)
+            composer.updateRememberedValue(listContent)
         }
-        LazyColumns.lazyColumn(modifierNested, listState, null, false, null, null, null, false, listContent as Function1<Any?, Unit>, composer_, 0, 252)
-        var firstIndex = composer_.rememberedValue()
+        LazyColumns.lazyColumn(modifierNested, listState, null, false, null, null, null, false, listContent as Function1<Any?, Unit>, composer, 0, 252)
+        var firstIndex = composer.rememberedValue()
         if (firstIndex === empty)
         {
-            firstIndex = ComposeRuntime.derivedStateOf(ListIndexSupplier(listState, 1))
-            composer_.updateRememberedValue(firstIndex)
+            firstIndex = derivedStateOf(ListIndexSupplier(listState, 1))
+            composer.updateRememberedValue(firstIndex)
         }
         val firstIndexState = firstIndex as State<*>
         // The bar gets true only at the top of the list: the derived index must be 0 and the first
         // item's scroll offset, converted to dp, must be below thresholdDp. Example: an offset of
         // 40 dp gives i = 1, and with index 0 the argument is true. An offset of 60 dp gives i = 0
         // and the argument is false.
-        if ((composer_.consume(LocalDensity) as Density).toDp((listState.scrollPosition.scrollOffset as IntState).intValue) < thresholdDp)
+        if ((composer.consume(LocalDensity) as Density).toDp((listState.scrollPosition.scrollOffset as IntState).intValue) < thresholdDp)
             i = 1
         else
             i = 0
-        searchBar((firstIndexState.value as Number).toInt() == 0 && i != 0, navigator, queryState, composer_, 448)
-        val scope = composer_.endRestartGroup()
+        searchBar((firstIndexState.value as Number).toInt() == 0 && i != 0, navigator, queryState, composer, 448)
+        val scope = composer.endRestartGroup()
         if (scope != null)
         {
             // Variant 0 calls searchScreen again with the captured view model and navigator.
@@ -177,43 +177,42 @@ object SearchComposables
     // true, 12 otherwise.
     fun searchBar(requestFocus: Boolean, navigator: NavHostController, query: MutableState<*>, composer: Composer, changedFlags: Int)
     {
-        val composer_ = composer as Composer
-        composer_.startRestartGroup(341599518)
+        composer.startRestartGroup(341599518)
         val modifier = Modifier
         val padding = 8f
         val boxModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.c, padding, 32f)
         val topStart = Alignment.TopStart
         val measurePolicy = BoxPolicies.boxMeasurePolicy(topStart, false)
-        val compoundKeyHash = composer_.compoundKeyHash
+        val compoundKeyHash = composer.compoundKeyHash
 
-        val localMap = composer_.currentCompositionLocalMap
-        val composedModifier = Modifiers.materialize(composer_, boxModifier)
+        val localMap = composer.currentCompositionLocalMap
+        val composedModifier = Modifiers.materialize(composer, boxModifier)
         val factory = ComposeUiNode.Constructor
         // Nodes are emitted in a fixed order: start the reusable node, create it on insertion or
         // reuse the existing one, then apply the measure policy, the composition locals, the key
-        // hash and the modifier. composer_.end(true) closes the node after its children.
-        composer_.startReusableNode()
+        // hash and the modifier. composer.end(true) closes the node after its children.
+        composer.startReusableNode()
 
-        if (composer_.inserting)
+        if (composer.inserting)
         {
-            composer_.createNode(factory)
+            composer.createNode(factory)
         } else {
-            composer_.useNode()
+            composer.useNode()
         }
-        ComposeRuntime.updateNode(composer_, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-        ComposeRuntime.updateNode(composer_, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        ComposeRuntime.updateNode(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        ComposeRuntime.updateNode(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
         val setHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only when the node is new or the stored value differs from the
         // current hash.
-        if (composer_.inserting || composer_.rememberedValue() != compoundKeyHash)
+        if (composer.inserting || composer.rememberedValue() != compoundKeyHash)
         {
-            ComposeHelpers.applyCompositeKeyHash(compoundKeyHash, composer_, compoundKeyHash, setHash)
+            ComposeHelpers.applyCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setHash)
         }
-        ComposeRuntime.updateNode(composer_, composedModifier, ComposeUiNode.SetModifier)
+        ComposeRuntime.updateNode(composer, composedModifier, ComposeUiNode.SetModifier)
 
         val boxScope = androidx.compose.foundation.layout.b_2.a
         Buttons.navigationButton(changedFlags shl 3 and 112,
-            composer_,
+            composer,
             androidx.compose.foundation.layout.a_2.n(
                 boxScope.a(modifier, topStart),
                 0f,
@@ -226,28 +225,28 @@ object SearchComposables
             requestFocus)
         // The elevation animates between targets instead of jumping when requestFocus flips, and
         // its current value is read as a Dp on each composition.
-        val elevation = Animations.animateDpAsState(if (requestFocus) 0f else 12f, null, "search elevation", composer_, 384, 10)
+        val elevation = Animations.animateDpAsState(if (requestFocus) 0f else 12f, null, "search elevation", composer, 384, 10)
         val fieldModifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.c_2.d(boxScope.a(modifier, Alignment.TopEnd), 1.0f), 60f, 12f, padding, 0f, 8)
         val height = 40f
         val elevationValue = (elevation.value as Dp).value
 
-        val hint = (composer_.consume(LocalContext) as Context).getString(2131951693)
+        val hint = (composer.consume(LocalContext) as Context).getString(2131951693)
 
         val query_ = query
-        val queryChanged = composer_.changed(query_)
+        val queryChanged = composer.changed(query_)
 
         // The callback wraps the query state and is rebuilt only when a different state object
         // arrives, so the field keeps the same callback across recompositions.
-        var callback = composer_.rememberedValue()
+        var callback = composer.rememberedValue()
         if (queryChanged || callback === Composer.Empty)
         {
             callback = StateSetterLambda(query_, 4)
-            composer_.updateRememberedValue(callback)
+            composer.updateRememberedValue(callback)
         }
 
-        v0_2.a(fieldModifier, height, elevationValue, hint, 300L, callback as Function1<Any?, Unit>, composer_, 24624)
-        composer_.end(true)
-        val scope = composer_.endRestartGroup()
+        v0_2.a(fieldModifier, height, elevationValue, hint, 300L, callback as Function1<Any?, Unit>, composer, 24624)
+        composer.end(true)
+        val scope = composer.endRestartGroup()
         if (scope != null)
         {
             // ContentLambda variant 0 calls searchBar again with the same requestFocus, navigator
@@ -260,11 +259,10 @@ object SearchComposables
     // trailing icon. A divider is emitted after the row closes.
     fun searchResultItem(lazyItemScope: androidx.compose.foundation.lazy.a_2, fontsDatabase: FontsDatabase, composer: Composer, changedFlags: Int)
     {
-        val composer_ = composer as Composer
-        composer_.startRestartGroup(503910488)
-        val handler = composer_.consume(PlatformLocals.localPlatformHandler) as PlatformHandler
+        composer.startRestartGroup(503910488)
+        val handler = composer.consume(PlatformLocals.localPlatformHandler) as PlatformHandler
 
-        val ctx = composer_.consume(LocalContext) as Context
+        val ctx = composer.consume(LocalContext) as Context
         val modifier = Modifier
         // Clicking the row runs ActionTask with the context, the platform handler and this font.
         // The modifier first passes through a_2.b with the lazy item scope.
@@ -273,53 +271,53 @@ object SearchComposables
         val horizontal = 20f
         val vertical = 10f
         val modifierNested = androidx.compose.foundation.layout.a_2.k(clickable, horizontal, vertical)
-        val measurePolicy = RowPolicies.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer_, 48)
+        val measurePolicy = RowPolicies.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
 
-        val compoundKeyHash = composer_.compoundKeyHash
-        val localMap = composer_.currentCompositionLocalMap
-        val composedModifier = Modifiers.materialize(composer_, modifierNested)
+        val compoundKeyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
+        val composedModifier = Modifiers.materialize(composer, modifierNested)
         val factory = ComposeUiNode.Constructor
-        composer_.startReusableNode()
-        if (composer_.inserting)
+        composer.startReusableNode()
+        if (composer.inserting)
         {
-            composer_.createNode(factory)
+            composer.createNode(factory)
         } else {
-            composer_.useNode()
+            composer.useNode()
         }
-        ComposeRuntime.updateNode(composer_, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-        ComposeRuntime.updateNode(composer_, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        ComposeRuntime.updateNode(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        ComposeRuntime.updateNode(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
         val setHash = ComposeUiNode.SetCompositeKeyHash
-        if (composer_.inserting || composer_.rememberedValue() != compoundKeyHash)
+        if (composer.inserting || composer.rememberedValue() != compoundKeyHash)
         {
-            ComposeHelpers.applyCompositeKeyHash(compoundKeyHash, composer_, compoundKeyHash, setHash)
+            ComposeHelpers.applyCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setHash)
         }
-        ComposeRuntime.updateNode(composer_, composedModifier, ComposeUiNode.SetModifier)
+        ComposeRuntime.updateNode(composer, composedModifier, ComposeUiNode.SetModifier)
 
         val rowScope = RowScopeInstance.INSTANCE
         val name = fontsDatabase.name
         val fontSize = v0_2.q(16)
         val localColors = ThemeLocals.localColors
-        val textColor = (composer_.consume(localColors) as AppColors).textPrimary()
+        val textColor = (composer.consume(localColors) as AppColors).textPrimary()
         val fontFamily = fontsDatabase.fontFamily
-        Texts.text(name, null, textColor, fontSize, null, fontsDatabase.fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer_, 3072, 0, 130962)
+        Texts.text(name, null, textColor, fontSize, null, fontsDatabase.fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130962)
         // Weight 1 with fill set to true lets the spacer take all the width the text and icon
         // leave, which pushes the icon to the row's end.
-        Spacers.spacer(composer_, rowScope.weight(modifier, 1.0f, true))
+        Spacers.spacer(composer, rowScope.weight(modifier, 1.0f, true))
 
-        Icons.icon(Painters.painterResource(2131230847, composer_, 0),
-            (composer_.consume(LocalContext) as Context).getString(2131951692),
+        Icons.icon(Painters.painterResource(2131230847, composer, 0),
+            (composer.consume(LocalContext) as Context).getString(2131951692),
             androidx.compose.foundation.layout.c_2.l(
                 androidx.compose.foundation.layout.a_2.n(modifier, vertical, 0f, 0f, 0f, 14),
                 horizontal
             ),
-                (composer_.consume(localColors) as AppColors).iconTint(),
-                composer_,
+                (composer.consume(localColors) as AppColors).iconTint(),
+                composer,
                 392)
         // end(true) closes the row node, so the divider below is a sibling of the row, not a child
         // of it.
-        composer_.end(true)
-        Dividers.divider(composer_, 0)
-        val scope = composer_.endRestartGroup()
+        composer.end(true)
+        Dividers.divider(composer, 0)
+        val scope = composer.endRestartGroup()
 
         if (scope != null)
         {

@@ -23,14 +23,13 @@ class StringResourceItemLambda(val stringResId: Int) : Lambda<Any?>(3), Function
         val i = (p3 as Number).toInt()
         // When the flag test passes and the composer is skipping, the previous header stays and
         // neither the Context nor the string is read.
-        if (i and 81 == 16 && (composer as Composer).skipping) {
+        if (i and 81 == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // The modifier is rebuilt on every composition from the same fixed arguments to a_2.n.
             val modifier = androidx.compose.foundation.layout.a_2.n(Modifier, 20f, 20f, 0f, 16f, 4)
-            val composerImpl = composer as Composer
-            val ctx = composerImpl.consume(LocalContext) as Context
-            Headers.header(modifier, ctx.getString(stringResId), composerImpl, 6)
+            val ctx = composer.consume(LocalContext) as Context
+            Headers.header(modifier, ctx.getString(stringResId), composer, 6)
         }
         return Unit
     }
