@@ -59,10 +59,9 @@ class DebuggerFabContent(
         val swipeable = pe.a_2.l(Modifier, (f.value as W1.f_2).value, RoundedCornerShape(100), false, 0L, 0L, 28)
 
         val localContext: ProvidableCompositionLocal<*> = AndroidCompositionLocals_androidKt.b
-        val composerImpl = composer as Composer
         // The text comes from the resource id held in sizeState, resolved through the current
         // Context on each call.
-        val l = (composerImpl.consume(localContext) as Context).getString((sizeState as MutableIntState).intValue)
+        val l = (composer.consume(localContext) as Context).getString((sizeState as MutableIntState).intValue)
 
         val viewModel = scope
         val j = FabActionHandler(viewModel, owner, 1)
@@ -81,7 +80,7 @@ class DebuggerFabContent(
                         ),
                         RoundedCornerShape(100),
                     ),
-                    (composerImpl.consume(H6.e_2.a_4) as H6.c_2).q.value as Brush,
+                    (composer.consume(H6.e_2.a_4) as H6.c_2).q.value as Brush,
                     null,
                     6,
                 ),
@@ -90,42 +89,42 @@ class DebuggerFabContent(
 
         // Emit the centered box node that holds the icon
         val measurePolicy = t0.q_2.e(Alignment.Center, false)
-        val compoundKeyHash = composerImpl.compoundKeyHash
-        val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-        val materialized = a1.a_2.d(composerImpl, modifier)
+        val compoundKeyHash = composer.compoundKeyHash
+        val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+        val materialized = a1.a_2.d(composer, modifier)
         val constructor = ComposeUiNode.Constructor
-        // When composerImpl.O is set the node is created from the constructor, otherwise h0 is
+        // When composer.inserting is set the node is created from the constructor, otherwise useNode is
         // called. After that, the policy, locals, key hash and modifier are written in that order,
         // before the child.
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composerImpl.useNode()
+            composer.useNode()
         }
-        O0.b_2.w(composerImpl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-        O0.b_2.w(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        O0.b_2.w(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        O0.b_2.w(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only when inserting or when it differs from the stored one, so
         // an unchanged node skips the write.
-        if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
-            e2.e_2.r(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
+        if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
+            e2.e_2.r(compoundKeyHash, composer, compoundKeyHash, setKeyHash)
         }
-        O0.b_2.w(composerImpl, materialized, ComposeUiNode.SetModifier)
+        O0.b_2.w(composer, materialized, ComposeUiNode.SetModifier)
 
         android.support.v4.media.session.f_2.a(
-            qe.f_2.p((labelState as MutableIntState).intValue, composerImpl, 0),
-            (composerImpl.consume(localContext) as Context).getString(2131951686),
+            qe.f_2.p((labelState as MutableIntState).intValue, composer, 0),
+            (composer.consume(localContext) as Context).getString(2131951686),
             null,
             null,
             null,
             0.0F,
             null,
-            composerImpl,
+            composer,
             8,
             124,
         )
-        composerImpl.p(true)
+        composer.p(true)
 
         return Unit
     }

@@ -77,14 +77,13 @@ class DispatchingLambda(
             0 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                val p = composer as Composer
                 // K gets the lowest bit of changed and whether its low two bits differ from 2; for
                 // example changed = 2 gives false for the second argument, changed = 3 gives true.
-                if (p.K(changed and 1, changed and 3 != 2)) {
+                if (composer.K(changed and 1, changed and 3 != 2)) {
                     val dialogHandler = captured as A1.b_2
-                    dialogHandler.Content(p, 0)
+                    dialogHandler.Content(composer, 0)
                 } else {
-                    p.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -92,13 +91,12 @@ class DispatchingLambda(
             1 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val p = composer as Composer
-                // The string comes from resource.a(p), called between T and p(false), and is
+                // The string comes from resource.a(composer), called between startReplaceGroup and p(false), and is
                 // returned as the lambda's result.
-                p.startReplaceGroup(-1451087197)
+                composer.startReplaceGroup(-1451087197)
                 val resource = captured as B0.y0_2
-                val text = resource.a(p)
-                p.p(false)
+                val text = resource.a(composer)
+                composer.p(false)
                 return text
             }
 
@@ -154,11 +152,10 @@ class DispatchingLambda(
             5 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                val p = composer as Composer
-                if (p.K(changed and 1, changed and 3 != 2)) {
+                if (composer.K(changed and 1, changed and 3 != 2)) {
                     throw NullPointerException()
                 }
-                p.skipToGroupEnd()
+                composer.skipToGroupEnd()
                 return Unit
             }
 
@@ -447,8 +444,8 @@ class DispatchingLambda(
                 val composer = p1 as Composer
                 // Masks changed with 0xb; for example changed = 2 gives 2 and, if skipping also returns
                 // true, only N is called and no widget is rendered.
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val widgets = (captured as WidgetGroup).widgets
                     for (widget in widgets) {
@@ -462,8 +459,8 @@ class DispatchingLambda(
 
             15 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     WidgetRenderer.render(captured as WidgetItem, null, null, composer, 8, 3)
                 }
@@ -535,33 +532,32 @@ class DispatchingLambda(
             23 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                val composer2 = composer as Composer
-                if (composer2.K(changed and 1, changed and 3 != 2)) {
+                if (composer.K(changed and 1, changed and 3 != 2)) {
                     val children = captured as List<*>
                     val size = children.size
                     for (i in 0 until size) {
                         val contentProvider = children[i] as (Composer, Int) -> Unit
                         // compoundKeyHash is read before startReusableNode() opens the child's group, and e2.e_2.r is called
                         // only when inserting is true or rememberedValue() no longer equals that earlier key.
-                        val groupKey = composer2.compoundKeyHash
+                        val groupKey = composer.compoundKeyHash
                         val factory = ComposeUiNode.VirtualConstructor
-                        composer2.startReusableNode()
-                        if (composer2.inserting) {
-                            composer2.createNode(factory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(factory)
                         } else {
-                            composer2.useNode()
+                            composer.useNode()
                         }
                         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                        if (composer2.inserting || composer2.rememberedValue() != groupKey) {
-                            e2.e_2.r(groupKey, composer2, groupKey, setKeyHash)
+                        if (composer.inserting || composer.rememberedValue() != groupKey) {
+                            e2.e_2.r(groupKey, composer, groupKey, setKeyHash)
                         }
                         // Each child is invoked with 0 as its changed flags, and every child call
                         // is followed by p(true) before the next child starts.
-                        contentProvider.invoke(composer2, 0)
-                        composer2.p(true)
+                        contentProvider.invoke(composer, 0)
+                        composer.p(true)
                     }
                 } else {
-                    composer2.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -582,8 +578,8 @@ class DispatchingLambda(
 
             25 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     DebuggerScreen.render(captured as DebuggerViewModel, composer, 8)
                 }

@@ -99,8 +99,8 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 				val composer = p1 as Composer
 				// The work is skipped only when the low two bits equal 2 and skipping also returns
 				// true.
-				if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
-					(composer as Composer).skipToGroupEnd()
+				if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+					composer.skipToGroupEnd()
 				} else {
 					val weighted = RowScopeInstance.a(Modifier, 1.0f, true)
 					// Each side gets L0.L0_2.c only when its captured value is non-null, so with
@@ -142,8 +142,8 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 				val composer = p1 as Composer
 				// The mask 0b1011 also tests bit 3. For p2 = 10 the result is 10, not 2, so the
 				// content is composed even though the low two bits equal 2.
-				if (((p2 as Number).toInt() and 0b1011) == 2 && (composer as Composer).skipping) {
-					(composer as Composer).skipToGroupEnd()
+				if (((p2 as Number).toInt() and 0b1011) == 2 && composer.skipping) {
+					composer.skipToGroupEnd()
 				} else {
 					val host = owner as ScreenHost
 					// If the store has no entry for entryKey, uuid stays null and is still part of
@@ -217,8 +217,8 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 			}
 			5 -> {
 				val composer = p1 as Composer
-				if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
-					(composer as Composer).skipToGroupEnd()
+				if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+					composer.skipToGroupEnd()
 				} else {
 					val scope = callback as CoroutineScope
 					val state = owner as SnackbarHostState
@@ -255,8 +255,8 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 			}
 			8 -> {
 				val composer = p1 as Composer
-				if (((p2 as Number).toInt() and 0b1011) == 2 && (composer as Composer).skipping) {
-					(composer as Composer).skipToGroupEnd()
+				if (((p2 as Number).toInt() and 0b1011) == 2 && composer.skipping) {
+					composer.skipToGroupEnd()
 				} else {
 					// The modifier chain starts from Modifier and picks up the background from
 					// LocalColors before padding. The children are placed Header first, then Body.
@@ -295,8 +295,8 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 			}
 			else -> {
 				val composer = p1 as Composer
-				if (((p2 as Number).toInt() and 0b1011) == 2 && (composer as Composer).skipping) {
-					(composer as Composer).skipToGroupEnd()
+				if (((p2 as Number).toInt() and 0b1011) == 2 && composer.skipping) {
+					composer.skipToGroupEnd()
 				} else {
 					val padded = androidx.compose.foundation.layout.a_2.j(Modifier, 8)
 					val layout = owner as ListLayout

@@ -74,8 +74,8 @@ class ComposableLambda private constructor(
 
                 // Calls skipToGroupEnd() only when changed masked with 0xB equals 2 and skipping is true; for
                 // example 0x2 can skip, while 0x3 emits.
-                if ((changedArg as Number).toInt() and 0xB == 0x2 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((changedArg as Number).toInt() and 0xB == 0x2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val state = first as MutableState<*>
                     // anyActive is true when at least one StatusItem reports isActive(); an empty

@@ -20,14 +20,14 @@ class LazyItemContent(
     ) {
         // Emits only if the 0x51 bits of changed differ from 16 or skipping is false; for example,
         // changed 0x10 with skipping true goes to skipToGroupEnd().
-        if (changed and 0x51 != 16 || !(composer as Composer).skipping) {
+        if (changed and 0x51 != 16 || !composer.skipping) {
             when (kind) {
                 0 -> f_2.b(composer, c_2.e(Modifier, 80f))
                 // spacer with only the bottom padding set
                 else -> f_2.b(composer, a_2.n(Modifier, 0f, 0f, 0f, 16f, 7))
             }
         } else {
-            (composer as Composer).skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 

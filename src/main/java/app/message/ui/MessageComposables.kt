@@ -66,12 +66,11 @@ object MessageComposables {
     ) {
         // Opens a group under a fixed key; the scope returned by endRestartGroup() at the end is given the
         // arguments needed to run this again.
-        val p_ = composer as Composer
-        p_.startRestartGroup(1691198468)
-        val scrollState = com.bumptech.glide.c_2.m(0, p_, 0, 1)
-        val context = p_.consume(AndroidCompositionLocals_androidKt.b) as Context
-        val service = p_.consume(LocalClipboardManager) as ClipboardManager
-        val colors = p_.consume(LocalAppColors) as AppColors
+        composer.startRestartGroup(1691198468)
+        val scrollState = com.bumptech.glide.c_2.m(0, composer, 0, 1)
+        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+        val service = composer.consume(LocalClipboardManager) as ClipboardManager
+        val colors = composer.consume(LocalAppColors) as AppColors
         val type = message.type
         // The text color depends on the message type.
         val textColor = when (type) {
@@ -88,51 +87,51 @@ object MessageComposables {
         )
         val padding = 16f
         val columnModifier = androidx.compose.foundation.layout.a_2.j(scrolled, padding)
-        val columnPolicy = x_2.a(Arrangement.Top, Alignment.Start, p_, 0)
-        val keyHash = p_.compoundKeyHash
-        val localMap = p_.currentCompositionLocalMap
-        val materialized = a1.a_2.d(p_, columnModifier)
+        val columnPolicy = x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+        val keyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
+        val materialized = a1.a_2.d(composer, columnModifier)
         // emits the layout node that holds the children below
         val constructor = ComposeUiNode.Constructor
         // When inserting is true a new node is built with ComposeUiNode.Constructor, otherwise useNode() is called; the property
         // writes below must follow this step.
-        p_.startReusableNode()
-        if (p_.inserting) {
-            p_.createNode(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            p_.useNode()
+            composer.useNode()
         }
-        O0.b_2.w(p_, columnPolicy, ComposeUiNode.SetMeasurePolicy)
-        O0.b_2.w(p_, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        O0.b_2.w(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+        O0.b_2.w(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
         val setHash = ComposeUiNode.SetCompositeKeyHash
         // The hash is written only when a node is being inserted or when the value from rememberedValue()
         // differs from keyHash.
-        if (p_.inserting || p_.rememberedValue() != keyHash) {
-            e2.e_2.r(keyHash, p_, keyHash, setHash)
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
+            e2.e_2.r(keyHash, composer, keyHash, setHash)
         }
-        O0.b_2.w(p_, materialized, ComposeUiNode.SetModifier)
-        val buttonText = qe.h_2.r(p_, 2131951700)
-        val textChanged = p_.changed(buttonText)
+        O0.b_2.w(composer, materialized, ComposeUiNode.SetModifier)
+        val buttonText = qe.h_2.r(composer, 2131951700)
+        val textChanged = composer.changed(buttonText)
         // The semantics value is rebuilt only when buttonText changed or the slot still holds
         // Composer.Empty; otherwise the value from rememberedValue() is reused.
-        var remembered = p_.rememberedValue()
+        var remembered = composer.rememberedValue()
         if (textChanged || remembered == Composer.Empty) {
             remembered = B8.b_2(buttonText, 1)
-            p_.updateRememberedValue(remembered)
+            composer.updateRememberedValue(remembered)
         }
         val semanticsModifier = H1.j_2.a(base, false, remembered as xi.k_2<Any?, Any?>)
         val alignment = Alignment.End
         val buttonModifier = semanticsModifier.then(HorizontalAlignElement(alignment))
         // Clicking hands the context, service and message to G1_2 together with 4.
         val onClick = G1_2(context, service, message, 4)
-        val buttonContent = W0.d_2.b(p_, -652709775, N0_2(2, buttonText, colors))
-        val shape = (p_.consume(LocalShapes) as Shapes).small
+        val buttonContent = W0.d_2.b(composer, -652709775, N0_2(2, buttonText, colors))
+        val shape = (composer.consume(LocalShapes) as Shapes).small
         val transparent = Color.Transparent
         val materialColors = LocalColors
-        val d = (p_.consume(materialColors) as Colors).primary
-        val c2 = (p_.consume(materialColors) as Colors).onSurface
-        val contentColor = (p_.consume(LocalContentColor) as Color)
-        if ((p_.consume(materialColors) as Colors).isLight) {
+        val d = (composer.consume(materialColors) as Colors).primary
+        val c2 = (composer.consume(materialColors) as Colors).onSurface
+        val contentColor = (composer.consume(LocalContentColor) as Color)
+        if ((composer.consume(materialColors) as Colors).isLight) {
             O_2.A(contentColor)
         } else {
             O_2.A(contentColor)
@@ -142,50 +141,50 @@ object MessageComposables {
         val buttonColors = t_2(transparent, d, transparent, disabledContent)
         val elevation = ButtonDefaults.TextButtonContentPadding
         val formatArgs = arrayOfNulls<Any>(1)
-        H_2.a(onClick, buttonModifier, true, null, null, shape, null, buttonColors, elevation, buttonContent, p_, 805306368)
+        H_2.a(onClick, buttonModifier, true, null, null, shape, null, buttonColors, elevation, buttonContent, composer, 805306368)
         // The title argument is filled only after the button call; the array is read when string
         // 2131951701 is formatted.
         formatArgs[0] = type.label()
-        val title = qe.g_2.t(p_).getString(2131951701, *formatArgs)
+        val title = qe.g_2.t(composer).getString(2131951701, *formatArgs)
         val fontSize = v0_2.q(12)
         val k = FontWeight.Bold
         val d1 = FontFamily.Monospace
-        X0_2.b(title, null, textColor, fontSize, null, k, d1, 0L, null, null, 0L, 0, false, 0, 0, null, null, p_, 199680, 0, 130962)
+        X0_2.b(title, null, textColor, fontSize, null, k, d1, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130962)
         val dateArgs = arrayOfNulls<Any>(1)
         val createdAt = message.createdAt
         // The pattern gives a 24-hour timestamp with seconds in the default locale, and a new
         // formatter is created on every run.
         dateArgs[0] = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(createdAt)
         X0_2.b(
-            qe.g_2.t(p_).getString(2131951702, *dateArgs), null, textColor, v0_2.q(12), null, k, d1, 0L, null,
-            null, 0L, 0, false, 0, 0, null, null, p_, 199680, 0, 130962
+            qe.g_2.t(composer).getString(2131951702, *dateArgs), null, textColor, v0_2.q(12), null, k, d1, 0L, null,
+            null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130962
         )
         val dividerPadding = 12f
         // Divider whose modifier is given 12 as padding, separating the header lines from the
         // body.
-        I.q_2.a(androidx.compose.foundation.layout.a_2.l(base, 0f, dividerPadding, 1), 0L, 0f, 0f, p_, 6, 14)
+        I.q_2.a(androidx.compose.foundation.layout.a_2.l(base, 0f, dividerPadding, 1), 0L, 0f, 0f, composer, 6, 14)
         // The body text gets its own scroll state, independent of the column's scrollState.
-        val textScroll = com.bumptech.glide.c_2.m(0, p_, 0, 1)
+        val textScroll = com.bumptech.glide.c_2.m(0, composer, 0, 1)
         val textModifier = a1.a_2.b(base, androidx.compose.foundation.f_2(textScroll, false, null, true, false))
         val q1 = v0_2.q(12)
         val i3 = FontWeight.Normal
         X0_2.b(
-            message.text, textModifier, textColor, q1, null, i3, d1, 0L, null, null, 0L, 0, false, 0, 0, null, null, p_,
+            message.text, textModifier, textColor, q1, null, i3, d1, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
             199680, 384, 126864
         )
         // Spacer with only a bottom padding of 16, the same value as the column padding.
-        t0.f_2.b(p_, androidx.compose.foundation.layout.a_2.n(base, 0f, 0f, 0f, padding, 7))
+        t0.f_2.b(composer, androidx.compose.foundation.layout.a_2.n(base, 0f, 0f, 0f, padding, 7))
         // Closes the node opened at startReusableNode() before the sibling NavAction element is emitted.
-        p_.p(true)
+        composer.p(true)
         // shown while the scroll offset is below ITEM_HEIGHT
-        val nearTop = (p_.consume(LocalDensity) as Density).P(scrollState.value) < ITEM_HEIGHT
+        val nearTop = (composer.consume(LocalDensity) as Density).P(scrollState.value) < ITEM_HEIGHT
         pe.a_2.c(
-            0, p_, androidx.compose.foundation.layout.a_2.n(base, 8f, dividerPadding, 0f, 0f, 12),
+            0, composer, androidx.compose.foundation.layout.a_2.n(base, 8f, dividerPadding, 0f, 0f, 12),
             NavAction(navController, 2), nearTop
         )
         // endRestartGroup() can return null, in which case nothing is stored; otherwise the q0_2 captures
         // message, navController and changed.
-        val scope = p_.endRestartGroup()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = q0_2(message, navController, changed, 5)
         }

@@ -34,15 +34,15 @@ class MessageItemContent(
         // bit ranges at zero.
         var iValue = changed
         if (iValue and 0x6 == 0)
-            iValue = iValue or (if ((composer as Composer).changed(itemScope)) 4 else 2)
+            iValue = iValue or (if (composer.changed(itemScope)) 4 else 2)
 
         if (iValue and 0x30 == 0) {
-            iValue = iValue or if ((composer as Composer).changed(index)) 32 else 16
+            iValue = iValue or if (composer.changed(index)) 32 else 16
         }
 
         // Example: changed 0x80 with an unchanged scope and index gives 0x92, so skipping decides; any
         // other pattern in the 0x93 bits emits.
-        if ((iValue and 0x93 != 0x92) || !(composer as Composer).skipping) {
+        if ((iValue and 0x93 != 0x92) || !composer.skipping) {
             when (kind) {
                 0 -> {
                     // Passes the scope bits, the index bits and the constant 0x1200.
@@ -66,29 +66,28 @@ class MessageItemContent(
                     )
                     val alignment = Alignment.CenterVertically
                     val rowPolicy = w0_2.a(Arrangement.Start, alignment, composer, 48)
-                    val p = composer as Composer
-                    val keyHash = p.compoundKeyHash
-                    val localMap = p.currentCompositionLocalMap
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = a1.a_2.d(composer, modifier)
                     // emits the layout node that holds both entry parts
                     val constructor = ComposeUiNode.Constructor
-                    p.startReusableNode()
-                    if (p.inserting) {
-                        p.createNode(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        p.useNode()
+                        composer.useNode()
                     }
                     O0.b_2.w(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
                     O0.b_2.w(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setHash = ComposeUiNode.SetCompositeKeyHash
-                    if (p.inserting || p.rememberedValue() != keyHash) {
-                        e2.e_2.r(keyHash, p, keyHash, setHash)
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        e2.e_2.r(keyHash, composer, keyHash, setHash)
                     }
                     O0.b_2.w(composer, materialized, ComposeUiNode.SetModifier)
                     // Both parts are children of the row node opened above, which p(true) closes.
                     EntryStart(entry, composer, 8)
                     EntryEnd(entry, composer, 56)
-                    p.p(true)
+                    composer.p(true)
                     pe.b_2.b(composer, 0)
                 }
                 else -> {
@@ -109,7 +108,7 @@ class MessageItemContent(
                 }
             }
         } else {
-            (composer as Composer).skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 
