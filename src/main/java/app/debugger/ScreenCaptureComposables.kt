@@ -206,33 +206,32 @@ abstract class ScreenCaptureComposables : d_2 {
          */
         @JvmStatic
         fun CaptureButton(modifier: Modifier, text: String, color: Long, composer: Composer, changed: Int) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(1777888846)
+            composer.startRestartGroup(1777888846)
             var dirty = if ((changed and 0xe) == 0) {
-                (if (composerImpl.changed(modifier)) 4 else 2) or changed
+                (if (composer.changed(modifier)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x70) == 0) {
-                dirty = dirty or if (composerImpl.changed(text)) 32 else 16
+                dirty = dirty or if (composer.changed(text)) 32 else 16
             }
             if ((changed and 0x380) == 0) {
-                dirty = dirty or if (composerImpl.changed(color)) 256 else 128
+                dirty = dirty or if (composer.changed(color)) 256 else 128
             }
             // With changed 0 and g and f all false, dirty is 2 or 16 or 128, which is 146, and 146
             // masked by 0x2db stays 146, so skipping decides whether skipToGroupEnd() replaces drawing. If
             // g(modifier) is true, dirty is 148, masked to 144, and the body always draws.
-            if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if ((dirty and 0x2db) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // Only the modifier's slot of dirty is forwarded, combined with the fixed 0x180180
                 // flags.
-                f_2.d(modifier, null, Color.j, 0L, null, 0.0f, W0.d_2.b(composerImpl, -865713014, U_2(dirty, color, text)),
-                    composerImpl, (dirty and 0xe) or 0x180180, 58)
+                f_2.d(modifier, null, Color.j, 0L, null, 0.0f, W0.d_2.b(composer, -865713014, U_2(dirty, color, text)),
+                    composer, (dirty and 0xe) or 0x180180, 58)
             }
             // The object stored in d is built from the original changed, not from dirty, so a
             // later call through it recomputes every slot.
-            val scope = composerImpl.endRestartGroup()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = B0.a_2(modifier, text, color, changed)
             }
@@ -245,16 +244,15 @@ abstract class ScreenCaptureComposables : d_2 {
          */
         @JvmStatic
         fun ScreenCaptureDialog(capture: x6.a_2, debuggerState: H_2, debuggerViewModel: e0_2, composer: Composer, changed: Int) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(592014862)
-            var remembered = composerImpl.rememberedValue()
+            composer.startRestartGroup(592014862)
+            var remembered = composer.rememberedValue()
             if (remembered == Composer.Empty) {
                 remembered = mutableStateOf(capture.c)
-                composerImpl.updateRememberedValue(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val nameState = remembered as MutableState<String>
             if (debuggerState.isPaused.value as Boolean) {
-                val scope = composerImpl.endRestartGroup()
+                val scope = composer.endRestartGroup()
                 if (scope != null) {
                     // Both exits store a c_2 built from the same arguments; the last argument is 0
                     // on this early path and 1 on the normal path.
@@ -265,8 +263,8 @@ abstract class ScreenCaptureComposables : d_2 {
             // a0_2(debuggerViewModel, 2) is passed as the first argument, and the body comes from
             // p0_2 holding the view model, the capture and nameState.
             com.bumptech.glide.d_2.a(a0_2(debuggerViewModel, 2), null,
-                W0.d_2.b(composerImpl, -1624998491, p0_2(debuggerViewModel, capture, nameState, 8)), composerImpl, 384, 2)
-            val scope = composerImpl.endRestartGroup()
+                W0.d_2.b(composer, -1624998491, p0_2(debuggerViewModel, capture, nameState, 8)), composer, 384, 2)
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = c_2(capture, debuggerState, debuggerViewModel, changed, 1)
             }
@@ -278,22 +276,21 @@ abstract class ScreenCaptureComposables : d_2 {
          */
         @JvmStatic
         fun HelpText(text: String, composer: Composer, changed: Int) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(-1060291610)
+            composer.startRestartGroup(-1060291610)
             val dirty = if ((changed and 0xe) == 0) {
-                (if (composerImpl.changed(text)) 4 else 2) or changed
+                (if (composer.changed(text)) 4 else 2) or changed
             } else {
                 changed
             }
             // The 0x70 slot is filled from g on a constant string rather than a parameter.
             // Skipping needs the masked result to equal 18: changed 0 with both g calls false
             // gives 2 or 16, which is 18.
-            if (((if ((changed and 0x70) == 0) dirty or (if (composerImpl.changed("https://docs.appcues.com/mobile-sdk-screen-capture-help")) 32 else 16) else dirty)
-                    and 0x5b) == 18 && composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if (((if ((changed and 0x70) == 0) dirty or (if (composer.changed("https://docs.appcues.com/mobile-sdk-screen-capture-help")) 32 else 16) else dirty)
+                    and 0x5b) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val modifier = androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f)
-                composerImpl.startReplaceGroup(-1070944146)
+                composer.startReplaceGroup(-1070944146)
                 // The whole text is wrapped in a link to the help page
                 val builder = AnnotatedString.Builder()
                 // e returns an index that d must receive to close what e opened, and the finally
@@ -303,18 +300,18 @@ abstract class ScreenCaptureComposables : d_2 {
                     builder.append(text)
                     // The style spans 0 until text.length, so it covers every character, and an
                     // empty text gives an empty range. Its color is read from theme i.
-                    builder.addStyle(K1.H_2(((composerImpl.consume(H6.e_2.a_4) as H6.c_2).i.value as Color), v0_2.q(12), FontWeight.Medium, null, null, null,
+                    builder.addStyle(K1.H_2(((composer.consume(H6.e_2.a_4) as H6.c_2).i.value as Color), v0_2.q(12), FontWeight.Medium, null, null, null,
                         null, 0L, null, null, null, 0L, null, null, 65528), 0, text.length)
                 } finally {
                     builder.pop(linkIndex)
                 }
                 val annotatedText = builder.toAnnotatedString()
                 // Closes the startReplaceGroup(-1070944146) group opened before the builder was created.
-                composerImpl.p(false)
+                composer.p(false)
                 X0_2.c(annotatedText, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null,
-                    composerImpl, 48, 0, 262140)
+                    composer, 48, 0, 262140)
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = V_2(text, changed, 15)
             }
@@ -339,66 +336,65 @@ abstract class ScreenCaptureComposables : d_2 {
          */
         @JvmStatic
         fun ScreenCaptureContent(viewModel: e0_2, capture: x6.a_2, nameState: MutableState<String>, composer: Composer, changed: Int) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(449387007)
+            composer.startRestartGroup(449387007)
             val themeLocal = H6.e_2.a_4
-            val theme = composerImpl.consume(themeLocal) as H6.c_2
+            val theme = composer.consume(themeLocal) as H6.c_2
             val modifierBase = Modifier
             val padding = 16f
             val columnModifier = androidx.compose.foundation.layout.a_2.m(modifierBase, padding, 5f, padding, padding)
             val horizontalAlignment = Alignment.CenterHorizontally
-            val columnPolicy = x_2.a(t0.m_2.g(padding), horizontalAlignment, composerImpl, 54)
-            val columnKey = composerImpl.compoundKeyHash
-            val columnLocals = composerImpl.currentCompositionLocalMap
-            val columnMaterialized = a1.a_2.d(composerImpl, columnModifier)
+            val columnPolicy = x_2.a(t0.m_2.g(padding), horizontalAlignment, composer, 54)
+            val columnKey = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnMaterialized = a1.a_2.d(composer, columnModifier)
             val nodeConstructor = ComposeUiNode.Constructor
             // The node setup runs in a fixed sequence: startReusableNode(), then createNode(nodeConstructor) when inserting is true
             // or useNode() otherwise, then measure policy, locals, compound key and modifier written
             // through O0.b_2.w. The row below repeats this sequence.
-            composerImpl.startReusableNode()
-            if (composerImpl.inserting) {
-                composerImpl.createNode(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composerImpl.useNode()
+                composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            O0.b_2.w(composerImpl, columnPolicy, setMeasurePolicy)
+            O0.b_2.w(composer, columnPolicy, setMeasurePolicy)
             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-            O0.b_2.w(composerImpl, columnLocals, setLocals)
+            O0.b_2.w(composer, columnLocals, setLocals)
             val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             // The compound key is written only when inserting is true or when rememberedValue() no longer equals
             // columnKey.
-            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
-                e2.e_2.r(columnKey, composerImpl, columnKey, setCompoundKey)
+            if (composer.inserting || composer.rememberedValue() != columnKey) {
+                e2.e_2.r(columnKey, composer, columnKey, setCompoundKey)
             }
             val setModifier = ComposeUiNode.SetModifier
-            O0.b_2.w(composerImpl, columnMaterialized, setModifier)
+            O0.b_2.w(composer, columnMaterialized, setModifier)
             // First child: content from N0_2 holding capture and theme, with a modifier built from
             // 375f.
             t0.f_2.a(androidx.compose.foundation.layout.c_2.g(modifierBase, 0.0f, 375f, 1), null, false,
-                W0.d_2.b(composerImpl, 1828120243, N0_2(15, capture, theme)), composerImpl, 3078, 6)
+                W0.d_2.b(composer, 1828120243, N0_2(15, capture, theme)), composer, 3078, 6)
             // A positive capture.g selects string 2131951767 in theme.c(); zero or a negative
             // value selects 2131951766 in theme e's color. Each branch opens its own U key and
             // closes it with p(false).
             if (capture.g > 0) {
-                composerImpl.startReplaceGroup(1525183530)
+                composer.startReplaceGroup(1525183530)
                 val textModifier = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
-                val title = qe.h_2.r(composerImpl, 2131951767)
+                val title = qe.h_2.r(composer, 2131951767)
                 val fontSize = v0_2.q(12)
                 X0_2.b(title, textModifier, theme.c(), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                    composerImpl, 3120, 0, 131056)
-                composerImpl.p(false)
+                    composer, 3120, 0, 131056)
+                composer.p(false)
             } else {
-                composerImpl.startReplaceGroup(1525183798)
+                composer.startReplaceGroup(1525183798)
                 val textModifier = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
-                val title = qe.h_2.r(composerImpl, 2131951766)
+                val title = qe.h_2.r(composer, 2131951766)
                 val fontSize = v0_2.q(12)
                 X0_2.b(title, textModifier, (theme.e.value as Color), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    null, null, composerImpl, 3120, 0, 131056)
-                composerImpl.p(false)
+                    null, null, composer, 3120, 0, 131056)
+                composer.p(false)
             }
             // Help text
-            HelpText(qe.h_2.r(composerImpl, 2131951776), composerImpl, 48)
+            HelpText(qe.h_2.r(composer, 2131951776), composer, 48)
             // The field carries the tag screen-capture-name and shows nameState's current string.
             val fieldModifier = androidx.compose.ui.platform.a_2.a(modifierBase, "screen-capture-name")
             val value = nameState.value as String
@@ -411,12 +407,12 @@ abstract class ScreenCaptureComposables : d_2 {
             var unfocusedIndicatorColor = (unfocusedState.value as Color)
             var unfocusedLabelColor = (unfocusedState.value as Color)
             if ((0x1e7f9a and 1) != 0) {
-                textColor = Color.b((composerImpl.consume(LocalContentColor) as Color), (composerImpl.consume(LocalContentAlpha) as Number).toFloat())
+                textColor = Color.b((composer.consume(LocalContentColor) as Color), (composer.consume(LocalContentAlpha) as Number).toFloat())
             }
             val contentColorLocal = LocalContentColor
-            val contentColor = (composerImpl.consume(contentColorLocal) as Color)
+            val contentColor = (composer.consume(contentColorLocal) as Color)
             val colorsLocal = LocalColors
-            if ((composerImpl.consume(colorsLocal) as Colors).isLight) {
+            if ((composer.consume(colorsLocal) as Colors).isLight) {
                 O_2.A(contentColor)
             } else {
                 O_2.A(contentColor)
@@ -425,16 +421,16 @@ abstract class ScreenCaptureComposables : d_2 {
             // 0.38f.
             val disabledTextColor = Color.b(textColor, 0.38f)
             val backgroundColor = if ((0x1e7f9a and 4) != 0) Color.j else themeBackgroundColor
-            val cursorColor = (composerImpl.consume(colorsLocal) as Colors).primary
-            val errorCursorColor = (composerImpl.consume(colorsLocal) as Colors).error
+            val cursorColor = (composer.consume(colorsLocal) as Colors).primary
+            val errorCursorColor = (composer.consume(colorsLocal) as Colors).error
             // The focused indicator factor is 1.0 in two cases: O_2.A of the content color is
             // above 0.5 while g() is true, or below 0.5 while g() is false. Otherwise it is 0.87.
             // The focused label below uses the same rule.
             if ((0x1e7f9a and 0x20) != 0) {
-                val primary = (composerImpl.consume(colorsLocal) as Colors).primary
-                val current = (composerImpl.consume(contentColorLocal) as Color)
+                val primary = (composer.consume(colorsLocal) as Colors).primary
+                val current = (composer.consume(contentColorLocal) as Color)
                 val alpha: Float
-                if (if ((composerImpl.consume(colorsLocal) as Colors).isLight) O_2.A(current) > 0.5 else O_2.A(current) < 0.5) {
+                if (if ((composer.consume(colorsLocal) as Colors).isLight) O_2.A(current) > 0.5 else O_2.A(current) < 0.5) {
                     alpha = 1.0f
                 } else {
                     alpha = 0.87f
@@ -442,68 +438,68 @@ abstract class ScreenCaptureComposables : d_2 {
                 focusedIndicatorColor = Color.b(primary, alpha)
             }
             if ((0x1e7f9a and 0x40) != 0) {
-                val onSurface = (composerImpl.consume(colorsLocal) as Colors).onSurface
-                val current = (composerImpl.consume(contentColorLocal) as Color)
-                if ((composerImpl.consume(colorsLocal) as Colors).isLight) {
+                val onSurface = (composer.consume(colorsLocal) as Colors).onSurface
+                val current = (composer.consume(contentColorLocal) as Color)
+                if ((composer.consume(colorsLocal) as Colors).isLight) {
                     O_2.A(current)
                 } else {
                     O_2.A(current)
                 }
                 unfocusedIndicatorColor = Color.b(onSurface, 0.38f)
             }
-            val indicatorContent = (composerImpl.consume(contentColorLocal) as Color)
-            if ((composerImpl.consume(colorsLocal) as Colors).isLight) {
+            val indicatorContent = (composer.consume(contentColorLocal) as Color)
+            if ((composer.consume(colorsLocal) as Colors).isLight) {
                 O_2.A(indicatorContent)
             } else {
                 O_2.A(indicatorContent)
             }
             val disabledIndicatorColor = Color.b(unfocusedIndicatorColor, 0.38f)
-            val errorIndicatorColor = (composerImpl.consume(colorsLocal) as Colors).error
-            val leadingIconColor = Color.b((composerImpl.consume(colorsLocal) as Colors).onSurface, 0.54f)
-            val leadingContent = (composerImpl.consume(contentColorLocal) as Color)
-            if ((composerImpl.consume(colorsLocal) as Colors).isLight) {
+            val errorIndicatorColor = (composer.consume(colorsLocal) as Colors).error
+            val leadingIconColor = Color.b((composer.consume(colorsLocal) as Colors).onSurface, 0.54f)
+            val leadingContent = (composer.consume(contentColorLocal) as Color)
+            if ((composer.consume(colorsLocal) as Colors).isLight) {
                 O_2.A(leadingContent)
             } else {
                 O_2.A(leadingContent)
             }
             val disabledLeadingIconColor = Color.b(leadingIconColor, 0.38f)
-            val trailingIconColor = Color.b((composerImpl.consume(colorsLocal) as Colors).onSurface, 0.54f)
-            val trailingContent = (composerImpl.consume(contentColorLocal) as Color)
-            if ((composerImpl.consume(colorsLocal) as Colors).isLight) {
+            val trailingIconColor = Color.b((composer.consume(colorsLocal) as Colors).onSurface, 0.54f)
+            val trailingContent = (composer.consume(contentColorLocal) as Color)
+            if ((composer.consume(colorsLocal) as Colors).isLight) {
                 O_2.A(trailingContent)
             } else {
                 O_2.A(trailingContent)
             }
             val disabledTrailingIconColor = Color.b(trailingIconColor, 0.38f)
-            val errorTrailingIconColor = (composerImpl.consume(colorsLocal) as Colors).error
+            val errorTrailingIconColor = (composer.consume(colorsLocal) as Colors).error
             if ((0x1e7f9a and 0x8000) != 0) {
-                val primary = (composerImpl.consume(colorsLocal) as Colors).primary
-                val current = (composerImpl.consume(contentColorLocal) as Color)
+                val primary = (composer.consume(colorsLocal) as Colors).primary
+                val current = (composer.consume(contentColorLocal) as Color)
                 focusedLabelColor = Color.b(primary,
-                    if (if ((composerImpl.consume(colorsLocal) as Colors).isLight) O_2.A(current) > 0.5 else O_2.A(current) < 0.5) 1.0f else 0.87f)
+                    if (if ((composer.consume(colorsLocal) as Colors).isLight) O_2.A(current) > 0.5 else O_2.A(current) < 0.5) 1.0f else 0.87f)
             }
             // The unfocused label and the placeholder use the same test, but pick 0.74f or 0.6f
             // over onSurface from c().
             if ((0x1e7f9a and 0x10000) != 0) {
-                val onSurface = (composerImpl.consume(colorsLocal) as Colors).onSurface
-                val current = (composerImpl.consume(contentColorLocal) as Color)
+                val onSurface = (composer.consume(colorsLocal) as Colors).onSurface
+                val current = (composer.consume(contentColorLocal) as Color)
                 unfocusedLabelColor = Color.b(onSurface,
-                    if (if ((composerImpl.consume(colorsLocal) as Colors).isLight) O_2.A(current) > 0.5 else O_2.A(current) < 0.5) 0.74f else 0.6f)
+                    if (if ((composer.consume(colorsLocal) as Colors).isLight) O_2.A(current) > 0.5 else O_2.A(current) < 0.5) 0.74f else 0.6f)
             }
-            val labelContent = (composerImpl.consume(contentColorLocal) as Color)
-            if ((composerImpl.consume(colorsLocal) as Colors).isLight) {
+            val labelContent = (composer.consume(contentColorLocal) as Color)
+            if ((composer.consume(colorsLocal) as Colors).isLight) {
                 O_2.A(labelContent)
             } else {
                 O_2.A(labelContent)
             }
             val disabledLabelColor = Color.b(unfocusedLabelColor, 0.38f)
-            val errorLabelColor = (composerImpl.consume(colorsLocal) as Colors).error
-            val onSurface = (composerImpl.consume(colorsLocal) as Colors).onSurface
-            val placeholderContent = (composerImpl.consume(contentColorLocal) as Color)
+            val errorLabelColor = (composer.consume(colorsLocal) as Colors).error
+            val onSurface = (composer.consume(colorsLocal) as Colors).onSurface
+            val placeholderContent = (composer.consume(contentColorLocal) as Color)
             val placeholderColor = Color.b(onSurface,
-                if (if ((composerImpl.consume(colorsLocal) as Colors).isLight) O_2.A(placeholderContent) > 0.5 else O_2.A(placeholderContent) < 0.5) 0.74f else 0.6f)
-            val disabledPlaceholderContent = (composerImpl.consume(contentColorLocal) as Color)
-            if ((composerImpl.consume(colorsLocal) as Colors).isLight) {
+                if (if ((composer.consume(colorsLocal) as Colors).isLight) O_2.A(placeholderContent) > 0.5 else O_2.A(placeholderContent) < 0.5) 0.74f else 0.6f)
+            val disabledPlaceholderContent = (composer.consume(contentColorLocal) as Color)
+            if ((composer.consume(colorsLocal) as Colors).isLight) {
                 O_2.A(disabledPlaceholderContent)
             } else {
                 O_2.A(disabledPlaceholderContent)
@@ -517,33 +513,33 @@ abstract class ScreenCaptureComposables : d_2 {
                 focusedLabelColor, unfocusedLabelColor, disabledLabelColor, errorLabelColor, placeholderColor, disabledPlaceholderColor)
             // onValueChange is rebuilt from m0_2(nameState, 11) whenever changed(nameState) is true or
             // nothing is stored yet, and e0 keeps it for the next call.
-            val nameChanged = composerImpl.changed(nameState)
-            var onValueChange = composerImpl.rememberedValue()
+            val nameChanged = composer.changed(nameState)
+            var onValueChange = composer.rememberedValue()
             val empty = Composer.Empty
             if (nameChanged || onValueChange == empty) {
                 onValueChange = A1.m0_2(nameState, 11)
-                composerImpl.updateRememberedValue(onValueChange)
+                composer.updateRememberedValue(onValueChange)
             }
             // Name input
             G0.b0_2.a(value, onValueChange as xi.k_2<String, Unit>, fieldModifier, false, false, null, y6.f_2.a, null, null, null, false, null,
-                null, null, true, 0, 0, null, null, textFieldColors, composerImpl, 1573248, 24576)
+                null, null, true, 0, 0, null, null, textFieldColors, composer, 1573248, 24576)
             // The row follows the same node sequence as the column, using alignment Alignment.Top.
-            val rowPolicy = w0_2.a(Arrangement.Start, Alignment.Top, composerImpl, 0)
-            val rowKey = composerImpl.compoundKeyHash
-            val rowLocals = composerImpl.currentCompositionLocalMap
-            val rowMaterialized = a1.a_2.d(composerImpl, modifierBase)
-            composerImpl.startReusableNode()
-            if (composerImpl.inserting) {
-                composerImpl.createNode(nodeConstructor)
+            val rowPolicy = w0_2.a(Arrangement.Start, Alignment.Top, composer, 0)
+            val rowKey = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
+            val rowMaterialized = a1.a_2.d(composer, modifierBase)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composerImpl.useNode()
+                composer.useNode()
             }
-            O0.b_2.w(composerImpl, rowPolicy, setMeasurePolicy)
-            O0.b_2.w(composerImpl, rowLocals, setLocals)
-            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
-                e2.e_2.r(rowKey, composerImpl, rowKey, setCompoundKey)
+            O0.b_2.w(composer, rowPolicy, setMeasurePolicy)
+            O0.b_2.w(composer, rowLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != rowKey) {
+                e2.e_2.r(rowKey, composer, rowKey, setCompoundKey)
             }
-            O0.b_2.w(composerImpl, rowMaterialized, setModifier)
+            O0.b_2.w(composer, rowMaterialized, setModifier)
             // Action
             val rowScope = RowScopeInstance
             val buttonHeight = 40f
@@ -554,28 +550,28 @@ abstract class ScreenCaptureComposables : d_2 {
             val borderColor = theme.b()
             val cornerRadius = 6f
             CaptureButton(androidx.compose.foundation.a_2.e(Rk.b_2.d(cancelModifier, 1f, borderColor, A0.h_2.b(cornerRadius)), false, null,
-                a0_2(viewModel, 3), 7), qe.h_2.r(composerImpl, 2131951763), theme.b(), composerImpl, 0)
-            t0.f_2.b(composerImpl, rowScope.a(modifierBase, 1.0f, true))
+                a0_2(viewModel, 3), 7), qe.h_2.r(composer, 2131951763), theme.b(), composer, 0)
+            t0.f_2.b(composer, rowScope.a(modifierBase, 1.0f, true))
             // Unlike onValueChange, this value is created only on the sentinel and never rebuilt
             // when changed(nameState) changes. B0.r_2(nameState, 14) goes to derivedStateOf, and
             // enabledState.value supplies the submit flag.
-            var enabledRemembered = composerImpl.rememberedValue()
+            var enabledRemembered = composer.rememberedValue()
             if (enabledRemembered == empty) {
                 enabledRemembered = derivedStateOf(B0.r_2(nameState, 14))
-                composerImpl.updateRememberedValue(enabledRemembered)
+                composer.updateRememberedValue(enabledRemembered)
             }
             val enabledState = enabledRemembered as State<Boolean>
             val submitModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.e(modifierBase, buttonHeight),
-                (composerImpl.consume(themeLocal) as H6.c_2).q.value as Brush, A0.h_2.b(cornerRadius), 4)
+                (composer.consume(themeLocal) as H6.c_2).q.value as Brush, A0.h_2.b(cornerRadius), 4)
             val enabled = enabledState.value as Boolean
             // submit holds viewModel, capture and nameState; F0.h_2 pairs it with enabled, and the
             // button background comes from theme q.
             val submit = x0.j_2(viewModel, capture, nameState)
-            CaptureButton(a1.a_2.b(submitModifier, F0.h_2(enabled, submit)), qe.h_2.r(composerImpl, 2131951768), theme.a(),
-                composerImpl, 0)
-            // Unlike the other composables here, this scope comes from u_2.a(composerImpl, true,
+            CaptureButton(a1.a_2.b(submitModifier, F0.h_2(enabled, submit)), qe.h_2.r(composer, 2131951768), theme.a(),
+                composer, 0)
+            // Unlike the other composables here, this scope comes from u_2.a(composer, true,
             // true) rather than from endRestartGroup().
-            val scope = u_2.a(composerImpl, true, true)
+            val scope = u_2.a(composer, true, true)
             if (scope != null) {
                 scope.d = Q0_2(viewModel, capture, nameState, changed, 25)
             }
@@ -588,56 +584,55 @@ abstract class ScreenCaptureComposables : d_2 {
          */
         @JvmStatic
         fun ScreenCaptureHeader(viewModel: e0_2, composer: Composer, changed: Int) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(-2064718587)
+            composer.startRestartGroup(-2064718587)
             val verticalAlignment = Alignment.CenterVertically
             val modifierBase = Modifier
-            val rowPolicy = w0_2.a(Arrangement.Start, verticalAlignment, composerImpl, 48)
-            val rowKey = composerImpl.compoundKeyHash
-            val rowLocals = composerImpl.currentCompositionLocalMap
-            val rowMaterialized = a1.a_2.d(composerImpl, modifierBase)
+            val rowPolicy = w0_2.a(Arrangement.Start, verticalAlignment, composer, 48)
+            val rowKey = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
+            val rowMaterialized = a1.a_2.d(composer, modifierBase)
             val nodeConstructor = ComposeUiNode.Constructor
-            composerImpl.startReusableNode()
-            if (composerImpl.inserting) {
-                composerImpl.createNode(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composerImpl.useNode()
+                composer.useNode()
             }
-            O0.b_2.w(composerImpl, rowPolicy, ComposeUiNode.SetMeasurePolicy)
-            O0.b_2.w(composerImpl, rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            O0.b_2.w(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+            O0.b_2.w(composer, rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
             val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
-            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
-                e2.e_2.r(rowKey, composerImpl, rowKey, setCompoundKey)
+            if (composer.inserting || composer.rememberedValue() != rowKey) {
+                e2.e_2.r(rowKey, composer, rowKey, setCompoundKey)
             }
-            O0.b_2.w(composerImpl, rowMaterialized, ComposeUiNode.SetModifier)
+            O0.b_2.w(composer, rowMaterialized, ComposeUiNode.SetModifier)
             val rowScope = RowScopeInstance
-            val theme = composerImpl.consume(H6.e_2.a_4) as H6.c_2
+            val theme = composer.consume(H6.e_2.a_4) as H6.c_2
             val titleModifier = androidx.compose.foundation.layout.a_2.n(modifierBase, 16f, 0.0f, 0.0f, 0.0f, 14)
-            val title = qe.h_2.r(composerImpl, 2131951770)
+            val title = qe.h_2.r(composer, 2131951770)
             val fontSize = v0_2.q(20)
             X0_2.b(title, titleModifier, theme.c(), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                composerImpl, 3120, 0, 131056)
-            t0.f_2.b(composerImpl, rowScope.a(modifierBase, 1.0f, true))
+                composer, 3120, 0, 131056)
+            t0.f_2.b(composer, rowScope.a(modifierBase, 1.0f, true))
             val closeSize = 48f
             val sizeModifier = androidx.compose.foundation.layout.c_2.m(modifierBase, closeSize, closeSize)
-            // When rememberedValue() holds the sentinel, e2.e_2.p(composerImpl) supplies the value cast to
+            // When rememberedValue() holds the sentinel, e2.e_2.p(composer) supplies the value cast to
             // MutableInteractionSource instead.
-            val interactionSource = composerImpl.rememberedValue()
+            val interactionSource = composer.rememberedValue()
             val empty = Composer.Empty
             val closeModifier = androidx.compose.foundation.a_2.d(sizeModifier,
-                (if (interactionSource == empty) e2.e_2.p(composerImpl) else interactionSource) as MutableInteractionSource, l0_2.a(false, 24f, 4),
-                false, qe.h_2.r(composerImpl, 2131951764), g_2(0), a0_2(viewModel, 4), 4)
+                (if (interactionSource == empty) e2.e_2.p(composer) else interactionSource) as MutableInteractionSource, l0_2.a(false, 24f, 4),
+                false, qe.h_2.r(composer, 2131951764), g_2(0), a0_2(viewModel, 4), 4)
             // drawClose is rebuilt from pj.y_2(theme, 17) whenever changed(theme) is true or nothing is
             // stored yet, so a different theme yields a new drawing lambda.
-            val themeChanged = composerImpl.changed(theme)
-            var drawClose = composerImpl.rememberedValue()
+            val themeChanged = composer.changed(theme)
+            var drawClose = composer.rememberedValue()
             if (themeChanged || drawClose == empty) {
                 drawClose = pj.y_2(theme, 17)
-                composerImpl.updateRememberedValue(drawClose)
+                composer.updateRememberedValue(drawClose)
             }
-            t0.f_2.b(composerImpl, androidx.compose.ui.draw.a_2.a(closeModifier, drawClose as xi.k_2<DrawScope, Unit>))
-            composerImpl.p(true)
-            val scope = composerImpl.endRestartGroup()
+            t0.f_2.b(composer, androidx.compose.ui.draw.a_2.a(closeModifier, drawClose as xi.k_2<DrawScope, Unit>))
+            composer.p(true)
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = y6.d_2(viewModel, changed, 0)
             }

@@ -67,13 +67,12 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 				// lowest bit.
 				val shouldCompose = changed and 3 != 2
 				val forceFlag = changed and 1
-				val composerImpl = composer as Composer
 				// Content is emitted only when K accepts the two flags; otherwise N is called and
 				// nothing is drawn on this pass.
-				if (composerImpl.K(forceFlag, shouldCompose)) {
-					R0_2.a(owner as AndroidComposeView, holder as UriHandler, callback as W0.c_2, composerImpl, 0)
+				if (composer.K(forceFlag, shouldCompose)) {
+					R0_2.a(owner as AndroidComposeView, holder as UriHandler, callback as W0.c_2, composer, 0)
 				} else {
-					composerImpl.skipToGroupEnd()
+					composer.skipToGroupEnd()
 				}
 				return ii.C_2.a
 			}
@@ -82,16 +81,15 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 				val changed = (p2 as Number).toInt()
 				val shouldCompose = changed and 3 != 2
 				val forceFlag = changed and 1
-				val composerImpl = composer as Composer
-				if (composerImpl.K(forceFlag, shouldCompose)) {
+				if (composer.K(forceFlag, shouldCompose)) {
 					// The colour comes from field a of the Color held as owner's current value,
 					// so owner must be an MutableState whose value is already an Color.
 					val providedColor = LocalContentAlpha.provides(Color.d(((owner as MutableState<*>).value as Color)))
 					val content = callback as W0.c_2
 					val padding = holder as PaddingValues
-					O0.b_2.a(providedColor, W0.d_2.e(-1699085201, G0.g_2(padding, content, 1), composerImpl), composerImpl, 56)
+					O0.b_2.a(providedColor, W0.d_2.e(-1699085201, G0.g_2(padding, content, 1), composer), composer, 56)
 				} else {
-					composerImpl.skipToGroupEnd()
+					composer.skipToGroupEnd()
 				}
 				return ii.C_2.a
 			}
@@ -109,32 +107,31 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 					val endPadding = if (holder != null) L0.L0_2.c else 0.0f
 					val padded = androidx.compose.foundation.layout.a_2.n(weighted, startPadding, 0.0f, endPadding, 0.0f, 10)
 					val measurePolicy = t0.q_2.e(Alignment.TopStart, false)
-					val composerImpl = composer as Composer
-					val compositeKeyHash = composerImpl.compoundKeyHash
-					val localMap = composerImpl.currentCompositionLocalMap
+					val compositeKeyHash = composer.compoundKeyHash
+					val localMap = composer.currentCompositionLocalMap
 					val modifier = a1.a_2.d(composer, padded)
 					val nodeFactory = ComposeUiNode.Constructor
 					// Kinds 2, 8 and the final branch emit their node in the same order: X, then l
 					// or h0 depending on O, then the measure policy, local map, key hash and
 					// modifier, then the children, then p(true).
-					composerImpl.startReusableNode()
-					if (composerImpl.inserting) {
-						composerImpl.createNode(nodeFactory)
+					composer.startReusableNode()
+					if (composer.inserting) {
+						composer.createNode(nodeFactory)
 					} else {
-						composerImpl.useNode()
+						composer.useNode()
 					}
 					O0.b_2.w(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
 					O0.b_2.w(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
 					val setKeyHash = ComposeUiNode.SetCompositeKeyHash
 					// The key hash is written only when inserting is set or the stored rememberedValue() value differs
 					// from compositeKeyHash.
-					if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-						e2.e_2.r(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+					if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+						e2.e_2.r(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
 					}
 					O0.b_2.w(composer, modifier, ComposeUiNode.SetModifier)
 					val integer = 0
 					(callback as W0.c_2).invoke(composer, integer)
-					composerImpl.p(true)
+					composer.p(true)
 				}
 				return ii.C_2.a
 			}
@@ -152,9 +149,8 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 					val item = entry?.item()
 					val uuid = item?.uuid
 					val compositionLocal = LocalLayoutDirection
-					val composerImpl = composer as Composer
-					val localValue = composerImpl.consume(compositionLocal)
-					val reader = composerImpl.F
+					val localValue = composer.consume(compositionLocal)
+					val reader = composer.F
 					val slot = reader.currentGroup
 					val slotEnd = reader.currentEnd
 					val groupKey = if (slot < slotEnd) reader.m(reader, slot) else null
@@ -162,7 +158,7 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 					val joinedKey = O0.q_2.g(groupKey, uuid, localValue)
 					// When g returns null, a new O0.P_2 built from the same uuid and local value
 					// is used instead, so the key follows both values.
-					composerImpl.startMovableGroup(2099940966, joinedKey ?: O0.P_2(uuid, localValue))
+					composer.startMovableGroup(2099940966, joinedKey ?: O0.P_2(uuid, localValue))
 					val noParams = arrayOfNulls<Any>(0)
 					val scope = host.scope
 					val reflection = kotlin.jvm.internal.x_2.a
@@ -172,8 +168,8 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 					val dependency = scope.b(reflection.b(ScreenDependency::class.java), J6.b_2(ji.m_2.u0(noParams2))) as ScreenDependency
 					val container = holder as ViewGroup
 					val viewHolder = ViewGroupHolder(container)
-					ScreenContentKt.ScreenContent(callback as ScreenCallbacks, dependency, screenService, viewHolder, ((host.config as ii.i_2<*>).getValue() as ScreenConfig).items, composerImpl, 37448)
-					composerImpl.p(false)
+					ScreenContentKt.ScreenContent(callback as ScreenCallbacks, dependency, screenService, viewHolder, ((host.config as ii.i_2<*>).getValue() as ScreenConfig).items, composer, 37448)
+					composer.p(false)
 				}
 				return ii.C_2.a
 			}
@@ -263,33 +259,32 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 					val clipped = p2.e_2.b(Modifier, A0.h_2.b(6))
 					val scrollState = com.bumptech.glide.c_2.m(0, composer, 0, 1)
 					val scrolled = com.bumptech.glide.c_2.n(clipped, scrollState, false, 14)
-					val composerImpl = composer as Composer
 					val padded = androidx.compose.foundation.layout.a_2.j(
-						androidx.compose.foundation.a_2.b(scrolled, (composerImpl.consume(ColorsKt.LocalColors) as Colors).background(), RectangleShape),
+						androidx.compose.foundation.a_2.b(scrolled, (composer.consume(ColorsKt.LocalColors) as Colors).background(), RectangleShape),
 						9
 					)
-					val measurePolicy = t0.x_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
-					val compositeKeyHash = composerImpl.compoundKeyHash
-					val localMap = composerImpl.currentCompositionLocalMap
-					val modifier = a1.a_2.d(composerImpl, padded)
+					val measurePolicy = t0.x_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+					val compositeKeyHash = composer.compoundKeyHash
+					val localMap = composer.currentCompositionLocalMap
+					val modifier = a1.a_2.d(composer, padded)
 					val nodeFactory = ComposeUiNode.Constructor
-					composerImpl.startReusableNode()
-					if (composerImpl.inserting) {
-						composerImpl.createNode(nodeFactory)
+					composer.startReusableNode()
+					if (composer.inserting) {
+						composer.createNode(nodeFactory)
 					} else {
-						composerImpl.useNode()
+						composer.useNode()
 					}
-					O0.b_2.w(composerImpl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-					O0.b_2.w(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+					O0.b_2.w(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+					O0.b_2.w(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
 					val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-					if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-						e2.e_2.r(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+					if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+						e2.e_2.r(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
 					}
-					O0.b_2.w(composerImpl, modifier, ComposeUiNode.SetModifier)
+					O0.b_2.w(composer, modifier, ComposeUiNode.SetModifier)
 					val viewModel = owner as ListViewModel
-					SectionsKt.Header(viewModel, composerImpl, 8)
-					SectionsKt.Body(viewModel, holder as ListOptions, callback as MutableState<*>, composerImpl, 456)
-					composerImpl.p(true)
+					SectionsKt.Header(viewModel, composer, 8)
+					SectionsKt.Body(viewModel, holder as ListOptions, callback as MutableState<*>, composer, 456)
+					composer.p(true)
 				}
 				return ii.C_2.a
 			}
@@ -318,46 +313,45 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 						Alignment.BottomStart
 					}
 					val aligned = androidx.compose.foundation.layout.b_2.a.a(padded, alignment)
-					val composerImpl = composer as Composer
-					val layoutChanged = composerImpl.changed(layout)
-					var remembered = composerImpl.rememberedValue()
+					val layoutChanged = composer.changed(layout)
+					var remembered = composer.rememberedValue()
 					// The pj.y_2 value is rebuilt only when g reports a change in layout or the
 					// slot holds Composer.Empty. It is stored with updateRememberedValue so later passes reuse it.
 					if (layoutChanged || remembered == Composer.Empty) {
 						val created = pj.y_2(layout, 18)
-						composerImpl.updateRememberedValue(created)
+						composer.updateRememberedValue(created)
 						remembered = created
 					}
 					@Suppress("UNCHECKED_CAST")
 					val withAction = androidx.compose.foundation.layout.a_2.g(aligned, remembered as xi.k_2<Any?, Any?>)
 					val measurePolicy = t0.q_2.e(defaultAlignment, false)
-					val compositeKeyHash = composerImpl.compoundKeyHash
-					val localMap = composerImpl.currentCompositionLocalMap
-					val modifier = a1.a_2.d(composerImpl, withAction)
+					val compositeKeyHash = composer.compoundKeyHash
+					val localMap = composer.currentCompositionLocalMap
+					val modifier = a1.a_2.d(composer, withAction)
 					val nodeFactory = ComposeUiNode.Constructor
-					composerImpl.startReusableNode()
-					if (composerImpl.inserting) {
-						composerImpl.createNode(nodeFactory)
+					composer.startReusableNode()
+					if (composer.inserting) {
+						composer.createNode(nodeFactory)
 					} else {
-						composerImpl.useNode()
+						composer.useNode()
 					}
-					O0.b_2.w(composerImpl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-					O0.b_2.w(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+					O0.b_2.w(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+					O0.b_2.w(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
 					val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-					if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-						e2.e_2.r(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+					if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+						e2.e_2.r(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
 					}
-					O0.b_2.w(composerImpl, modifier, ComposeUiNode.SetModifier)
+					O0.b_2.w(composer, modifier, ComposeUiNode.SetModifier)
 					val screenState = holder as ListScreenState
 					val loadedFlag =
 						if (screenState.content !is LoadedContent || (screenState.refresh.active.value as Boolean)
 							|| (screenState.paging.active.value as Boolean)
 						) 0 else 1
-					composerImpl.startReplaceGroup(-1656099329)
+					composer.startReplaceGroup(-1656099329)
 					val viewModel = callback as ListViewModel
 					// Shows at most 10 items once loaded; otherwise starts loading
 					val list = if (loadedFlag != 0) {
-						val itemsState = O0.b_2.l(viewModel.items, composerImpl, 8)
+						val itemsState = O0.b_2.l(viewModel.items, composer, 8)
 						val items = itemsState.value
 						ji.p_2.F0(items as Iterable<*>, 10)
 					} else {
@@ -366,18 +360,18 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 						// While not loaded, this launches LoadItemsLambda on the view model's
 						// scope and returns an empty list, so no items are passed on. The job is
 						// remembered, so a recomposition does not launch another load.
-						if (composerImpl.changed(viewModel) or (composerImpl.rememberedValue() == Composer.Empty)) {
-							composerImpl.updateRememberedValue(Oj.C_2.y(viewModelScope, null, null, LoadItemsLambda(viewModel, null), 3))
+						if (composer.changed(viewModel) or (composer.rememberedValue() == Composer.Empty)) {
+							composer.updateRememberedValue(Oj.C_2.y(viewModelScope, null, null, LoadItemsLambda(viewModel, null), 3))
 						}
 						arrayList
 					}
-					composerImpl.p(false)
+					composer.p(false)
 					val spacing = t0.m_2.g(4)
 					// The items content captures the chosen list, layout and view model, and
 					// layout.reversed is also passed to je.d_2.a.
 					val itemsContent = t0.m0_2(list, layout, viewModel, 5)
-					je.d_2.a(null, null, null, layout.reversed, spacing, null, null, false, itemsContent, composerImpl, 12607488, 103)
-					composerImpl.p(true)
+					je.d_2.a(null, null, null, layout.reversed, spacing, null, null, false, itemsContent, composer, 12607488, 103)
+					composer.p(true)
 				}
 				return ii.C_2.a
 			}
