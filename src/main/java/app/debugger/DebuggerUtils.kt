@@ -45,6 +45,7 @@ import app.version.BinaryVersion
 import android.icu.text.DecimalFormatSymbols
 import android.os.Build
 import android.os.Build.VERSION.SDK_INT
+import android.text.InputType
 import android.text.TextDirectionHeuristic
 import android.text.TextDirectionHeuristics
 import android.text.TextPaint
@@ -448,7 +449,7 @@ val h0_2.textLayoutParamsCompat: PrecomputedTextCompat.Params
   get() {
     // From API 28 the ready-made text metrics params are wrapped directly, and the manual
     // derivation below is skipped.
-    if (SDK_INT >= 28) {
+    if (SDK_INT >= Build.VERSION_CODES.P) {
       return PrecomputedTextCompat.Params(this.textMetricsParams)
     }
     // Copies the paint, so the params do not share a mutable TextPaint with its source.
@@ -459,7 +460,7 @@ val h0_2.textLayoutParamsCompat: PrecomputedTextCompat.Params
     // Password text always lays out left to right, whatever the layout direction.
     if (this.transformationMethod is PasswordTransformationMethod) {
       heuristic = TextDirectionHeuristics.LTR
-    } else if (SDK_INT >= 28 && (this.inputType and 0xf) == 3) {
+    } else if (SDK_INT >= Build.VERSION_CODES.P && (this.inputType and InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_PHONE) {
       val directionality = Character.getDirectionality(
         DecimalFormatSymbols.getInstance(this.textLocale).digitStrings[0].codePointAt(0)
       )
@@ -594,7 +595,7 @@ fun ActionMode.Callback?.wrapIfNecessary(view: TextView): ActionMode.Callback? {
  * Unwraps a [SelectionCallbackWrapper] on API 26 and above.
  */
 fun ActionMode.Callback?.unwrapIfNecessary(): ActionMode.Callback? {
-  return if (this is SelectionCallbackWrapper && SDK_INT >= 26) {
+  return if (this is SelectionCallbackWrapper && SDK_INT >= Build.VERSION_CODES.O) {
     delegate
   } else {
     this

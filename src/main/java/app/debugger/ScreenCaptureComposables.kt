@@ -806,7 +806,7 @@ abstract class ScreenCaptureComposables : d_2 {
          */
         @JvmStatic
         fun getEdgeEffectDistance(effect: EdgeEffect): Float {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 return D2.c_2.b(effect)
             }
             return 0.0f
@@ -852,7 +852,7 @@ abstract class ScreenCaptureComposables : d_2 {
          */
         @JvmStatic
         fun onPullDistance(effect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 return D2.c_2.c(effect, deltaDistance, displacement)
             }
             D2.b_2.a(effect, deltaDistance, displacement)

@@ -225,7 +225,7 @@ class ActionLambda(
             // calls e(null).
             val keyEvent: KeyEvent = (input as androidx.compose.ui.input.key.KeyEvent).a
             // back key releases an active selection
-            if ((first as B0.m0_2).a() == B0.Y_2.Selection && keyEvent.keyCode == 4
+            if ((first as B0.m0_2).a() == B0.Y_2.Selection && keyEvent.keyCode == KeyEvent.KEYCODE_BACK
                 && pe.b_2.m(r1.c_2.o(keyEvent), 1)) {
                 (second as F0.O_2).e(null)
                 true

@@ -13,6 +13,7 @@ import A2.s0_2;
 import D0.t_2;
 
 import android.view.View;
+import android.view.WindowInsets;
 
 import java.util.Iterator;
 import java.util.List;
@@ -50,8 +51,7 @@ public final class BottomSheetInsetsListener extends k0_2 {
         while (true) {
             if (it.hasNext()) {
                 s0_2 animation = it.next();
-                // 8 is the IME inset type
-                if ((animation.a.c() & 8) != 0) {
+                if ((animation.a.c() & WindowInsets.Type.ime()) != 0) {
                     float offset = ga.a_2.c(this.translationY, animation.a.b(), 0);
                     this.view.setTranslationY(offset);
                     // Only the first matching animation is applied; in every case the insets are

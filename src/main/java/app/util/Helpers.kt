@@ -219,7 +219,7 @@ abstract class Helpers {
 						1
 					} else if (config === Bitmap.Config.RGB_565 || config === Bitmap.Config.ARGB_4444) {
 						2
-					} else if (Build.VERSION.SDK_INT >= 26 && config === Bitmap.Config.RGBA_F16) {
+					} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config === Bitmap.Config.RGBA_F16) {
 						8
 					} else {
 						4

@@ -209,7 +209,7 @@ object GeneralUtils {
      */
     @JvmStatic
     fun createHandler(looper: Looper): Handler {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Handler.createAsync(looper)
         }
         // Older platforms only expose the async constructor through reflection.
