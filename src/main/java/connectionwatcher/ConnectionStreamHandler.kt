@@ -61,10 +61,9 @@ internal class ConnectionStreamHandler(
             networkConnectionReceiver.target = ConnectivityCallback(networkConnectionReceiver, 2)
                     .also { networkConnectionReceiver.connectivityManager.registerDefaultNetworkCallback(it) }
         }
-        val coroutineScope = CoroutineScope(Dispatchers.Default)
         if (networkChangesJob == null) {
             networkChangesJob =
-                    coroutineScope.launch {
+                    CoroutineScope(Dispatchers.Default).launch {
                         // The emitted value is ignored; it only triggers a fresh read of
                         // connectionDetails.
                         networkChanges.collect { _ ->

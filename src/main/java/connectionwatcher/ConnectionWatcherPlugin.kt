@@ -18,6 +18,7 @@ import telephony.TelephonySignalListener
 import android.content.Context
 import android.content.IntentFilter
 import android.net.ConnectivityManager
+import android.net.wifi.WifiManager
 import android.os.Build
 import android.telephony.PhoneStateListener
 import android.util.Log
@@ -50,7 +51,7 @@ class ConnectionWatcherPlugin : FlutterPlugin {
 
         // Receiver kind 2 listens for Wi-Fi RSSI broadcasts
         rssiReceiver = ConnectivityReceiver(context, 2).also {
-            (it.target as Context).registerReceiver(it, IntentFilter("android.net.wifi.RSSI_CHANGED"))
+            (it.target as Context).registerReceiver(it, IntentFilter(WifiManager.RSSI_CHANGED_ACTION))
         }
         // Android 12 (S) and later use a TelephonyCallback delivered on the context's main
         // executor. Older versions fall back to a PhoneStateListener subscribed to signal-strength
