@@ -1,4 +1,4 @@
-// Shrunk name of RoundedCornerShapeKt: a = RoundedCornerShape(percent), b = RoundedCornerShape(size dp).
+// Shrunk name of RoundedCornerShapeKt: b = RoundedCornerShape(size dp).
 package A0
 
 import androidx.compose.foundation.shape.RoundedCornerShape

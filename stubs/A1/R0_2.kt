@@ -1,7 +1,6 @@
-// Shrunk name of the ui CompositionLocals: e = LocalClipboardManager, h = LocalDensity.
+// Shrunk name of the ui CompositionLocals' helpers: a provides the host view's common locals.
 package A1
 
-import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 

@@ -3,5 +3,4 @@ package O0
 
 object q_2 {
     @JvmStatic fun g(existing: Any?, left: Any?, right: Any?): Any? = existing.takeIf { it == androidx.compose.runtime.JoinedKey(left, right) }
-    /** d: composeRuntimeError, the runtime's internal error. */
 }

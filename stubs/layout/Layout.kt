@@ -1,4 +1,4 @@
-// Readable names of foundation layout: Spacer, the Box and Row measure policies, the Row scope and Arrangement.Start.
+// Readable names of foundation layout: Spacer, the Box, Row and Column measure policies and the Row scope.
 package layout
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,4 +1,4 @@
-// Shrunk name of a Kotlin collections helper: s wraps one element in a read-only list; h starts a list builder, c makes it read-only.
+// Shrunk name of a Kotlin collections helper: k parses connectivity JSON; h starts a list builder, c makes it read-only.
 package mc
 
 object a_2 {

@@ -1,7 +1,6 @@
-// Stands in for the media player's utilities: SDK level, null-safe equality, xs:dateTime parsing.
+// Stands in for the media player's utilities: null-safe equality, xs:dateTime parsing.
 package mediautil
 
-import android.os.Build
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import java.time.ZoneOffset

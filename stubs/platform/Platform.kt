@@ -1,4 +1,4 @@
-// Platform parts the search screen reads: the density and platform-handler locals, and its lambda kinds (a row's restart block, a state setter).
+// Platform parts the search screen reads: the platform-handler local, and its lambda kinds (a row's restart block, a state setter).
 package platform
 
 import androidx.compose.runtime.Composer
@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.staticCompositionLocalOf
 import fonts.FontsDatabase
 import kotlin.jvm.internal.Lambda
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.runtime.updateChangedFlags
 
 /** The service a chosen text is handed to. */

@@ -2,8 +2,6 @@
 // and the key its web view wrapper sets.
 package semantics
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 
 object SemanticsKeys {

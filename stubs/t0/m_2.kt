@@ -1,4 +1,4 @@
-// Shrunk name of Arrangement (named in declaration order: a Start, c Top, g spacedBy(space dp)).
+// Shrunk name of Arrangement: g = spacedBy(space dp).
 package t0
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,8 +1,6 @@
 // The text layout queries the selection helpers make.
 package textlayout
 
-import androidx.compose.ui.text.TextStyle
-
 interface LayoutResult {
     fun lineForOffset(offset: Int): Int
     /** The word around offset, packed as start shl 32 or end. */

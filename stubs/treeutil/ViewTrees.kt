@@ -4,7 +4,6 @@ package treeutil
 
 import android.app.Activity
 import android.view.ViewGroup
-import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.semantics.SemanticsNode
 
 object ViewTrees {

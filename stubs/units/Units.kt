@@ -2,7 +2,6 @@
 package units
 
 import androidx.compose.ui.unit.TextUnit
-import androidx.compose.ui.unit.LayoutDirection
 
 object TextUnits {
     @JvmStatic fun value(unit: TextUnit) = unit.value
