@@ -1,6 +1,6 @@
 /*
  * Coroutine calls under the names the shrunk code uses: launch with a defaults mask (bit 0 the context, bit 1 the
- * start), and cancelling a context's job or a scope. TaskScope is a CoroutineScope.
+ * start), and cancelling a context's job or a scope.
  */
 package app.coroutines
 
@@ -11,8 +11,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-
-typealias TaskScope = CoroutineScope
 
 object CoroutineCalls {
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =

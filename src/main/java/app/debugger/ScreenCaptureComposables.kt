@@ -72,13 +72,13 @@ import t0.x_2
 
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 
-import app.overlay2.a0_2
-import app.overlay2.e0_2
+import app.overlay2.ActionCallback
+import app.overlay2.OverlayViewModel
 
 import u3.u_2
 
-import app.debugger2.H_2
-import app.debugger2.c_2
+import app.debugger2.DebuggerState
+import app.debugger2.ScreenCaptureDialogRestart
 
 import androidx.compose.material.Colors
 import androidx.compose.ui.input.pointer.PointerEventPass
@@ -243,7 +243,7 @@ abstract class ScreenCaptureComposables : d_2 {
          * debuggerState.h is true, the method returns before emitting any content.
          */
         @JvmStatic
-        fun ScreenCaptureDialog(capture: x6.a_2, debuggerState: H_2, debuggerViewModel: e0_2, composer: Composer, changed: Int) {
+        fun ScreenCaptureDialog(capture: x6.a_2, debuggerState: DebuggerState, debuggerViewModel: OverlayViewModel, composer: Composer, changed: Int) {
             composer.startRestartGroup(592014862)
             var remembered = composer.rememberedValue()
             if (remembered == Composer.Empty) {
@@ -254,19 +254,19 @@ abstract class ScreenCaptureComposables : d_2 {
             if (debuggerState.isPaused.value as Boolean) {
                 val scope = composer.endRestartGroup()
                 if (scope != null) {
-                    // Both exits store a c_2 built from the same arguments; the last argument is 0
+                    // Both exits store a ScreenCaptureDialogRestart built from the same arguments; the last argument is 0
                     // on this early path and 1 on the normal path.
-                    scope.d = c_2(capture, debuggerState, debuggerViewModel, changed, 0)
+                    scope.d = ScreenCaptureDialogRestart(capture, debuggerState, debuggerViewModel, changed, 0)
                 }
                 return
             }
-            // a0_2(debuggerViewModel, 2) is passed as the first argument, and the body comes from
+            // ActionCallback(debuggerViewModel, 2) is passed as the first argument, and the body comes from
             // p0_2 holding the view model, the capture and nameState.
-            com.bumptech.glide.d_2.a(a0_2(debuggerViewModel, 2), null,
+            com.bumptech.glide.d_2.a(ActionCallback(debuggerViewModel, 2), null,
                 W0.d_2.b(composer, -1624998491, p0_2(debuggerViewModel, capture, nameState, 8)), composer, 384, 2)
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = c_2(capture, debuggerState, debuggerViewModel, changed, 1)
+                scope.d = ScreenCaptureDialogRestart(capture, debuggerState, debuggerViewModel, changed, 1)
             }
         }
 
@@ -335,7 +335,7 @@ abstract class ScreenCaptureComposables : d_2 {
          * nameState supplies both the field's value and the submit button's enabled flag.
          */
         @JvmStatic
-        fun ScreenCaptureContent(viewModel: e0_2, capture: x6.a_2, nameState: MutableState<String>, composer: Composer, changed: Int) {
+        fun ScreenCaptureContent(viewModel: OverlayViewModel, capture: x6.a_2, nameState: MutableState<String>, composer: Composer, changed: Int) {
             composer.startRestartGroup(449387007)
             val themeLocal = H6.e_2.a_4
             val theme = composer.consume(themeLocal) as H6.c_2
@@ -544,13 +544,13 @@ abstract class ScreenCaptureComposables : d_2 {
             val rowScope = RowScopeInstance
             val buttonHeight = 40f
             // The cancel button is 40f high, with a theme.a() background, a 1f border in theme.b()
-            // with 6f corners, a0_2(viewModel, 3) as its action, and its label in theme.b().
+            // with 6f corners, ActionCallback(viewModel, 3) as its action, and its label in theme.b().
             val cancelModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(modifierBase, buttonHeight),
                 theme.a(), RectangleShape)
             val borderColor = theme.b()
             val cornerRadius = 6f
             CaptureButton(androidx.compose.foundation.a_2.e(Rk.b_2.d(cancelModifier, 1f, borderColor, A0.h_2.b(cornerRadius)), false, null,
-                a0_2(viewModel, 3), 7), qe.h_2.r(composer, 2131951763), theme.b(), composer, 0)
+                ActionCallback(viewModel, 3), 7), qe.h_2.r(composer, 2131951763), theme.b(), composer, 0)
             t0.f_2.b(composer, rowScope.a(modifierBase, 1.0f, true))
             // Unlike onValueChange, this value is created only on the sentinel and never rebuilt
             // when changed(nameState) changes. B0.r_2(nameState, 14) goes to derivedStateOf, and
@@ -580,10 +580,10 @@ abstract class ScreenCaptureComposables : d_2 {
         /**
          * Draws one row containing three things: the title at font size 20 with a 16f padding
          * argument, a filler using rowScope.a(modifierBase, 1.0f, true), and a 48f square close
-         * control whose action is a0_2(viewModel, 4).
+         * control whose action is ActionCallback(viewModel, 4).
          */
         @JvmStatic
-        fun ScreenCaptureHeader(viewModel: e0_2, composer: Composer, changed: Int) {
+        fun ScreenCaptureHeader(viewModel: OverlayViewModel, composer: Composer, changed: Int) {
             composer.startRestartGroup(-2064718587)
             val verticalAlignment = Alignment.CenterVertically
             val modifierBase = Modifier
@@ -621,7 +621,7 @@ abstract class ScreenCaptureComposables : d_2 {
             val empty = Composer.Empty
             val closeModifier = androidx.compose.foundation.a_2.d(sizeModifier,
                 (if (interactionSource == empty) e2.e_2.p(composer) else interactionSource) as MutableInteractionSource, l0_2.a(false, 24f, 4),
-                false, qe.h_2.r(composer, 2131951764), g_2(0), a0_2(viewModel, 4), 4)
+                false, qe.h_2.r(composer, 2131951764), g_2(0), ActionCallback(viewModel, 4), 4)
             // drawClose is rebuilt from pj.y_2(theme, 17) whenever changed(theme) is true or nothing is
             // stored yet, so a different theme yields a new drawing lambda.
             val themeChanged = composer.changed(theme)

@@ -41,5 +41,3 @@ class DebuggerState(val settings: Any? = null, density: Density = Density(1f), a
         if (state is DismissedOverlayUiState) dismiss() else vm.moveFab(fab)
     }
 }
-
-typealias H_2 = DebuggerState

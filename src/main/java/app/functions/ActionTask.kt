@@ -18,11 +18,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.background.ShapeNode
-import app.collections.ObjectVector
+import androidx.compose.runtime.collection.MutableVector
 import app.common.Timestamps
 import app.common.TypeKey
 import app.coroutines.CoroutineCalls
-import app.coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import app.drawing.NodeDrawScope
 import app.factories.ItemFactory
 import app.factories.config.FactoryParams
@@ -35,10 +35,8 @@ import app.menu.MenuLink
 import app.options.OptionEntry
 import app.options.OptionLink
 import app.overlay2.ComposeOverlayInjector
-import app.pairs.ValuePair
 import app.picker.PickerEntry
 import app.picker.actions.PickerCallback
-import app.ranges.ValueRange
 import app.reflect.components.ScopeComponents
 import app.reflect.descriptors.ClassDeclaration
 import app.reflect.java.JavaScope
@@ -54,11 +52,11 @@ import app.reflect.types.TypeModel
 import app.rum.ViewScope
 import app.runtime.ComposerCore
 import app.runtime.ContentReference
-import app.runtime.MutableValue
-import app.runtime.ReadableValue
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.runtime.SlotCursor
 import app.runtime.changes.ChangeList
-import app.scroll.ScrollAnimator
+import androidx.compose.foundation.gestures.BringIntoViewSpec
 import app.scroll.ScrollRequest
 import app.scroll.ScrollTarget
 import app.scroll.ViewportNode
@@ -68,7 +66,6 @@ import app.sheets.HideSheetBlock
 import app.sheets.HideSheetCompletion
 import app.sheets.SheetModel
 import app.sheets.SheetValue
-import app.snapshot.SnapshotValue
 import app.support.TextActions
 import app.surveys.client.SurveyClient
 import app.surveys.config.SurveyConfig
@@ -102,7 +99,7 @@ class ActionTask (val target: Any?, val arg: Any?, val extra: Any?, val kind: In
      * Kind 9: target is the sheet, arg is the scope the hide coroutine is launched in, and extra
      * is the callback handed to the completion handler.
      */
-    constructor(item: SheetModel, scope: TaskScope, onDismiss: () -> Any?) : this(item, scope, onDismiss, 9)
+    constructor(item: SheetModel, scope: CoroutineScope, onDismiss: () -> Any?) : this(item, scope, onDismiss, 9)
 
     /** Kind 11: the movable content that invoke() runs as the guarded body. */
     private var reference: ContentReference? = null
@@ -188,8 +185,8 @@ class ActionTask (val target: Any?, val arg: Any?, val extra: Any?, val kind: In
             // Kind 5 sets the target flag to false and stores the chosen OptionEntry into arg; the
             // branch ends in an assignment, so it yields Unit.
             5 -> {
-                (target as MutableValue).value = false
-                (arg as MutableValue).value = extra as OptionEntry
+                (target as MutableState<Any?>).value = false
+                (arg as MutableState<Any?>).value = extra as OptionEntry
             }
             // Kind 6 finds the Java generic type for one supertype of a reflected class. It maps
             // the model's class declaration to a Java class, returns genericSuperclass when that
@@ -242,7 +239,7 @@ class ActionTask (val target: Any?, val arg: Any?, val extra: Any?, val kind: In
             9 -> {
                 val item = target as SheetModel
                 if (item.dragState.confirmChange(SheetValue.Hidden)) CoroutineCalls.launch(
-                    arg as TaskScope,
+                    arg as CoroutineScope,
                     null,
                     null,
                     HideSheetBlock(item, null),
@@ -261,7 +258,7 @@ class ActionTask (val target: Any?, val arg: Any?, val extra: Any?, val kind: In
             // the same object as target.
             10 -> {
                 if ((target as SheetModel).dragState.confirmChange(SheetValue.Expanded)) CoroutineCalls.launch(
-                    arg as TaskScope,
+                    arg as CoroutineScope,
                     null,
                     null,
                     ExpandSheetBlock(extra as SheetModel, null),
@@ -336,7 +333,7 @@ class ActionTask (val target: Any?, val arg: Any?, val extra: Any?, val kind: In
             // Kind 15 clears the extra flag before it calls the picker callback with the entry's
             // value, so the flag already reads false while the callback runs.
             15 -> {
-                (extra as MutableValue).value = false
+                (extra as MutableState<Any?>).value = false
                 val entry = arg as PickerEntry
                 (target as PickerCallback).invoke(entry.value)
                 Unit
@@ -420,7 +417,7 @@ class ActionTask (val target: Any?, val arg: Any?, val extra: Any?, val kind: In
                 val queue = start.requests
                 // resume every pending request whose bounds are already fully visible
                 while (true) {
-                    val requests = queue.items as ObjectVector
+                    val requests = queue.items as MutableVector<Any?>
                     val size = requests.size
                     // Requests are taken from the end of the vector: with three queued and only
                     // the last two visible, two resume and the first stays queued.
@@ -443,7 +440,7 @@ class ActionTask (val target: Any?, val arg: Any?, val extra: Any?, val kind: In
                 }
                 val offset = ViewportNode.computeOffset(
                     start,
-                    extra as ScrollAnimator
+                    extra as BringIntoViewSpec
                 )
                 (arg as ScrollTarget).offset = offset
                 Unit
@@ -493,9 +490,9 @@ class ActionTask (val target: Any?, val arg: Any?, val extra: Any?, val kind: In
             // Kind 28 creates a transition frame for the spec in extra, targeting the value read
             // from target and pairing the model's current range with that new target.
             28 -> {
-                val value = (target as ReadableValue).value as TransitionTarget
+                val value = (target as State<Any?>).value as TransitionTarget
                 val model = arg as TransitionModel
-                val pair = ValuePair((model.state.current as SnapshotValue).value as ValueRange, value)
+                val pair = Pair((model.state.current as State<Any?>).value as ClosedFloatingPointRange<Float>, value)
                 TransitionFrame(
                     model,
                     value,

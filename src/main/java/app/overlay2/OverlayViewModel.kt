@@ -137,5 +137,3 @@ class OverlayViewModel(
         }
     }
 }
-
-typealias e0_2 = OverlayViewModel

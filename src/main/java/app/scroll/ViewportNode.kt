@@ -1,7 +1,7 @@
 /*
  * A scrolling viewport that brings content into view: the queued requests (each with the bounds it wants visible and
  * the caller waiting on it), whether it keeps the focused child in view, and the offset it scrolls by, computed by
- * the bring-into-view spec (ScrollAnimator) for the newest pending request, else the focused bounds while tracked.
+ * the bring-into-view spec for the newest pending request, else the focused bounds while tracked.
  */
 package app.scroll
 
@@ -10,8 +10,6 @@ import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import kotlin.coroutines.Continuation
-
-typealias ScrollAnimator = BringIntoViewSpec
 
 class ScrollRequest(val currentBounds: () -> Rect?, val continuation: Continuation<Unit>)
 
@@ -30,7 +28,7 @@ class ViewportNode(var viewportSize: Size, private val focused: () -> Rect? = { 
     fun isFullyVisible(bounds: Rect, size: Size) = bounds.left >= 0 && bounds.top >= 0 && bounds.right <= size.width && bounds.bottom <= size.height
 
     companion object {
-        fun computeOffset(node: ViewportNode, animator: ScrollAnimator): Float {
+        fun computeOffset(node: ViewportNode, animator: BringIntoViewSpec): Float {
             @Suppress("UNCHECKED_CAST")
             val pending = node.requests.items as MutableVector<Any?>
             val bounds = (pending.lastOrNull() as ScrollRequest?)?.currentBounds?.invoke()

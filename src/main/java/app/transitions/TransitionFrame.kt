@@ -4,7 +4,6 @@
  */
 package app.transitions
 
-import app.ranges.ValueRange
 
 class TransitionTarget(val value: Float)
 
@@ -14,4 +13,4 @@ class TransitionModel(val state: State) {
     class State(val current: Any)
 }
 
-data class TransitionFrame(val model: TransitionModel, val target: TransitionTarget, val spec: TransitionSpec, val range: Pair<ValueRange, TransitionTarget>)
+data class TransitionFrame(val model: TransitionModel, val target: TransitionTarget, val spec: TransitionSpec, val range: Pair<ClosedFloatingPointRange<Float>, TransitionTarget>)

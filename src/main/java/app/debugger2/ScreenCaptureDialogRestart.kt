@@ -9,7 +9,7 @@ import app.debugger.ScreenCaptureComposables
 import app.overlay2.OverlayViewModel
 import androidx.compose.runtime.updateChangedFlags
 
-class c_2(
+class ScreenCaptureDialogRestart(
     private val capture: x6.a_2,
     private val state: DebuggerState,
     private val viewModel: OverlayViewModel,

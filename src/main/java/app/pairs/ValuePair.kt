@@ -1,6 +1,0 @@
-/*
- * A pair of values.
- */
-package app.pairs
-
-typealias ValuePair<A, B> = Pair<A, B>

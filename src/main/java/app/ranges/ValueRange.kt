@@ -1,6 +1,0 @@
-/*
- * A range of float values.
- */
-package app.ranges
-
-typealias ValueRange = ClosedFloatingPointRange<Float>
