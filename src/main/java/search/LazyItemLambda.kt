@@ -17,7 +17,6 @@ import layout.Spacers
 
 import androidx.compose.runtime.Composer
 
-
 import widgets.WidgetComposables
 import androidx.compose.ui.Modifier
 

@@ -27,7 +27,6 @@ import controls.Dividers
 
 import fonts.FontsDatabase
 
-
 import helpers.ComposeHelpers
 
 import layout.BoxPolicies
@@ -47,7 +46,6 @@ import material.Texts
 import modifiers.ListStateModifiers
 
 import androidx.navigation.NavHostController
-
 
 import app.functions.ActionTask
 import platform.PlatformHandler

@@ -5,7 +5,6 @@
  */
 package search
 
-
 import kotlin.jvm.internal.Lambda
 
 import androidx.navigation.NavHostController

@@ -34,7 +34,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 
-
 import Qj.i_2
 import Qj.t_2
 

@@ -4,7 +4,6 @@
  */
 package app.transitions
 
-
 class TransitionTarget(val value: Float)
 
 class TransitionSpec(val durationMillis: Int)
