@@ -23,7 +23,7 @@ class D_2(@JvmField val a: xg.b_2, @JvmField val b: Api) {
             for (batch in files.chunked(a.j)) {
                 val events = batch.mapNotNull { file ->
                     try {
-                        file.reader(Mj.a_2.a).use { a.b().a.fromJson<PostHogEvent>(it, C_2().type) }
+                        file.reader(Charsets.UTF_8).use { a.b().a.fromJson<PostHogEvent>(it, C_2().type) }
                     } catch (e: Exception) {
                         null
                     }

@@ -22,7 +22,7 @@ class c_2(
 
     /** The file's text through the reader, or null when it is missing, unreadable or empty. */
     fun b(file: File, reader: (File) -> ByteArray?): String? =
-        if (qe.d_2.m(file, e)) reader(file)?.takeIf { it.isNotEmpty() }?.toString(Mj.a_2.a) else null
+        if (qe.d_2.m(file, e)) reader(file)?.takeIf { it.isNotEmpty() }?.toString(Charsets.UTF_8) else null
 
     /** Deletes the snapshot files. */
     fun a() {

@@ -6,7 +6,6 @@ import androidx.compose.ui.graphics.luminance
 
 class ColorValue(val value: Color) {
     companion object {
-        val defaultColor = Color.Unspecified
         @JvmStatic fun withAlpha(color: Color, alpha: Float) = color.copy(alpha = alpha)
     }
 }

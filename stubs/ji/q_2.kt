@@ -4,6 +4,4 @@ package ji
 object q_2 {
     @JvmStatic
     fun <T> D(elements: Array<out T>): List<T> = listOf(*elements)
-    /** D of two elements, from Kotlin callers. */
-    @JvmStatic fun <T> D(first: T, second: T): List<T> = listOf(first, second)
 }

@@ -6,12 +6,12 @@ import android.graphics.drawable.ColorDrawable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.ColorPainter
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import com.google.gson.JsonObject
 
 object f_2 {
     @JvmStatic fun p(id: Int, composer: Composer, changed: Int): ColorPainter {
-        val drawable = composer.consume(AndroidCompositionLocals_androidKt.b).getDrawable(id)
+        val drawable = composer.consume(LocalContext).getDrawable(id)
         return ColorPainter((drawable as? ColorDrawable)?.let { Color(it.color) } ?: Color.Gray)
     }
     @JvmStatic fun h(json: JsonObject): JsonObject = json

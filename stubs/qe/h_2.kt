@@ -2,8 +2,8 @@
 package qe
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 
 object h_2 {
-    @JvmStatic fun r(composer: Composer, id: Int): String = composer.consume(AndroidCompositionLocals_androidKt.b).getString(id)
+    @JvmStatic fun r(composer: Composer, id: Int): String = composer.consume(LocalContext).getString(id)
 }

@@ -16,7 +16,7 @@ import androidx.compose.runtime.CompositionLocalMap
 
 import android.content.Context
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 
 import app.overlay2.OverlayActionHandler
 import app.overlay2.OverlayViewModel
@@ -58,7 +58,7 @@ class DebuggerFabContent(
 
         val swipeable = pe.a_2.l(Modifier, (f.value as W1.f_2).value, RoundedCornerShape(100), false, 0L, 0L, 28)
 
-        val localContext: ProvidableCompositionLocal<*> = AndroidCompositionLocals_androidKt.b
+        val localContext: ProvidableCompositionLocal<*> = LocalContext
         // The text comes from the resource id held in sizeState, resolved through the current
         // Context on each call.
         val l = (composer.consume(localContext) as Context).getString((sizeState as MutableIntState).intValue)

@@ -359,7 +359,7 @@ class DispatchingLambda(
                 val set = p1 as Set<*>
                 val snapshot = p2 as Snapshot
                 // Merges the incoming set into the observer's pending reference without locking:
-                // null becomes the set, a Set is combined via ji.q_2.D, and a List gets the set's
+                // null becomes the set, a Set is combined via listOf, and a List gets the set's
                 // elements appended.
                 while (true) {
                     val observer = captured as Y0.v_2
@@ -367,7 +367,7 @@ class DispatchingLambda(
                     val oldValue = pending.get()
                     val newValue: Collection<*> = when {
                         oldValue == null -> set
-                        oldValue is Set<*> -> ji.q_2.D(oldValue, set) as Collection<*>
+                        oldValue is Set<*> -> listOf(oldValue, set) as Collection<*>
                         oldValue is List<*> -> ji.p_2.x0(oldValue, Collections.singletonList(set) as Iterable<*>)
                         else -> composeRuntimeError("Unexpected notification")
                     }

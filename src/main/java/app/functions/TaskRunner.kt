@@ -204,7 +204,7 @@ class TaskRunner(val payload: Any?, val taskId: Int) : Runnable {
                                                 val reader = BufferedReader(
                                                     InputStreamReader(
                                                         stream,
-                                                        Mj.a_2.a
+                                                        Charsets.UTF_8
                                                     ),
                                                     8192
                                                 )
@@ -372,11 +372,11 @@ class TaskRunner(val payload: Any?, val taskId: Int) : Runnable {
 
                                         "crash_log" -> {
                                             // Unlike the two cases above, the crash log is read
-                                            // directly through qe.d_2.B with the Mj.a_2.a charset
+                                            // directly through qe.d_2.B with the UTF-8 charset
                                             // rather than through target.b.
                                             val json = qe.d_2.B(
                                                 file2,
-                                                Mj.a_2.a,
+                                                Charsets.UTF_8,
                                                 snapshotSdkConfig
                                             )
                                             target.m = if (json != null) target.b.G(json) as J8.f_2 else null

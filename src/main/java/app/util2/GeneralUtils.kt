@@ -466,7 +466,7 @@ object GeneralUtils {
         // Colors
         comp.startReplaceableGroup(-94274056)
         val defaults = TextFieldDefaults.instance
-        val fallbackColor = ColorValue.defaultColor
+        val fallbackColor = androidx.compose.ui.graphics.Color.Unspecified
         val cursorSpec = cursorColor
         // A cursor color on the field is resolved for the current theme brightness. Without one,
         // the theme accent read just below is used instead.

@@ -1,4 +1,4 @@
-// Stands in for Compose's Android-only LocalContext (not in the desktop jars); shrunk code reads it as AndroidCompositionLocals_androidKt.b.
+// Stands in for Compose's Android-only LocalContext (not in the desktop jars).
 @file:JvmName("LocalContextKt")
 
 package androidx.compose.ui.platform
@@ -7,7 +7,3 @@ import android.content.Context
 import androidx.compose.runtime.staticCompositionLocalOf
 
 val LocalContext = staticCompositionLocalOf<Context> { error("CompositionLocal LocalContext not present") }
-
-object AndroidCompositionLocals_androidKt {
-    @JvmField val b = LocalContext
-}

@@ -18,7 +18,7 @@ import G0.t_2
 import androidx.compose.runtime.Composer
 import android.content.Context
 import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.datastore.preferences.protobuf.v0_2
 import h1.O_2
 import androidx.compose.ui.graphics.Color
@@ -68,7 +68,7 @@ object MessageComposables {
         // arguments needed to run this again.
         composer.startRestartGroup(1691198468)
         val scrollState = com.bumptech.glide.c_2.m(0, composer, 0, 1)
-        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.consume(LocalContext) as Context
         val service = composer.consume(LocalClipboardManager) as ClipboardManager
         val colors = composer.consume(LocalAppColors) as AppColors
         val type = message.type
