@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 class HintFlow {
     val flow: MutableSharedFlow<Any?> = MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    /** a: the hint last taken (paginghints.HintFlow names this holder); b: the flow that passes it on. */
+    /** a: the hint last taken; b: the flow that passes it on. */
     @JvmField var a: z4.n1_2? = null
     val b get() = flow
 }

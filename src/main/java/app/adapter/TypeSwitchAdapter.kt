@@ -161,7 +161,7 @@ class TypeSwitchAdapter : MethodChannel.MethodCallHandler,
     var delegate: Any? = null
 
     /**
-     * Maps by value: kind 22 gets an Pools.SynchronizedPool<Any> of 12, kind 26 gets a B_2 built around this
+     * Maps by value: kind 22 gets a SynchronizedPool of 12, kind 26 gets a B_2 built around this
      * instance, and every other kind gets a MediaDefaults. hintFlowFor depends on the kind 26
      * case.
      */
@@ -258,14 +258,12 @@ class TypeSwitchAdapter : MethodChannel.MethodCallHandler,
     }
 
     /**
-     * Any Call<Any?> that is not an Call<Any?> fails at the cast. The call is enqueued before the future
-     * is returned, so the request is already in flight when the caller receives the future that
-     * the DelegatingCallback (mode 16) is tied to.
+     * The call is enqueued before the future is returned, so the request is already in flight
+     * when the caller receives the future that the DelegatingCallback (mode 16) is tied to.
      */
     override fun adapt(call: Call<Any?>): Any {
-        val httpCall = call as Call<Any?>
-        val future = CancelableCallFuture(httpCall)
-        httpCall.enqueue(DelegatingCallback(future, 16))
+        val future = CancelableCallFuture(call)
+        call.enqueue(DelegatingCallback(future, 16))
         return future
     }
 

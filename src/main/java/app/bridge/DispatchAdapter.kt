@@ -152,7 +152,7 @@ class DispatchAdapter(val target: Any?, val kind: Int) : FutureResolver, ImageRe
     }
 
     /**
-     * Delegates to the target transformer; a result that is not a ListenableFuture<Any?> throws
+     * Delegates to the target transformer; a result that is not a ListenableFuture throws
      * ClassCastException here.
      */
     override fun apply(input: Any?): ListenableFuture<Any?> {

@@ -267,7 +267,7 @@ class DispatchingLambda(
                     return Unit
                 }
                 val iterable = set as Iterable<*>
-                // An empty collection returns at once without calling SnapshotMutableState.
+                // An empty collection returns at once without calling trySend.
                 if (iterable is Collection<*> && iterable.isEmpty()) {
                     return Unit
                 }

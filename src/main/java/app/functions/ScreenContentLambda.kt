@@ -83,7 +83,7 @@ class ScreenContentLambda(val owner: Any?, val holder: Any?, val callback: Any?,
 				val forceFlag = changed and 1
 				if (composer.K(forceFlag, shouldCompose)) {
 					// The colour comes from field a of the Color held as owner's current value,
-					// so owner must be an MutableState whose value is already an Color.
+					// so owner must be a MutableState whose value is already a Color.
 					val providedColor = LocalContentAlpha.provides(Color.d(((owner as MutableState<*>).value as Color)))
 					val content = callback as W0.c_2
 					val padding = holder as PaddingValues
