@@ -264,13 +264,13 @@ class ActionLambda(
                 // result. The fifth reports the event as handled even when there is no keyboard to
                 // show.
                 if (B0.h0_2.k(19, keyEvent)) {
-                    handled = (focusManager as FocusManager).g(5)
+                    handled = focusManager.g(5)
                 } else if (B0.h0_2.k(20, keyEvent)) {
-                    handled = (focusManager as FocusManager).g(6)
+                    handled = focusManager.g(6)
                 } else if (B0.h0_2.k(21, keyEvent)) {
-                    handled = (focusManager as FocusManager).g(3)
+                    handled = focusManager.g(3)
                 } else if (B0.h0_2.k(22, keyEvent)) {
-                    handled = (focusManager as FocusManager).g(4)
+                    handled = focusManager.g(4)
                 } else if (B0.h0_2.k(23, keyEvent)) {
                     val keyboard = (second as B0.m0_2).c
                     if (keyboard != null) {
@@ -320,9 +320,8 @@ class ActionLambda(
             }
             val outline = if (path != null) B0.Z0_2(path) else null
             if (outline != null) {
-                val graphics = scope as GraphicsLayerScope
-                graphics.i(outline)
-                graphics.c(true)
+                scope.i(outline)
+                scope.c(true)
             }
             Unit
         }
@@ -551,17 +550,16 @@ class ActionLambda(
         26 -> {
             val scope = input as GraphicsLayerScope
             val offset = ((first as L0.b2_2).c.j as FloatState).floatValue
-            val layer = scope as GraphicsLayerScope
-            val height = Size.b(layer.r)
+            val height = Size.b(scope.r)
             // No layer property changes when offset or height is NaN or height is zero, which also
             // keeps the division below from producing infinity or NaN.
             if (!offset.isNaN() && !height.isNaN() && height != 0.0f) {
                 val fraction = ((second as Animatable<*, *>).value as Number).toFloat()
-                layer.e(L0.s1_2.d(scope, fraction))
-                layer.f(L0.s1_2.e(scope, fraction))
+                scope.e(L0.s1_2.d(scope, fraction))
+                scope.f(L0.s1_2.e(scope, fraction))
                 // The second coordinate passed to l is (offset + height) / height; for example,
                 // offset 20 and height 100 give 1.2, with the first fixed at 0.5.
-                layer.l(TransformOrigin(0.5f, (offset + height) / height))
+                scope.l(TransformOrigin(0.5f, (offset + height) / height))
             }
             Unit
         }

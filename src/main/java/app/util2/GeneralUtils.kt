@@ -101,7 +101,6 @@ import java.lang.reflect.InvocationTargetException
 import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
-import androidx.compose.ui.focus.FocusManager
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -325,7 +324,7 @@ object GeneralUtils {
             NodeKeys.updateKeyHash(outerKeyHash, comp, outerKeyHash, outerSetKeyHash)
         }
         RuntimeFunctions.set(comp, outerMaterialized, ComposeUiNode.SetModifier)
-        val focusManager = comp.consume(LocalFocusManager) as FocusManager
+        val focusManager = comp.consume(LocalFocusManager)
         val keyboardController = comp.consume(LocalSoftwareKeyboardController) as SoftwareKeyboardController
         val layoutDirection = comp.consume(LocalLayoutDirection) as LayoutDirection
 
