@@ -147,7 +147,7 @@ class MultiCaseLambda<out T>(@JvmField val target: Any, @JvmField val kind: Int)
                         .apply { initCause(cause) }
                 }
             }
-            (toResume as CancellableContinuation<Unit>?)?.resumeWith(C_2.a)
+            toResume?.resumeWith(C_2.a)
             C_2.a
         } as T
         8 -> (((target as b6.c_2).b as View).context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager) as T
